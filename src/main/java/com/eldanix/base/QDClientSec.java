@@ -1,0 +1,460 @@
+package com.eldanix.base;
+
+import android.content.Context;
+
+import com.eldanix.base.bean.QDMessage;
+import com.eldanix.base.bean.QDSession;
+import com.eldanix.base.bean.QDUser;
+import com.eldanix.base.callback.QDLoginCallBack;
+import com.eldanix.base.callback.QDLoginCallBackManager;
+import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.http.QDFileManager;
+import com.eldanix.base.http.QDFriendManager;
+import com.eldanix.base.http.QDGroupManager;
+import com.eldanix.base.http.QDSelfManager;
+import com.eldanix.base.http.QDWorkManager;
+import com.eldanix.base.manager.QDAccManager;
+import com.eldanix.base.manager.QDCloudManager;
+import com.eldanix.base.manager.QDSignManager;
+import com.eldanix.base.model.QDAVCmd;
+import com.eldanix.base.model.QDLoginInfo;
+import com.eldanix.base.model.QDSystemOption;
+import com.eldanix.base.service.QDIMService;
+import com.eldanix.base.service.QDIMServiceSec;
+import com.eldanix.base.util.QDAtClickSpan;
+
+import java.util.List;
+
+/**
+ * Variant client: most calls go to a QDIMServiceSec built with the object, not to a bound service.
+ * login and reload use the QDIMService field `service`, and getService returns that same field.
+ */
+public class QDClientSec {
+
+    /**
+     * Must match QDClient.EXTRA_PLATFORM; both classes publish the same extra name.
+     */
+    public static final String EXTRA_PLATFORM = "extra_platform";
+
+    /**
+     * Must match QDClient.RECEIVER_LOGIN_OUT so both clients use one broadcast action.
+     */
+    public static final String RECEIVER_LOGIN_OUT = "com.qtc.loginOut";
+
+
+    private int refCount;
+
+
+    private Context context;
+    private QDIMService service;
+    /**
+     * Created together with this object, so forwarding to serviceSec does not wait on any service
+     * connection.
+     */
+    private QDIMServiceSec serviceSec = new QDIMServiceSec();
+    private boolean isInit;
+    private boolean isLogOut;
+    private int encryptType;
+    private QDSystemOption option;
+    private String doNotRemindId;
+    private static QDClient instance;
+
+    public static QDClient getInstance() {
+        if (instance == null) {
+            instance = new QDClient();
+        }
+        return instance;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * Unlike QDClient.init, this binds no service; it only sets up login info and keeps the
+     * context. A repeated call is ignored and the first context is kept.
+     */
+    public void init(Context context) {
+        if (isInit) {
+            return;
+        }
+        QDLoginInfo.getInstance().init(context);
+
+        this.context = context;
+        isInit = true;
+    }
+
+    /**
+     * Login goes through `service`, not serviceSec, so it needs that field to be set.
+     */
+    public void login(final String account, final String password, QDLoginCallBack qdLoginCallBack) {
+        service.login(account, password, qdLoginCallBack);
+    }
+
+    /**
+     * Mobile code request goes through serviceSec, unlike login.
+     */
+    public void getMessageCode(String account, QDResultCallBack qdResultCallBack) {
+        serviceSec.getMobileCode(account, qdResultCallBack);
+    }
+
+    /**
+     *
+     * @return 0 开始重连成功，-1 重连失败
+     */
+    public int reload() {
+        // The online test uses isOnline(), which asks serviceSec, while the login request is sent
+        // through `service`. It returns -1 when `service` is null, when serviceSec reports online,
+        // or when there is no saved login.
+        if (service == null || isOnline() || !QDLoginInfo.getInstance().isLogin()) {
+            return -1;
+        }
+        //账号 token 登录
+        service.login(QDLoginInfo.getInstance().getAccount(), QDLoginInfo.getInstance().getLoginToken(), QDLoginCallBackManager.getInstance().getLoginCallBack());
+        // 0 only means the token login was issued; the result comes through the shared login
+        // callback.
+        return 0;
+    }
+
+    /**
+     * Sign-out goes through serviceSec, not through the `service` used by login.
+     */
+    public void loginOut() {
+        serviceSec.signOut();
+    }
+
+
+    //订阅某个用户的在线状态
+    public void subscribeStatus(String user) {
+        serviceSec.subscribeUserStatus(user);
+    }
+
+    //订阅多个用户在线状态
+    public void subscribeStatus(List<String> users) {
+        serviceSec.subscribeUserStatus(users);
+    }
+
+    //获取用户在线状态
+    public int getUserStatus(String user) {
+        return serviceSec.getUserStatus(user);
+    }
+
+    //取消订阅某个用户的在线状态
+    public void cancelSubscribeStatus(String user) {
+        serviceSec.cancelSubscribeStatus(user);
+    }
+
+    //主动请求过滤词
+    public void getBadWord() {
+        serviceSec.getBadWord();
+    }
+
+    public void setBadge(int badge) {
+        serviceSec.setBadge(badge);
+    }
+
+    public void getCompanyInfo(String id, QDResultCallBack callBack) {
+        serviceSec.getCompanyInfo(id, callBack);
+    }
+
+    public void getDeptInfo(String id, QDResultCallBack callBack) {
+        serviceSec.getDeptInfo(id, callBack);
+    }
+
+    //从服务器拉取用户信息
+    public void getUserInfo(String info) {
+        serviceSec.getUserInfo(info);
+    }
+
+    public void getUserInfo(List<String> users) {
+        serviceSec.getUserInfo(users);
+    }
+
+    public QDSession createSession(String sessionId, String sessionName, int sessionType) {
+        return serviceSec.createSession(sessionId, sessionName, sessionType);
+    }
+
+    public void replaceSession(QDMessage oldMessage, String oldSessionId, String newSessionId) {
+        serviceSec.replaceSession(oldMessage,oldSessionId,newSessionId);
+    }
+
+    public QDMessage createTextMessage(String fromId, String toId, String content) {
+        return serviceSec.createTextMessage(fromId, toId, content);
+    }
+
+    public QDMessage createTextMessage(String content) {
+        return serviceSec.createTextMessage(content);
+    }
+
+    public QDMessage createMergeMessage(List<QDMessage> messages, boolean isPublic) {
+        return serviceSec.createMergeMessage(messages, isPublic);
+    }
+
+    public QDMessage createSecretTextMessage(String fromId, String toId, String content) {
+        return serviceSec.createSecretTextMessage(fromId, toId, content);
+    }
+
+    public QDMessage createSignMessage(String fromId, String toId, String content) {
+        return serviceSec.createSignMessage(fromId, toId, content);
+    }
+
+    public QDMessage createConfirmedMessage(String fromId, String toId, String content) {
+        return serviceSec.createConfirmedMessage(fromId, toId, content);
+    }
+
+    public QDMessage createGTextMessage(String fromId, String toId, String content) {
+        return serviceSec.createGTextMessage(fromId, toId, content);
+    }
+
+    public QDMessage createGAtMessage(String fromId, String toId, String content, QDAtClickSpan[] spans) {
+        return serviceSec.createGAtMessage(fromId, toId, content, spans);
+    }
+
+    public QDMessage createLocationMessage(String fromId,String toId, double latitude, double longitude,String shortAddress,
+                                           String address,String photoUrl) {
+        return serviceSec.createLocationMessage(fromId,toId,latitude,longitude,shortAddress,address,photoUrl);
+    }
+
+    public QDMessage createGLocationMessage(String fromId,String toId, double latitude, double longitude,String shortAddress,
+                                            String address,String photoUrl) {
+        return serviceSec.createGLocationMessage(fromId,toId,latitude,longitude,shortAddress,address,photoUrl);
+    }
+
+    public QDMessage createFileMessage(String fromId, String toId, String url, String fileName, String fileUrl) {
+        return serviceSec.createFileMessage(fromId, toId, url, fileName, fileUrl);
+    }
+
+    public QDMessage createSecretFileMessage(String fromId, String toId, String fileUrl, String fileName, String savePath){
+        return serviceSec.createSecretFileMessage(fromId, toId, fileUrl, fileName, savePath);
+    }
+
+    public QDMessage createGFileMessage(String fromId, String toId, String url, String fileName, String fileUrl) {
+        return serviceSec.createGFileMessage(fromId, toId, url, fileName, fileUrl);
+    }
+
+    public QDMessage createAudioMessage(String fromId, String toId, String path, String url,long duration) {
+        return serviceSec.createAudioMessage(fromId, toId, path, url,duration);
+    }
+
+    public QDMessage createSecretAudioMessage(String fromId, String toId, String path, String url,long duration) {
+        return serviceSec.createSecretAudioMessage(fromId, toId, path, url,duration);
+    }
+
+    public QDMessage createGAudioMessage(String fromId, String toId, String path, String url,long duration) {
+        return serviceSec.createGAudioMessage(fromId, toId, path, url,duration);
+    }
+
+    public QDMessage createVideoMessage(String fromId, String toId, String path, String url, String thumbPath,long time) {
+        return serviceSec.createVideoMessage(fromId, toId, path, url, thumbPath,time);
+    }
+
+    public QDMessage createGVideoMessage(String fromId, String toId, String path, String url, String thumbPath,long time) {
+        return serviceSec.createGVideoMessage(fromId, toId, path, url, thumbPath,time);
+    }
+
+    public QDMessage createCustomMessage(String fromId, String toId, String customType, String msg) {
+        return serviceSec.createCustomMessage(fromId, toId, customType, msg);
+    }
+
+    public QDMessage createGCustomMessage(String fromId, String toId, String customType, String msg) {
+        return serviceSec.createGCustomMessage(fromId, toId, customType, msg);
+    }
+
+
+    public void sendMessage(QDMessage message, QDResultCallBack qdResultCallBack) {
+        // Passes the stored context, which is null until init has run; call init before any of the
+        // send methods.
+        serviceSec.sendMessage(context,message,qdResultCallBack);
+    }
+
+    /**
+     * 发送加密消息
+     * @param message 消息
+     * @param qdResultCallBack 回调
+     */
+    public void sendSecretMessage(QDMessage message, QDResultCallBack qdResultCallBack) {
+        // Gets the same context as sendMessage; init must come first.
+        serviceSec.sendSecretMessage(context,message,qdResultCallBack);
+    }
+
+    /**
+     * 重发消息
+     * @param message 消息
+     * @param qdResultCallBack 回调
+     */
+    public void resendMessage(QDMessage message, QDResultCallBack qdResultCallBack) {
+        // Resend also needs the context set by init.
+        serviceSec.resendMessage(context, message,qdResultCallBack);
+    }
+
+    public void sendGMessage(QDMessage message, QDResultCallBack qdResultCallBack) {
+        // Group send takes the stored context as well; init must come first.
+        serviceSec.sendGMessage(context,message,qdResultCallBack);
+    }
+
+    //发送消息已读回执
+    public void setMsgRead(QDMessage message) {
+        serviceSec.setMsgRead(message);
+    }
+
+    public void setGMsgRead(QDMessage message) {
+        serviceSec.setGMsgRead(message);
+    }
+
+    //拉取离线消息
+    public void fetchOfflineMessage() {
+        serviceSec.fetchOfflineMessage();
+    }
+
+    //发送正在写命令
+    public void sendWritingCmd(String fromId,String toId) {
+        serviceSec.sendWritingCmd(fromId,toId);
+    }
+
+    /**
+     * 发送透传消息
+     * @param from 发送人id
+     * @param to 接收人id
+     * @param cmd 透传数据
+     */
+    public void setCmdMessage(String from,String to,String cmd) {
+        serviceSec.sendCmdMessage(from,to,cmd);
+    }
+
+    //发送撤回或者删除命令
+    public void revokeMessage(QDMessage message, QDResultCallBack qdResultCallBack) {
+        serviceSec.revokeMessage(message,qdResultCallBack);
+    }
+
+    public QDMessage forwardMessage(String fromId, String toId, boolean isGroup, QDMessage message) {
+        return serviceSec.forwardMessage(fromId,toId,isGroup,message);
+    }
+
+    public void collectMessage(String sessionId, QDResultCallBack qdResultCallBack) {
+        serviceSec.collectMessage(sessionId,qdResultCallBack);
+    }
+
+    public void getCollections(QDResultCallBack qdResultCallBack) {
+        serviceSec.getCollections(qdResultCallBack);
+    }
+
+    public void deleteCollection(String msgId, QDResultCallBack qdResultCallBack) {
+        serviceSec.deleteCollection(msgId,qdResultCallBack);
+    }
+
+    public void dropGroupMessage(QDMessage message, QDResultCallBack qdResultCallBack) {
+        serviceSec.dropGroupMessage(message,qdResultCallBack);
+    }
+
+    public void getMsgReadStatus(QDMessage message, QDResultCallBack qdResultCallBack) {
+        serviceSec.getMsgReadStatus(message,qdResultCallBack);
+    }
+
+    public void sendMuserMsg(String session) {
+        serviceSec.sendMuserMsg(session);
+    }
+
+    public void deleteConversation(String sessionId) {
+        serviceSec.deleteConversation(sessionId);
+    }
+
+    public QDAVCmd doAVCall(QDUser user, boolean isReply, String sessionId, String file) {
+        return serviceSec.doAVCall(user,isReply,sessionId,file);
+    }
+
+    public void doAVHangUp(String sessionId,QDUser targetUser,boolean isVideo,String file) {
+        serviceSec.doAVHangUp(sessionId,targetUser,isVideo,file);
+    }
+
+    public void replyAVCall(QDAVCmd cmd,String sessionId,boolean isReply,String file,int countdown) {
+        serviceSec.replyAVCall(cmd,sessionId,isReply,file,countdown);
+    }
+
+    public QDMessage createAVMessage(String groupId,String videoRoomId,String toAccount,String body,boolean isVideo,boolean isSessionCall) {
+        return serviceSec.createAvMessage(groupId,videoRoomId,toAccount,body,isVideo,isSessionCall);
+    }
+
+    /**
+     * Reports serviceSec's state, so it is the value reload checks before trying to log in.
+     */
+    public boolean isOnline() {
+        if (serviceSec == null) {
+            return false;
+        }
+        return serviceSec.isOnline();
+    }
+
+    /**
+     * Only stored and returned here; this class gives it no meaning of its own.
+     */
+    public int getRefCount() {
+        return refCount;
+    }
+
+    public void setRefCount(int refCount) {
+        this.refCount = refCount;
+    }
+
+    /**
+     * Returns the QDIMService field, not serviceSec; it stays null unless that field is set.
+     */
+    public QDIMService getService() {
+        return service;
+    }
+
+    public QDSystemOption getOption() {
+        return option;
+    }
+
+    public void setOption(QDSystemOption option) {
+        this.option = option;
+    }
+
+    /**
+     * Same manager singletons as QDClient hands out. Both clients share this state, and none of
+     * these getters touch either service.
+     */
+    public QDFriendManager getFriendManager(){
+        return QDFriendManager.getInstance();
+    }
+
+    public QDGroupManager getGroupManager(){
+        return QDGroupManager.getInstance();
+    }
+
+    public QDFileManager getFileManager(){
+        return QDFileManager.getInstance();
+    }
+
+    public QDSelfManager getSelfManager(){
+        return QDSelfManager.getInstance();
+    }
+
+    public QDWorkManager getWorkManager(){
+        return QDWorkManager.getInstance();
+    }
+
+    public QDCloudManager getCloudManager(){
+        return QDCloudManager.getInstance();
+    }
+
+    public QDAccManager getAccManager(){
+        return QDAccManager.getInstance();
+    }
+
+    public QDSignManager getSignManager(){
+        return QDSignManager.getInstance();
+    }
+
+    /**
+     * Plain holder, kept apart from QDClient's own copy of this value.
+     */
+    public String getDoNotRemindId() {
+        return doNotRemindId;
+    }
+
+    public void setDoNotRemindId(String doNotRemindId) {
+        this.doNotRemindId = doNotRemindId;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.solsarix.szfjzxy.ui.hbuilder;
+
+import android.os.Bundle;
+
+import com.solsarix.szfjzxy.ui.activity.MainActivity.QDCommUtil;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelperTest;
+
+public class WssyActivity extends SDK_WebAppActivity {
+
+    private QDCommUtil mCreateReloadUtil;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        QdHelperTest.getInstance().setContext(this);
+        // Each instance wraps the shared QdHelperTest singleton in its own util. The util is
+        // stopped in onDestroy before the singleton's own onDestroy runs.
+        mCreateReloadUtil = new QDCommUtil(() -> QdHelperTest.getInstance().doLogin());
+        mCreateReloadUtil.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCreateReloadUtil.stop();
+        QdHelperTest.getInstance().onDestroy();
+    }
+}

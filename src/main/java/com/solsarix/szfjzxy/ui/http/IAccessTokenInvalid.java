@@ -1,0 +1,10 @@
+package com.solsarix.szfjzxy.ui.http;
+
+/**
+ * Callback for sending the user back to login.
+ */
+public interface IAccessTokenInvalid {
+
+        void toReLogin();
+
+    }
