@@ -3,7 +3,6 @@ package com.solsarix.szfjzxy.ui.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.R.ViewIds;
 
 import java.util.List;
 
@@ -19,11 +18,11 @@ public class IpSwitchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // the built-in server addresses cannot be deleted
-        helper.setGone(ViewIds.ip_delTv, !item.contains("portal.example") && !item.contains("192.168.6.142:84"));
+        helper.setGone(R.id.ip_delTv, !item.contains("portal.example") && !item.contains("192.168.6.142:84"));
         // The click is registered on every row, but only rows whose delete view is visible can
         // trigger it.
-        helper.addOnClickListener(ViewIds.ip_delTv);
-        helper.setText(ViewIds.ip_ipTv, item);
+        helper.addOnClickListener(R.id.ip_delTv);
+        helper.setText(R.id.ip_ipTv, item);
     }
 
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.R.ViewIds;
 import com.solsarix.szfjzxy.bean.response.MyCollectionResp;
 import com.solsarix.szfjzxy.tool.utils.LogUtil;
 import com.solsarix.szfjzxy.tool.utils.parse.DataHelp;
@@ -221,12 +220,12 @@ public class MyCollectionAdapter extends AnimalsAdapter<RecyclerView.ViewHolder>
         public ItemViewHolder(View itemView) {
             super(itemView);
             this.parentView = itemView;
-            layout_content = (RelativeLayout) itemView.findViewById(ViewIds.layout_content);
-            rl_left = (RelativeLayout) itemView.findViewById(ViewIds.rl_left);
-            checkBox = (CheckBox) itemView.findViewById(ViewIds.checkBox);
-            mycollect_iv = (ImageView) itemView.findViewById(ViewIds.mycollect_iv);
-            mycollect_titleTv = (TextView) itemView.findViewById(ViewIds.mycollect_titleTv);
-            mycollect_timeTv = (TextView) itemView.findViewById(ViewIds.mycollect_timeTv);
+            layout_content = (RelativeLayout) itemView.findViewById(R.id.layout_content);
+            rl_left = (RelativeLayout) itemView.findViewById(R.id.rl_left);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+            mycollect_iv = (ImageView) itemView.findViewById(R.id.mycollect_iv);
+            mycollect_titleTv = (TextView) itemView.findViewById(R.id.mycollect_titleTv);
+            mycollect_timeTv = (TextView) itemView.findViewById(R.id.mycollect_timeTv);
         }
     }
 }

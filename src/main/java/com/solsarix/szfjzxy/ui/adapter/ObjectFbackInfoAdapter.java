@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.R.ViewIds;
 import com.solsarix.szfjzxy.bean.response.ObjectFbackInfoResp;
 
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class ObjectFbackInfoAdapter extends RecyclerView.Adapter {
         public ItemViewHolder(View itemView) {
             super(itemView);
             this.parentView = itemView;
-            iv = (ImageView) itemView.findViewById(ViewIds.recyitem_object_fback_info_iv);
+            iv = (ImageView) itemView.findViewById(R.id.recyitem_object_fback_info_iv);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Html;
 
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.R.ViewIds;
 import com.solsarix.szfjzxy.bean.response.PerformObjectFbackResp;
 import com.bratevik.recyclerview.adapter.CommonAdapter;
 import com.bratevik.recyclerview.base.ViewHolder;
@@ -23,9 +22,9 @@ public class PerformObjectFbackAdapter extends CommonAdapter<PerformObjectFbackR
     protected void convert(ViewHolder holder, final PerformObjectFbackResp.RowsBean nomalSearchRespEntity, final int position) {
         // Title and content hold HTML and are shown as plain text without markup. A null value
         // shows an empty string.
-        holder.setText(ViewIds.perform_object_titleTv, nomalSearchRespEntity.getBackTitle() != null ? Html.fromHtml(nomalSearchRespEntity.getBackTitle()).toString() : "");
-        holder.setText(ViewIds.perform_object_contentTv, nomalSearchRespEntity.getBackContent() != null ? Html.fromHtml(nomalSearchRespEntity.getBackContent()).toString() : "");
+        holder.setText(R.id.perform_object_titleTv, nomalSearchRespEntity.getBackTitle() != null ? Html.fromHtml(nomalSearchRespEntity.getBackTitle()).toString() : "");
+        holder.setText(R.id.perform_object_contentTv, nomalSearchRespEntity.getBackContent() != null ? Html.fromHtml(nomalSearchRespEntity.getBackContent()).toString() : "");
         // The time string is shown unformatted.
-        holder.setText(ViewIds.perform_object_timeTv, nomalSearchRespEntity.getBackTime() != null ? nomalSearchRespEntity.getBackTime() : "");
+        holder.setText(R.id.perform_object_timeTv, nomalSearchRespEntity.getBackTime() != null ? nomalSearchRespEntity.getBackTime() : "");
     }
 }

@@ -33,19 +33,19 @@ public class SignUpSuccessActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if the id is absent or the view has another type. The quoted text names the field
         // in that error.
-        target.signupAlradySuBmitLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signupAlradySuBmitLayout, "field 'signupAlradySuBmitLayout'", ScrollView.class);
-        target.signup_AlreadytopIv = Utils.findRequiredViewAsType(source, R.ViewIds.signup_AlreadytopIv, "field 'signup_AlreadytopIv'", ImageView.class);
-        target.signup_AlreadyIv = Utils.findRequiredViewAsType(source, R.ViewIds.signup_AlreadyIv, "field 'signup_AlreadyIv'", ImageView.class);
-        target.signup_AlreadyTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.signup_AlreadyTitleTv, "field 'signup_AlreadyTitleTv'", TextView.class);
-        target.signup_AlreadyDesTv = Utils.findRequiredViewAsType(source, R.ViewIds.signup_AlreadyDesTv, "field 'signup_AlreadyDesTv'", TextView.class);
-        target.signupSuccessLayout = Utils.findRequiredViewAsType(source, R.ViewIds.signupSuccessLayout, "field 'signupSuccessLayout'", ScrollView.class);
-        target.mSign_up_success_themeTv = Utils.findRequiredViewAsType(source, R.ViewIds.sign_up_success_themeTv, "field 'mSign_up_success_themeTv'", TextView.class);
-        target.mSignup_topIv = Utils.findRequiredViewAsType(source, R.ViewIds.signup_topIv, "field 'mSignup_topIv'", ImageView.class);
-        target.sign_up_success_addr_promptLayout = Utils.findRequiredViewAsType(source, R.ViewIds.sign_up_success_addr_promptLayout, "field 'sign_up_success_addr_promptLayout'", PromptLayout2.class);
-        target.mSign_up_success_timeTv = Utils.findRequiredViewAsType(source, R.ViewIds.sign_up_success_timeTv, "field 'mSign_up_success_timeTv'", TextView.class);
-        target.mSign_up_success_contractorTv = Utils.findRequiredViewAsType(source, R.ViewIds.sign_up_success_contractorTv, "field 'mSign_up_success_contractorTv'", TextView.class);
-        target.mSign_up_success_contactsTv = Utils.findRequiredViewAsType(source, R.ViewIds.sign_up_success_contactsTv, "field 'mSign_up_success_contactsTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.sign_up_success_seeActDetailTv, "method 'onViewClicked'");
+        target.signupAlradySuBmitLayout = Utils.findRequiredViewAsType(source, R.id.signupAlradySuBmitLayout, "field 'signupAlradySuBmitLayout'", ScrollView.class);
+        target.signup_AlreadytopIv = Utils.findRequiredViewAsType(source, R.id.signup_AlreadytopIv, "field 'signup_AlreadytopIv'", ImageView.class);
+        target.signup_AlreadyIv = Utils.findRequiredViewAsType(source, R.id.signup_AlreadyIv, "field 'signup_AlreadyIv'", ImageView.class);
+        target.signup_AlreadyTitleTv = Utils.findRequiredViewAsType(source, R.id.signup_AlreadyTitleTv, "field 'signup_AlreadyTitleTv'", TextView.class);
+        target.signup_AlreadyDesTv = Utils.findRequiredViewAsType(source, R.id.signup_AlreadyDesTv, "field 'signup_AlreadyDesTv'", TextView.class);
+        target.signupSuccessLayout = Utils.findRequiredViewAsType(source, R.id.signupSuccessLayout, "field 'signupSuccessLayout'", ScrollView.class);
+        target.mSign_up_success_themeTv = Utils.findRequiredViewAsType(source, R.id.sign_up_success_themeTv, "field 'mSign_up_success_themeTv'", TextView.class);
+        target.mSignup_topIv = Utils.findRequiredViewAsType(source, R.id.signup_topIv, "field 'mSignup_topIv'", ImageView.class);
+        target.sign_up_success_addr_promptLayout = Utils.findRequiredViewAsType(source, R.id.sign_up_success_addr_promptLayout, "field 'sign_up_success_addr_promptLayout'", PromptLayout2.class);
+        target.mSign_up_success_timeTv = Utils.findRequiredViewAsType(source, R.id.sign_up_success_timeTv, "field 'mSign_up_success_timeTv'", TextView.class);
+        target.mSign_up_success_contractorTv = Utils.findRequiredViewAsType(source, R.id.sign_up_success_contractorTv, "field 'mSign_up_success_contractorTv'", TextView.class);
+        target.mSign_up_success_contactsTv = Utils.findRequiredViewAsType(source, R.id.sign_up_success_contactsTv, "field 'mSign_up_success_contactsTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sign_up_success_seeActDetailTv, "method 'onViewClicked'");
         // Kept so unbind() can detach the listener later.
         seeActDetailView = view;
         // The debouncing listener ignores repeated clicks in quick succession, so a double tap
@@ -58,7 +58,7 @@ public class SignUpSuccessActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.sign_up_success_apply_shuttle_serviceBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sign_up_success_apply_shuttle_serviceBtn, "method 'onViewClicked'");
         applyShuttleServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

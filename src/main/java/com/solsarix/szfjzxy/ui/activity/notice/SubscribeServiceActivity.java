@@ -32,7 +32,7 @@ import java.util.List;
 public class SubscribeServiceActivity extends MvpActivity<IBaseView, SubscribeServicePresenter>
     implements SubscribeServiceContract.View {
 
-    @BindView(R.ViewIds.actAendaRecyclerview)
+    @BindView(R.id.actAendaRecyclerview)
     RecyclerView mRecyView;
     private SubscribeServiceAdapter mSubscribeServiceAdapter;
     private List<SubscribeServiceResp> mList = new SecurityList<>();
@@ -108,10 +108,10 @@ public class SubscribeServiceActivity extends MvpActivity<IBaseView, SubscribeSe
         return new SubscribeServicePresenter();
     }
 
-    @OnClick(R.ViewIds.saveBtn)
+    @OnClick(R.id.saveBtn)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.saveBtn:
+            case R.id.saveBtn:
                 Logger.d("doPost mList = " + mList);
                 // Sends the full list, including edits made through the adapter.
                 mPresenter.save(mList);

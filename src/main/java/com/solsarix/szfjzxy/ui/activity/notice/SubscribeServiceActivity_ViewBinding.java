@@ -26,8 +26,8 @@ public class SubscribeServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyView = Utils.findRequiredViewAsType(source, R.ViewIds.actAendaRecyclerview, "field 'mRecyView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.saveBtn, "method 'onViewClicked'");
+    target.mRecyView = Utils.findRequiredViewAsType(source, R.id.actAendaRecyclerview, "field 'mRecyView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.saveBtn, "method 'onViewClicked'");
     saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,8 +37,8 @@ public class ViewPagerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pager);
-        ltAddDot = (TextView) findViewById(R.ViewIds.ltAddDot);
-        authorTv = (TextView) findViewById(R.ViewIds.author);
+        ltAddDot = (TextView) findViewById(R.id.ltAddDot);
+        authorTv = (TextView) findViewById(R.id.author);
 
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
@@ -48,7 +48,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         // The "imagePaths" extra must be present: imgUrls.size() below and getCount dereference
         // it.
         imgUrls = getIntent().getParcelableArrayListExtra("imagePaths");
-        ViewPager viewPager = (ViewPager) findViewById(R.ViewIds.view_pager);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         SamplePagerAdapter samplePagerAdapter = new SamplePagerAdapter(ViewPagerActivity.this,imgUrls);
         viewPager.setAdapter(samplePagerAdapter);
 

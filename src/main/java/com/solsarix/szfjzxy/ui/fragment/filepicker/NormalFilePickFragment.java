@@ -38,7 +38,7 @@ public class NormalFilePickFragment extends ViewPagerFrament implements Filepick
     private String rootPath = Environment.getExternalStorageDirectory().getPath();  //SD卡根目录
     private Unbinder unbinder;
     private NormalFilePickAdapter mAdapter;
-    @BindView(R.ViewIds.rv_video_pick)
+    @BindView(R.id.rv_video_pick)
     RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
     private LoadingDialogManager mLoadingDialogManager;

@@ -17,7 +17,7 @@ public class NormalFilePickFragment_ViewBinding implements Unbinder {
 
         // Throws if the inflated layout has no view with this id, or if that view is not a
         // RecyclerView.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_video_pick, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_video_pick, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class VideoPickFragment extends ViewPagerFrament implements FilepickerInt
     public static final String THUMBNAIL_PATH = "FilePick";
     private Unbinder unbinder;
     private VideoPickAdapter mAdapter;
-    @BindView(R.ViewIds.rv_video_pick)
+    @BindView(R.id.rv_video_pick)
     RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
     private LoadingDialogManager mLoadingDialogManager;

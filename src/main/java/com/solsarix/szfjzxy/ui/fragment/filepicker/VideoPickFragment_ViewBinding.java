@@ -16,7 +16,7 @@ public class VideoPickFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws when the layout lacks this id or the view there is not a RecyclerView.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_video_pick, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_video_pick, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.R.ViewIds;
 import com.solsarix.szfjzxy.bean.response.plenum.PlenumDateListBean2020;
 import com.solsarix.szfjzxy.ui.activity.plenum.PlenumeEventInfoActivity2020;
 import com.solsarix.szfjzxy.ui.adapter.plenum.PlenumDateListRvAdapter2020;
@@ -36,9 +35,9 @@ import java.util.List;
  */
 public class PlenumScheduleFragment2020 extends MvpViewPagerFrament<IBaseView, PlenumSchedulePresenter2020> implements PlenumScheduleContract2020.View {
 
-    @BindView(ViewIds.testTv)
+    @BindView(R.id.testTv)
     TextView testTv;
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
 

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.solsarix.szfjzxy.R.ViewIds;
+import com.solsarix.szfjzxy.R;
+
 
 /**
  * Looks up the views when bound and clears them when unbound.
@@ -19,8 +20,8 @@ public class PlenumScheduleFragment2020_ViewBinding implements Unbinder {
   public PlenumScheduleFragment2020_ViewBinding(PlenumScheduleFragment2020 target, View source) {
     this.target = target;
 
-    target.testTv = Utils.findRequiredViewAsType(source, ViewIds.testTv, "field 'testTv'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.testTv = Utils.findRequiredViewAsType(source, R.id.testTv, "field 'testTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.R.ViewIds;
 import com.solsarix.szfjzxy.bean.response.homepage.resumption.ResumptionScoreItemResp;
 import com.solsarix.szfjzxy.ui.adapter.homepage.resumption.ResumptionScoreItem2RvAdapter;
 import com.solsarix.szfjzxy.ui.fragment.base.BaseCacheFragment;
@@ -28,7 +27,7 @@ import java.util.List;
 public class ScoreItem2Fragment extends BaseCacheFragment {
 
     private View rootView;
-    @BindView(ViewIds.score_item2_fragment_rv)
+    @BindView(R.id.score_item2_fragment_rv)
     RecyclerView mRecyclerView;
     private ResumptionScoreItem2RvAdapter adapter;
     private List<ResumptionScoreItemResp.DutyDetailBeanX.DutyDetailBean> listf = new ArrayList<>();

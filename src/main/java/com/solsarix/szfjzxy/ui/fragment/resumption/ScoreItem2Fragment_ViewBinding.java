@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.solsarix.szfjzxy.R.ViewIds;
+import com.solsarix.szfjzxy.R;
+
 
 /**
  * Binds the score list RecyclerView and releases it on unbind.
@@ -18,7 +19,7 @@ public class ScoreItem2Fragment_ViewBinding implements Unbinder {
   public ScoreItem2Fragment_ViewBinding(ScoreItem2Fragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.score_item2_fragment_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.score_item2_fragment_rv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

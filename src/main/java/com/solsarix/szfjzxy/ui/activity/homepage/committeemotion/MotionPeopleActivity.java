@@ -35,16 +35,16 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MotionPeopleActivity extends MvpActivity<IBaseView, SeconderPresender> implements SeconderContract.View {
 
-    @BindView(R.ViewIds.middle_title_tv)
+    @BindView(R.id.middle_title_tv)
     TextView middle_title_tv;
 
-    @BindView(R.ViewIds.commsearch_filterEt)
+    @BindView(R.id.commsearch_filterEt)
     EditText mCommsearch_filterEt;
 
-    @BindView(R.ViewIds.contractor_rv)
+    @BindView(R.id.contractor_rv)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     LoadingLayout mLoadingLayout;
 
     private MotionPeopleAdapter mAdapter;
@@ -98,11 +98,11 @@ public class MotionPeopleActivity extends MvpActivity<IBaseView, SeconderPresend
         mAdapter.addSelMap(target);
     }
 
-    @OnClick({R.ViewIds.right_title_tv, R.ViewIds.commsearch_searchTv})
+    @OnClick({R.id.right_title_tv, R.id.commsearch_searchTv})
     public void onViewClicked(View view)
     {
         switch (view.getId()) {
-            case R.ViewIds.right_title_tv:
+            case R.id.right_title_tv:
 
                 Map<String, String> selMap = mAdapter.getSelMap();
                 SeconderResp.RowsBean target = null;
@@ -120,7 +120,7 @@ public class MotionPeopleActivity extends MvpActivity<IBaseView, SeconderPresend
                 EventBus.getDefault().post(new MotionPublishMsgEvent(1,target));
                 finish();
                 break;
-            case R.ViewIds.commsearch_searchTv:
+            case R.id.commsearch_searchTv:
                 QDUtil.closeKeybord(mCommsearch_filterEt,this);
                 // Empty text sends no request. Clearing the box restores the full list through the
                 // text watcher instead.

@@ -31,11 +31,11 @@ public class MotionPeopleActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired* throws if the id is missing or has the wrong type, so a layout change fails at
     // bind time.
-    target.middle_title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.middle_title_tv, "field 'middle_title_tv'", TextView.class);
-    target.mCommsearch_filterEt = Utils.findRequiredViewAsType(source, R.ViewIds.commsearch_filterEt, "field 'mCommsearch_filterEt'", EditText.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.contractor_rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loading, "field 'mLoadingLayout'", LoadingLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.right_title_tv, "method 'onViewClicked'");
+    target.middle_title_tv = Utils.findRequiredViewAsType(source, R.id.middle_title_tv, "field 'middle_title_tv'", TextView.class);
+    target.mCommsearch_filterEt = Utils.findRequiredViewAsType(source, R.id.commsearch_filterEt, "field 'mCommsearch_filterEt'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.contractor_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingLayout'", LoadingLayout.class);
+    view = Utils.findRequiredView(source, R.id.right_title_tv, "method 'onViewClicked'");
     rightTitleView = view;
     // The debouncing listener drops further clicks until the pending one has been handled, so a
     // double tap does not post twice.
@@ -45,7 +45,7 @@ public class MotionPeopleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.commsearch_searchTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.commsearch_searchTv, "method 'onViewClicked'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

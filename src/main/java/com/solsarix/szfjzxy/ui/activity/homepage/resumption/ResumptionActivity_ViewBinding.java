@@ -51,12 +51,12 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is not in the layout. The quoted text names the field
         // in that error.
-        target.statusView = Utils.findRequiredView(source, R.ViewIds.common_status_view, "field 'statusView'");
-        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.common_title_tv, "field 'commonTitleTv'", TextView.class);
+        target.statusView = Utils.findRequiredView(source, R.id.common_status_view, "field 'statusView'");
+        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'commonTitleTv'", TextView.class);
         // This layout is both a field and a click target, so it is looked up once, cast, and then
         // given its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.address_book_layout, "field 'addressBookLayout' and method 'onViewClicked'");
-        target.addressBookLayout = Utils.castView(view, R.ViewIds.address_book_layout, "field 'addressBookLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.address_book_layout, "field 'addressBookLayout' and method 'onViewClicked'");
+        target.addressBookLayout = Utils.castView(view, R.id.address_book_layout, "field 'addressBookLayout'", RelativeLayout.class);
         viewAddressBookLayout = view;
         // Every listener forwards to the one onViewClicked, which tells the views apart by id. The
         // debouncing listener drops clicks that repeat too quickly.
@@ -66,8 +66,8 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.score_layout, "field 'scoreLayout' and method 'onViewClicked'");
-        target.scoreLayout = Utils.castView(view, R.ViewIds.score_layout, "field 'scoreLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.score_layout, "field 'scoreLayout' and method 'onViewClicked'");
+        target.scoreLayout = Utils.castView(view, R.id.score_layout, "field 'scoreLayout'", RelativeLayout.class);
         viewScoreLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
             }
         });
         // The remaining views only take clicks, so no activity field is assigned for them.
-        view = Utils.findRequiredView(source, R.ViewIds.common_back_iv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.common_back_iv, "method 'onViewClicked'");
         viewCommonBackIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.record_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.record_layout, "method 'onViewClicked'");
         viewRecordLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.event_manage_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.event_manage_layout, "method 'onViewClicked'");
         viewEventManageLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.assessment_method_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.assessment_method_layout, "method 'onViewClicked'");
         viewAssessmentMethodLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.assessment_standard_layout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.assessment_standard_layout, "method 'onViewClicked'");
         viewAssessmentStandardLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class ResumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.resumption_fill_report_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.resumption_fill_report_tv, "method 'onViewClicked'");
         viewResumptionFillReportTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

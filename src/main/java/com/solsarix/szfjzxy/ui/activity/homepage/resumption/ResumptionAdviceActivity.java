@@ -30,19 +30,19 @@ public class ResumptionAdviceActivity extends BaseActivity implements Resumption
     /**
      * Shows one person's opinions and suggestions for a unit, and opens the edit screen for them.
      */
-    @BindView(R.ViewIds.common_status_view)
+    @BindView(R.id.common_status_view)
     View statusView;
-    @BindView(R.ViewIds.common_title_tv)
+    @BindView(R.id.common_title_tv)
     TextView commonTitleTv;
-    @BindView(R.ViewIds.resumption_advice_title)
+    @BindView(R.id.resumption_advice_title)
     TextView resumptionAdviceTitle;
-    @BindView(R.ViewIds.resumption_advice_time_tv)
+    @BindView(R.id.resumption_advice_time_tv)
     TextView resumptionAdviceTimeTv;
-    @BindView(R.ViewIds.resumption_advice_name_tv)
+    @BindView(R.id.resumption_advice_name_tv)
     TextView resumptionAdviceNameTv;
-    @BindView(R.ViewIds.resumption_advice_content_tv)
+    @BindView(R.id.resumption_advice_content_tv)
     TextView resumptionAdviceContentTv;
-    @BindView(R.ViewIds.resumption_advice_change_tv)
+    @BindView(R.id.resumption_advice_change_tv)
     TextView resumptionAdviceChangeTv;
     private Unbinder unbinder;
     private ResumptionAdvicePresenter presenter;
@@ -93,13 +93,13 @@ public class ResumptionAdviceActivity extends BaseActivity implements Resumption
         unbinder.unbind();//解除绑定
     }
 
-    @OnClick({R.ViewIds.common_back_iv, R.ViewIds.resumption_advice_change_tv})
+    @OnClick({R.id.common_back_iv, R.id.resumption_advice_change_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.common_back_iv://返回
+            case R.id.common_back_iv://返回
                 finish();
                 break;
-            case R.ViewIds.resumption_advice_change_tv://更改
+            case R.id.resumption_advice_change_tv://更改
                 Intent intent = new Intent(ResumptionAdviceActivity.this, ResumptionEditActivity.class);
                 Bundle bundle = new Bundle();
                 // The edit screen gets the text on display as its starting remarks, or an empty

@@ -33,14 +33,14 @@ public class ResumptionAdviceActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing from the layout, naming the field given in the
         // quoted text.
-        target.statusView = Utils.findRequiredView(source, R.ViewIds.common_status_view, "field 'statusView'");
-        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.common_title_tv, "field 'commonTitleTv'", TextView.class);
-        target.resumptionAdviceTitle = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_advice_title, "field 'resumptionAdviceTitle'", TextView.class);
-        target.resumptionAdviceTimeTv = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_advice_time_tv, "field 'resumptionAdviceTimeTv'", TextView.class);
-        target.resumptionAdviceNameTv = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_advice_name_tv, "field 'resumptionAdviceNameTv'", TextView.class);
-        target.resumptionAdviceContentTv = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_advice_content_tv, "field 'resumptionAdviceContentTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.resumption_advice_change_tv, "field 'resumptionAdviceChangeTv' and method 'onViewClicked'");
-        target.resumptionAdviceChangeTv = Utils.castView(view, R.ViewIds.resumption_advice_change_tv, "field 'resumptionAdviceChangeTv'", TextView.class);
+        target.statusView = Utils.findRequiredView(source, R.id.common_status_view, "field 'statusView'");
+        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'commonTitleTv'", TextView.class);
+        target.resumptionAdviceTitle = Utils.findRequiredViewAsType(source, R.id.resumption_advice_title, "field 'resumptionAdviceTitle'", TextView.class);
+        target.resumptionAdviceTimeTv = Utils.findRequiredViewAsType(source, R.id.resumption_advice_time_tv, "field 'resumptionAdviceTimeTv'", TextView.class);
+        target.resumptionAdviceNameTv = Utils.findRequiredViewAsType(source, R.id.resumption_advice_name_tv, "field 'resumptionAdviceNameTv'", TextView.class);
+        target.resumptionAdviceContentTv = Utils.findRequiredViewAsType(source, R.id.resumption_advice_content_tv, "field 'resumptionAdviceContentTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.resumption_advice_change_tv, "field 'resumptionAdviceChangeTv' and method 'onViewClicked'");
+        target.resumptionAdviceChangeTv = Utils.castView(view, R.id.resumption_advice_change_tv, "field 'resumptionAdviceChangeTv'", TextView.class);
         viewResumptionAdviceChangeTv = view;
         // Both listeners call onViewClicked, which dispatches on the view id. Quick repeat clicks
         // are debounced.
@@ -50,7 +50,7 @@ public class ResumptionAdviceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.common_back_iv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.common_back_iv, "method 'onViewClicked'");
         viewCommonBackIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,9 +19,9 @@ import com.solsarix.szfjzxy.ui.activity.base.BaseActivity;
  */
 public class ResumptionAnnualReportActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.common_status_view)
+    @BindView(R.id.common_status_view)
     View statusView;
-    @BindView(R.ViewIds.common_title_tv)
+    @BindView(R.id.common_title_tv)
     TextView commonTitleTv;
     /**
      * Set in onCreate, so it is non-null by onDestroy.
@@ -53,10 +53,10 @@ public class ResumptionAnnualReportActivity extends BaseActivity {
     /**
      * Only the back button is bound here. Any other id reaching the switch is ignored.
      */
-    @OnClick(R.ViewIds.common_back_iv)
+    @OnClick(R.id.common_back_iv)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.common_back_iv:
+            case R.id.common_back_iv:
                 finish();
                 break;
         }

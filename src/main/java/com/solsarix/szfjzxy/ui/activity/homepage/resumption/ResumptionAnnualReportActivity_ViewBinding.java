@@ -29,9 +29,9 @@ public class ResumptionAnnualReportActivity_ViewBinding implements Unbinder {
 
         View view;
         // Throws if the id is not in the layout, naming the field in the error.
-        target.statusView = Utils.findRequiredView(source, R.ViewIds.common_status_view, "field 'statusView'");
-        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.common_title_tv, "field 'commonTitleTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.common_back_iv, "method 'onViewClicked'");
+        target.statusView = Utils.findRequiredView(source, R.id.common_status_view, "field 'statusView'");
+        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'commonTitleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.common_back_iv, "method 'onViewClicked'");
         viewCommonBackIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

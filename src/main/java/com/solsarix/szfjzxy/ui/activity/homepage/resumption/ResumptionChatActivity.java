@@ -25,17 +25,17 @@ import java.util.HashMap;
  */
 public class ResumptionChatActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.common_status_view)
+    @BindView(R.id.common_status_view)
     View statusView;
-    @BindView(R.ViewIds.black_common_title_tv)
+    @BindView(R.id.black_common_title_tv)
     TextView commonTitleTv;
-    @BindView(R.ViewIds.resumption_pie_chat)
+    @BindView(R.id.resumption_pie_chat)
     PieChart pieChart;
-    @BindView(R.ViewIds.resumption_chat_base_score_tv)
+    @BindView(R.id.resumption_chat_base_score_tv)
     TextView baseScoreTv;
-    @BindView(R.ViewIds.resumption_chat_reward_score_tv)
+    @BindView(R.id.resumption_chat_reward_score_tv)
     TextView rewardScoreTv;
-    @BindView(R.ViewIds.resumption_chat_total_score_tv)
+    @BindView(R.id.resumption_chat_total_score_tv)
     TextView totalScoreTv;
     private Unbinder unbinder;
 
@@ -86,10 +86,10 @@ public class ResumptionChatActivity extends BaseActivity {
         unbinder.unbind();//解除绑定
     }
 
-    @OnClick(R.ViewIds.black_common_back_iv)
+    @OnClick(R.id.black_common_back_iv)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.black_common_back_iv://返回
+            case R.id.black_common_back_iv://返回
                 finish();
                 break;
         }

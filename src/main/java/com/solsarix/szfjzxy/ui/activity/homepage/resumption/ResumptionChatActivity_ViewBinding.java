@@ -30,14 +30,14 @@ public class ResumptionChatActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.statusView = Utils.findRequiredView(source, R.ViewIds.common_status_view, "field 'statusView'");
-        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.black_common_title_tv, "field 'commonTitleTv'", TextView.class);
+        target.statusView = Utils.findRequiredView(source, R.id.common_status_view, "field 'statusView'");
+        target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.black_common_title_tv, "field 'commonTitleTv'", TextView.class);
         // Throws if the view is missing or is not a PieChart.
-        target.pieChart = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_pie_chat, "field 'pieChart'", PieChart.class);
-        target.baseScoreTv = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_chat_base_score_tv, "field 'baseScoreTv'", TextView.class);
-        target.rewardScoreTv = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_chat_reward_score_tv, "field 'rewardScoreTv'", TextView.class);
-        target.totalScoreTv = Utils.findRequiredViewAsType(source, R.ViewIds.resumption_chat_total_score_tv, "field 'totalScoreTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.black_common_back_iv, "method 'onViewClicked'");
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.resumption_pie_chat, "field 'pieChart'", PieChart.class);
+        target.baseScoreTv = Utils.findRequiredViewAsType(source, R.id.resumption_chat_base_score_tv, "field 'baseScoreTv'", TextView.class);
+        target.rewardScoreTv = Utils.findRequiredViewAsType(source, R.id.resumption_chat_reward_score_tv, "field 'rewardScoreTv'", TextView.class);
+        target.totalScoreTv = Utils.findRequiredViewAsType(source, R.id.resumption_chat_total_score_tv, "field 'totalScoreTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.black_common_back_iv, "method 'onViewClicked'");
         viewBlackCommonBackIv = view;
         // The back click goes to onViewClicked, and quick repeat clicks are debounced.
         view.setOnClickListener(new DebouncingOnClickListener() {

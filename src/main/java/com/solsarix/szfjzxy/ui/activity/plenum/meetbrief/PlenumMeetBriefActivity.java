@@ -33,10 +33,10 @@ public class PlenumMeetBriefActivity extends MvpActivity<IBaseView, PlenumMeetBr
     /**
      * LoadingLayout
      */
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     LoadingLayout mLoadingLayout;
 
-    @BindView(R.ViewIds.actAendaRecyclerview)
+    @BindView(R.id.actAendaRecyclerview)
     RecyclerView mRecyView;
     private PlenumMeetBriefAdapter mPlenumMeetBriefAdapter;
 

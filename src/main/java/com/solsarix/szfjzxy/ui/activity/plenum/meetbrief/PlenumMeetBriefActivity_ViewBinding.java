@@ -29,8 +29,8 @@ public class PlenumMeetBriefActivity_ViewBinding implements Unbinder {
   public PlenumMeetBriefActivity_ViewBinding(PlenumMeetBriefActivity target, View source) {
     this.target = target;
 
-    target.mRecyView = Utils.findRequiredViewAsType(source, R.ViewIds.actAendaRecyclerview, "field 'mRecyView'", RecyclerView.class);
-    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loading, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mRecyView = Utils.findRequiredViewAsType(source, R.id.actAendaRecyclerview, "field 'mRecyView'", RecyclerView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingLayout'", LoadingLayout.class);
   }
 
   @Override

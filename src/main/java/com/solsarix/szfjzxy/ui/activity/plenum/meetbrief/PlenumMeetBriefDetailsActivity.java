@@ -32,10 +32,10 @@ public class PlenumMeetBriefDetailsActivity extends MvpActivity<IBaseView, Plenu
     /**
      * LoadingLayout
      */
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     LoadingLayout mLoadingLayout;
 
-    @BindView(R.ViewIds.actAendaRecyclerview)
+    @BindView(R.id.actAendaRecyclerview)
     RecyclerView mRecyView;
     private PlenumMeetBriefDetailsAdapter mPlenumMeetBriefDetailsAdapter;
 

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.R.ViewIds;
 import com.solsarix.szfjzxy.bean.response.homepage.resumption.actattendance.ActattendanceDetailResp;
 import com.solsarix.szfjzxy.ui.adapter.homepage.resumption.actattendance.ActAttendanceDetailAdapter;
 import com.solsarix.szfjzxy.ui.contract.base.IBaseView;
@@ -26,15 +25,15 @@ import com.solsarix.szfjzxy.ui.presenter.homepage.resumption.actattendance.ActAt
  */
 public class ActAttendanceDetailFragment extends MvpViewPagerFrament<IBaseView, ActAttendanceDetailPresenter> implements ActAttendanceDetailContract.View {
 
-    @BindView(ViewIds.actattendace_detail_recyclerview)
+    @BindView(R.id.actattendace_detail_recyclerview)
     RecyclerView actattendace_detail_recyclerview;
-    @BindView(ViewIds.partyMemberNumTv)
+    @BindView(R.id.partyMemberNumTv)
     TextView partyMemberNumTv;
-    @BindView(ViewIds.stanCommitteeNumTv)
+    @BindView(R.id.stanCommitteeNumTv)
     TextView stanCommitteeNumTv;
-    @BindView(ViewIds.noPartyMemberNumTv)
+    @BindView(R.id.noPartyMemberNumTv)
     TextView noPartyMemberNumTv;
-    @BindView(ViewIds.committeeNumTv)
+    @BindView(R.id.committeeNumTv)
     TextView committeeNumTv;
     private ActAttendanceDetailAdapter mAdapter;
     private ActattendanceDetailResp mActattendanceDetailResp;

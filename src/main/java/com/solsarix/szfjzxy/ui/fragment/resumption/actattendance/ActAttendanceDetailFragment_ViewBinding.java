@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.solsarix.szfjzxy.R.ViewIds;
+import com.solsarix.szfjzxy.R;
+
 
 /**
  * Binds the attendance list and the four count TextViews; unbind nulls them so the fragment does
@@ -23,11 +24,11 @@ public class ActAttendanceDetailFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the layout lacks the id or the view has another type; the quoted field
     // name appears in that error.
-    target.actattendace_detail_recyclerview = Utils.findRequiredViewAsType(source, ViewIds.actattendace_detail_recyclerview, "field 'actattendace_detail_recyclerview'", RecyclerView.class);
-    target.partyMemberNumTv = Utils.findRequiredViewAsType(source, ViewIds.partyMemberNumTv, "field 'partyMemberNumTv'", TextView.class);
-    target.stanCommitteeNumTv = Utils.findRequiredViewAsType(source, ViewIds.stanCommitteeNumTv, "field 'stanCommitteeNumTv'", TextView.class);
-    target.noPartyMemberNumTv = Utils.findRequiredViewAsType(source, ViewIds.noPartyMemberNumTv, "field 'noPartyMemberNumTv'", TextView.class);
-    target.committeeNumTv = Utils.findRequiredViewAsType(source, ViewIds.committeeNumTv, "field 'committeeNumTv'", TextView.class);
+    target.actattendace_detail_recyclerview = Utils.findRequiredViewAsType(source, R.id.actattendace_detail_recyclerview, "field 'actattendace_detail_recyclerview'", RecyclerView.class);
+    target.partyMemberNumTv = Utils.findRequiredViewAsType(source, R.id.partyMemberNumTv, "field 'partyMemberNumTv'", TextView.class);
+    target.stanCommitteeNumTv = Utils.findRequiredViewAsType(source, R.id.stanCommitteeNumTv, "field 'stanCommitteeNumTv'", TextView.class);
+    target.noPartyMemberNumTv = Utils.findRequiredViewAsType(source, R.id.noPartyMemberNumTv, "field 'noPartyMemberNumTv'", TextView.class);
+    target.committeeNumTv = Utils.findRequiredViewAsType(source, R.id.committeeNumTv, "field 'committeeNumTv'", TextView.class);
   }
 
   @Override

@@ -25,9 +25,9 @@ import java.util.List;
 
 public class LogisticsSendGuestFragment extends MvpViewPagerFrament<IBaseView, LogisticsSendGuestPresenter> implements LogisticsSendGuestContract.View {
 
-    @BindView(R.ViewIds.actattendace_detail_recyclerview)
+    @BindView(R.id.actattendace_detail_recyclerview)
     RecyclerView actattendace_detail_recyclerview;
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     LoadingLayout mLoadingLayout;
 
     private LogisticsSendGuestAdapter mAdapter;

@@ -22,8 +22,8 @@ public class LogisticsSendGuestFragment_ViewBinding implements Unbinder {
 
         // Throws if the id is missing or the view has another type. The quoted field name appears
         // in that error.
-        target.actattendace_detail_recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.actattendace_detail_recyclerview, "field 'actattendace_detail_recyclerview'", RecyclerView.class);
-        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loading, "field 'mLoadingLayout'", LoadingLayout.class);
+        target.actattendace_detail_recyclerview = Utils.findRequiredViewAsType(source, R.id.actattendace_detail_recyclerview, "field 'actattendace_detail_recyclerview'", RecyclerView.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingLayout'", LoadingLayout.class);
     }
 
     @Override
