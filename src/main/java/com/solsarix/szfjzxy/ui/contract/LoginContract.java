@@ -18,7 +18,7 @@ public class LoginContract {
 
 		String getVerCode();
 
-		String getUser();
+		String getUser_2();
 		int getLoginType();
 
 		void loginSuccess(List<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> areaPsnIdentityList);
@@ -31,6 +31,9 @@ public class LoginContract {
 	}
 
 	public static abstract class Present extends MvpBasePresenter<View> {
+		//按当前登录方式登录（验证码或密码）
+		public abstract void loginNew();
+
 		//手机号密码登录
 		public abstract void authcode();
 
