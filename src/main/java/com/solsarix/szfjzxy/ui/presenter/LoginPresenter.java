@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.bean.request.LoginReq;
+import com.solsarix.szfjzxy.bean.response.AccessTokenResp;
 import com.solsarix.szfjzxy.bean.response.AuthcodeResp;
 import com.solsarix.szfjzxy.bean.response.UpdateTokenResp;
 import com.solsarix.szfjzxy.bean.response.base.CppResultBase;
@@ -97,10 +98,10 @@ public class LoginPresenter extends LoginContract.Present {
         }
         Map<String, String> params = LoginReq.getAccessTkenReq(GlobalVariable.getAuthcodeCode());
         HttpUtils.doPost(Constants.KURLCppDomain + URL_ACCESS_TOKEN, params, view,
-                new TypeToken<CppResultBase<String>>() {}, new IUICallback() {
+                new TypeToken<CppResultBase<AccessTokenResp>>() {}, new IUICallback() {
                     @Override
                     public void onResponse(Object data) {
-                        StorageHelp.getInstance().setLoginAccessToken((String) data);
+                        StorageHelp.getInstance().setLoginAccessToken(((AccessTokenResp) data).getAccessToken());
                         chooseIdentity();
                     }
                 });
