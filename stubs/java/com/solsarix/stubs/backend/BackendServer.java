@@ -412,9 +412,9 @@ public class BackendServer {
     /**
      * The generic list call: the records of the route's kind that match every request field they
      * carry (a field missing from a record doesn't filter it; a comma list in the request means any
-     * of its values; an object's "id" is its value), then paged by pageNo/pageSize. The current
-     * identity's areaId, areaCode, psnId and psnIdentity filter too when the request doesn't send
-     * them.
+     * of its values; an object's "id" is its value; "xList" in the request filters field "x"),
+     * then paged by pageNo/pageSize. The current identity's areaId, areaCode, psnId and
+     * psnIdentity filter too when the request doesn't send them.
      */
     private JsonObject records(Route r, Session s, Map<String, String> request) {
         Map<String, String> filters = new LinkedHashMap<>();
@@ -459,7 +459,12 @@ public class BackendServer {
 
     private static boolean selected(JsonObject record, Map<String, String> filters) {
         for (Map.Entry<String, String> f : filters.entrySet()) {
-            JsonElement v = record.get(f.getKey());
+            String key = f.getKey();
+            // a request field "typeList" carries values of the record field "type"
+            if (!record.has(key) && key.endsWith("List")) {
+                key = key.substring(0, key.length() - 4);
+            }
+            JsonElement v = record.get(key);
             if (NOT_FILTERS.contains(f.getKey()) || f.getValue() == null || f.getValue().isEmpty() || v == null || v.isJsonNull()) {
                 continue;
             }
