@@ -14,6 +14,8 @@ import androidx.multidex.MultiDex;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.SDKInitializer;
 import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
@@ -57,7 +59,9 @@ import io.realm.RealmConfiguration;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Process-wide entry point. onCreate sets up storage, routing, the video player, chat, crash
@@ -105,6 +109,8 @@ public class MyApplication extends DCloudApplication implements QDApplicationImp
     public void onCreate() {
         super.onCreate();
         AppUtils.setApp(this);
+        // the backend's address from the settings (assets/settings.properties, system properties)
+        Constants.initSettings(this);
         MMKV.initialize(this);
         // Default OkHttpUtils timeout: 60 * 1000 = 60000 ms, one minute.
         OkHttpUtils.DEFAULT_MILLISECONDS = 60 * 1000;
@@ -116,6 +122,7 @@ public class MyApplication extends DCloudApplication implements QDApplicationImp
             ARouter.openDebug();   // 开启调试模式
         }
         ARouter.init(mMyApp);
+        registerRoutes();
 
         VideoViewManager.setConfig(VideoViewConfig.newBuilder()
                 .setPlayerFactory(ExoMediaPlayerFactory.create())
@@ -163,6 +170,27 @@ public class MyApplication extends DCloudApplication implements QDApplicationImp
             LoginActivity.toLoginActivity();
         });
         requestUpdate();
+    }
+
+    /**
+     * ARouter looks for its route tables by scanning the APK's dex files, which a JVM host has
+     * not: the tables its route processor made for this app, and the library's own (the
+     * autowire service behind ARouter.inject), are added here by group.
+     */
+    private void registerRoutes() {
+        for (String module : new String[]{"app", "arouterapi"}) {
+            try {
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
+                        .getConstructor().newInstance();
+                root.loadInto(groups);
+                for (Class<? extends IRouteGroup> group : groups.values()) {
+                    ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
+                }
+            } catch (Exception e) {
+                QDLog.e("MyApplication", "route tables of " + module + ": " + e);
+            }
+        }
     }
 
     /**

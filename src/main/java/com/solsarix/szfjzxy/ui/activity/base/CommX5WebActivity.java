@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.base;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,6 +23,7 @@ import com.solsarix.szfjzxy.ui.view.commui.TitlebarLayout;
 /**
  * 通用的X5网页页面
  */
+@Route(path = "/common/CommX5WebActivity")
 public class CommX5WebActivity extends BaseX5WebActivity {
 
 

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.fubao;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,6 +61,7 @@ import java.util.List;
 /**
  * 搜索中心
  */
+@Route(path = "/home/FubaoSearchActivity")
 public class FubaoSearchActivity extends BaseActivity implements FubaoSearchMatchContract.View {
 
     private Unbinder unbinder;

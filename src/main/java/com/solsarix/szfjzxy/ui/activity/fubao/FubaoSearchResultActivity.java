@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.fubao;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -55,6 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 输入回车，搜索结果
  */
+@Route(path = "/home/FubaoSearchResultActivity")
 public class FubaoSearchResultActivity extends BaseActivity {
 
 

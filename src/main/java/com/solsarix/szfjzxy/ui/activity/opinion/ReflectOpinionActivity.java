@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.opinion;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -75,6 +77,7 @@ import org.greenrobot.eventbus.EventBus;
  * Form for creating or editing an opinion. loginIdentity "1" is an organisation login, which picks
  * sifAuthorType "1" (unit) or "2" (individual). loginIdentity "2" is an individual login.
  */
+@Route(path = "/home/ReflectOpinionActivity")
 public class ReflectOpinionActivity extends BaseActivity implements ReflectOpinionContract.View {
 
     @BindView(R.id.reflect_opinion_belongto)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,6 +47,7 @@ import java.util.List;
 /**
  * 全会考勤
  */
+@Route(path = "/home/PlenumAttendanceListActivity")
 public class PlenumAttendanceListActivity extends BaseActivity implements PlenumAttendanceListContract.View {
     private Unbinder unbinder;
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.net.Uri;
 import android.os.Build;
@@ -41,6 +43,7 @@ import java.util.List;
  * @ClassName PlenumEventMaterialInfoActivity
  * @Description: 会议材料 --详情
  */
+@Route(path = "/home/PlenumEventMaterialInfoActivity")
 public class PlenumEventMaterialInfoActivity extends BaseActivity implements PlenumEventMaterialInfoContract.View {
     /**
      * Filled from the "did" intent extra by the generated Autowired class, so it must stay

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import java.util.List;
  * @ClassName PlenumEventMaterialListActivity
  * @Description: 会议材料
  */
+@Route(path = "/home/PlenumEventMaterialListActivity")
 public class PlenumEventMaterialListActivity extends BaseActivity implements PlenumEventMaterialListContract.View {
 
     /**

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -38,6 +40,7 @@ import java.util.List;
 /**
  * 事件地点查询
  */
+@Route(path = "/home/PlenumEventPlaceActivity")
 public class PlenumEventPlaceActivity extends BaseActivity implements PlenumEventPlaceContract.View {
 
 

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import java.util.List;
  * 日程表界面
  * 进入界面默认查询当天的会议数据
  */
+@Route(path = "/home/PlenumScheduleActivity")
 public class PlenumScheduleActivity extends BaseActivity implements PlenumScheduleContract.View, CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener {
     private Unbinder unbinder;
 

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import java.util.List;
  * Shows one meeting as five labelled text lines. mbiId must be injected through ARouter before
  * onCreate requests the data.
  */
+@Route(path = "/home/PlenumScheduleInfoActivity")
 public class PlenumScheduleInfoActivity extends BaseActivity implements PlenumScheduleInfoContract.View {
 
     @BindView(R.id.black_common_title_tv)

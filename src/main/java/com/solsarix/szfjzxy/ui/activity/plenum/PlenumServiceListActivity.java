@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +37,7 @@ import java.util.List;
  * Grid of fixed service entries. Tapping an entry opens its screen, or shows a prompt when the
  * user's identity is not allowed in.
  */
+@Route(path = "/home/PlenumServiceListActivity")
 public class PlenumServiceListActivity extends BaseActivity {
 
     @BindView(R.id.common_status_view)

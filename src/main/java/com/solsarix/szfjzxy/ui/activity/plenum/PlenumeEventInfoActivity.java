@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.plenum;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.solsarix.szfjzxy.ui.view.commui.PromptLayout2;
  * Shows one event's details. Title, time, address and contact come from the route extras.
  * Attendance status and reason come from the presenter.
  */
+@Route(path = "/home/PlenumeEventInfoActivityUrl")
 public class PlenumeEventInfoActivity extends BaseActivity implements PlenumeEventInfoContract.View {
     @Autowired(name = "id")
     String id = "";

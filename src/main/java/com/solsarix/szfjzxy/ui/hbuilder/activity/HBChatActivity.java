@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.hbuilder.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -35,6 +37,7 @@ import java.util.List;
  * Chat screen. It loads the last three days of messages, then polls every 5 seconds for the newest
  * 5. Messages already shown after sending are skipped when they come back from the server.
  */
+@Route(path = "/hbuild/HBChatActivity")
 public class HBChatActivity extends BaseActivity implements HBChatContract.View {
 
     @BindView(R.id.black_common_title_tv)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,6 +37,7 @@ import java.util.regex.Pattern;
 /**
  * @function: 重设密码 页
  */
+@Route(path = "/my/ChangePsdActivity")
 public class ChangePsdActivity extends BaseActivity implements ChangePsdContract.View {
 
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import java.util.List;
 *   大数据 界面
 */
 
+@Route(path = "/home/HomeBigDataActivity")
 public class HomeBigDataActivity extends BaseActivity {
 
     private Unbinder unbinder;

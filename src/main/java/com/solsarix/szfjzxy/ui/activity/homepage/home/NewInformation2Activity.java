@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -51,6 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Shows one tab per column returned by ColumnsListPresenter, each backed by a
  * NewInformationFragment.
  */
+@Route(path = "/home/NewInformation2Activity")
 public class NewInformation2Activity extends BaseActivity implements ColumnsListContract.View {
     @BindView(R.id.common_title_tv)
     TextView commonTitleTv;

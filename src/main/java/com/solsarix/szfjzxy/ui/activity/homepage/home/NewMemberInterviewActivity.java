@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import java.util.List;
  * Menu screen with three fixed entries. Tapping one opens the news list with that entry's pid and
  * title.
  */
+@Route(path = "/home/NewMemberInterviewActivity")
 public class NewMemberInterviewActivity extends BaseActivity {
 
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -43,6 +45,7 @@ import java.util.List;
  * Describe:企点通讯录
  */
 
+@Route(path = "/home/QDContactsActivity")
 public class QDContactsActivity extends MvpActivity<IBaseView, QDContactsPresenter> implements QDContactsContract.View {
 
     @BindView(R.id.commsearch_filterEt)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.ui.activity.base.BaseActivity;
 
+@Route(path = "/home/StreamAvActivity")
 public class StreamAvActivity extends BaseActivity {
 
     @BindView(R.id.black_common_title_tv)

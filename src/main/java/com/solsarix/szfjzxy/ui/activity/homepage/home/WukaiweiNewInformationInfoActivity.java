@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.app.ActivityOptions;
 import android.app.Dialog;
 import android.content.Intent;
@@ -78,6 +80,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/home/WukaiweiNewInfomationInfoActivity")
 public class WukaiweiNewInformationInfoActivity extends BaseX5WebActivity implements NewsInfoContract.View {
 
     @BindView(R.id.web_view)

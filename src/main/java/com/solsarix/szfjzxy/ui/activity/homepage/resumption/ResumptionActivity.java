@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -33,6 +35,7 @@ import com.solsarix.szfjzxy.ui.view.dialog.TipsDialogUtils;
  * 政协委员履职页面
  */
 
+@Route(path = "/home/ResumptionActivity")
 public class ResumptionActivity extends BaseActivity implements ResumptionContract.View {
     private Unbinder unbinder;
     private ResumptionPresenter presenter;

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -25,6 +27,7 @@ import com.solsarix.szfjzxy.ui.presenter.homepage.resumption.ResumptionAdvicePre
 /**
  * 意见建议
  */
+@Route(path = "/home/ResumptionAdviceActivity")
 public class ResumptionAdviceActivity extends BaseActivity implements ResumptionAdviceContract.View{
 
     /**

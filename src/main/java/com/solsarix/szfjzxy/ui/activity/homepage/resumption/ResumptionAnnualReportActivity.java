@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.solsarix.szfjzxy.ui.activity.base.BaseActivity;
 /**
  * 年度工作报告
  */
+@Route(path = "/home/ResumptionAnnualReportActivity")
 public class ResumptionAnnualReportActivity extends BaseActivity {
 
     @BindView(R.id.common_status_view)

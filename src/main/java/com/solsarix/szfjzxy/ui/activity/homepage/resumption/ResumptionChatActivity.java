@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import java.util.HashMap;
 /**
  * 我的目标图表
  */
+@Route(path = "/home/ResumptionChatActivity")
 public class ResumptionChatActivity extends BaseActivity {
 
     @BindView(R.id.common_status_view)

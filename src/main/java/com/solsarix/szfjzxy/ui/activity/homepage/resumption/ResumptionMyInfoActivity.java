@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -28,6 +30,7 @@ import com.solsarix.szfjzxy.ui.view.commui.CommonInfoItem;
 /**
  * Shows one person's base info and remarks. Editing the remarks opens ResumptionEditActivity.
  */
+@Route(path = "/home/ResumptionMyInfoActivity")
 public class ResumptionMyInfoActivity extends BaseActivity implements ResumptionMyInfoContract.View {
     @BindView(R.id.common_status_view)
     View statusView;

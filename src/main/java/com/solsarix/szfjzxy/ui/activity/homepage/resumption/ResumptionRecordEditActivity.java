@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -72,6 +74,7 @@ import java.util.List;
  * its own set of fields and submits through its own presenter call. Images are uploaded one by one
  * and later sent as a joined URL string.
  */
+@Route(path = "/home/ResumptionRecordEditActivity")
 public class ResumptionRecordEditActivity extends BaseActivity implements ResumptionRecordEditContract.View {
     @BindView(R.id.common_back_iv)
     ImageView backIv;

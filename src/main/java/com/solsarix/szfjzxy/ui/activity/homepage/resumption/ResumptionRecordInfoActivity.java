@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -38,6 +40,7 @@ import java.util.List;
  * Read-only details of one resumption record, filled from one of two response shapes. Depending on
  * the user's identity, it shows either a feedback list or a button to add feedback.
  */
+@Route(path = "/home/ResumptionRecordInfoActivity")
 public class ResumptionRecordInfoActivity extends BaseActivity implements ResumptionRecordInfoContract.View {
 
     @BindView(R.id.common_status_view)

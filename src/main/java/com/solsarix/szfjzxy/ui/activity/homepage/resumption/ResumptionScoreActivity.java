@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -38,6 +40,7 @@ import java.util.List;
  * Score list screen: results load 40 rows per page, and a filter panel can be opened over the top
  * card to narrow them. With isScoreRank set, rows cannot be opened.
  */
+@Route(path = "/home/ResumptionScoreActivity")
 public class ResumptionScoreActivity extends BaseActivity implements ResumptionScoreContract.View {
 
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 履职得分
  */
+@Route(path = "/home/ResumptionScoreInfoActivity")
 public class ResumptionScoreInfoActivity extends BaseActivity implements ResumptionScoreInfoContract.View {
 
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -46,6 +48,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * items whose bill2 is 1. The four string fields are package-private so the Autowired injector
  * class in this package can assign them.
  */
+@Route(path = "/home/ResumptionScoreItem2Activity")
 public class ResumptionScoreItem2Activity extends BaseActivity implements ResumptionScoreItemContract.View {
     String titleTv;
     String psnId;

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import java.util.List;
  * Lists the handled items of the first duty detail under a count and score header. Tapping an item
  * opens its record detail page.
  */
+@Route(path = "/home/ResumptionScoreItem3Activity")
 public class ResumptionScoreItem3Activity extends BaseActivity implements ResumptionScoreItemContract.View {
     private ResumptionScoreItemPresenter presenter;
     String titleTv;

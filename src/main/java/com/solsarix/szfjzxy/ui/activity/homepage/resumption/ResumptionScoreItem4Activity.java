@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import java.util.List;
  * Shows one score item's title and the list of entries for psnId, dutyAssessTypeId and
  * orgSessionId. It reads its values from intent extras.
  */
+@Route(path = "/home/ResumptionScoreItem4Activity")
 public class ResumptionScoreItem4Activity extends BaseActivity implements ResumptionScoreItemContract.View {
 
     @BindView(R.id.common_status_view)          View statusView;

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumptionrecord;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
@@ -46,6 +48,7 @@ import java.util.List;
  * Objection feedback form with a title, content, an 11-character phone and up to MAX_COUNT images.
  * It is sent through the presenter together with dutyRecordId and feedbackUrl.
  */
+@Route(path = "/home/ResumptionFeedBackActivity")
 public class ResumptionFeedBackActivity extends BaseActivity implements ResumptionFeedBackContract.View{
 
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumptionrecord;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +39,7 @@ import java.util.List;
  * Screen listing resumption records, with a filter overlay (dialogLatyout) whose start time, end
  * time, name and org inputs feed the presenter's queries.
  */
+@Route(path = "/home/ResumptionRecordActivity")
 public class ResumptionRecordActivity extends BaseActivity implements ResumptionRecordContract.View {
     private Unbinder unbinder;
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -37,6 +39,7 @@ import java.util.List;
  * Lists the files of one activity, identified by actId, in pages of pageSize rows, optionally
  * filtered by the search box text.
  */
+@Route(path = "/home/ActFileActivity")
 public class ActFileActivity extends BaseActivity implements ActFileContract.View {
 
 

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -44,6 +46,7 @@ import java.util.List;
  * Lists members in a four-column grid, lets the user toggle selections, and sends the selected
  * psnIds with the distribution state to the presenter.
  */
+@Route(path = "/home/ActFileDistributionActivity")
 public class ActFileDistributionActivity extends BaseActivity implements ActFileDistributionContract.View {
 
     @BindView(R.id.common_status_view)

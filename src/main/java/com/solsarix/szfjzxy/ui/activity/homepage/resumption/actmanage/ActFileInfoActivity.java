@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -43,6 +45,7 @@ import java.util.ArrayList;
  * 活动附件信息
  */
 
+@Route(path = "/home/ActFileInfoActivity")
 public class ActFileInfoActivity extends BaseActivity implements ActFileInfoContract.View {
 
     @BindView(R.id.common_status_view)

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,6 +30,7 @@ import java.io.File;
  * Shows a document by file path in an embedded TbsReaderView, or hands the path to
  * QDFileDisplayThirdActivity when the reader cannot open that type.
  */
+@Route(path = "/home/ActFileInfoViewActivity")
 public class ActFileInfoViewActivity extends BaseActivity implements TbsReaderView.ReaderCallback {
 
 	/**
