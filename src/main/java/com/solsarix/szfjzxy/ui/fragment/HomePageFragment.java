@@ -49,7 +49,7 @@ import com.solsarix.szfjzxy.tool.utils.QdCommColorUtils;
 import com.solsarix.szfjzxy.tool.utils.RxPermissionsUtils;
 import com.solsarix.szfjzxy.tool.utils.ToastUtils;
 import com.solsarix.szfjzxy.tool.utils.UiUtil;
-import com.solsarix.szfjzxy.ui.activity.VideoActivity;
+import com.solsarix.szfjzxy.ui.activity.CommVideoActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.committeemotion.CommitteeMotionActivity2;
 import com.solsarix.szfjzxy.ui.activity.homepage.home.JianyanzhicActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.CommitteeAgendaDetailActivity;
@@ -828,7 +828,7 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
                             FileDownloaderUtils.downLoadFile(url, getActivity());
                         }
                         if (type.equals("4")) {
-                            startActivity(VideoActivity.newIntent(getActivity(), url, "视频播放"));
+                            CommVideoActivity.startCommVideoUrl(getActivity(), url, "视频播放");
                         }
 
 

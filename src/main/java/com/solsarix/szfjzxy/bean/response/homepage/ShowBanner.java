@@ -1,16 +1,17 @@
 package com.solsarix.szfjzxy.bean.response.homepage;
 
 /**
- * A picture of the home page configuration (/a/api/bas/config4app/getShowAndBanner): isShow "1"
- * shows it as the floating entry.
+ * A picture of the home page configuration (/a/api/bas/config4app/getShowAndBanner).
  */
 public class ShowBanner {
 
-    private String isShow;
+    private String type;
+    private String picType;
+    private String title;
     private String picUrl;
 
-    public String getIsShow() {
-        return isShow;
+    public String getType() {
+        return type;
     }
 
     public String getPicUrl() {
