@@ -25,10 +25,10 @@ public class QDAboutActivity extends QDBaseActivity implements View.OnClickListe
         initTitleView();
         tvTitleBack.setText(R.string.str_about);
 
-        TextView textView = (TextView) findViewById(R.id_2.tv_version);
+        TextView textView = (TextView) findViewById(R.id.tv_version);
         textView.setText("v" + QDUtils.getVersionCode(context));
 
-        TextView tv_authorized = (TextView) findViewById(R.id_2.tv_authorized);
+        TextView tv_authorized = (TextView) findViewById(R.id.tv_authorized);
         String config = QDLoginInfo.getInstance().getConfig();
         JsonObject configJsonObj = QDGson.getGson().fromJson(config, JsonObject.class);
         if (configJsonObj.has("scname")) {
@@ -46,13 +46,13 @@ public class QDAboutActivity extends QDBaseActivity implements View.OnClickListe
             // The feedback row and its divider appear only when feedback_phone is present and
             // non-empty; otherwise they keep their layout visibility.
             if (clientExtJsonObj.has("feedback_phone") && !TextUtils.isEmpty(clientExtJsonObj.get("feedback_phone").getAsString())) {
-                findViewById(R.id_2.iv_line1).setVisibility(View.VISIBLE);
-                findViewById(R.id_2.tv_title3).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_line1).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_title3).setVisibility(View.VISIBLE);
             }
         }
-        findViewById(R.id_2.tv_title1).setOnClickListener(this);
-        findViewById(R.id_2.tv_title2).setOnClickListener(this);
-        findViewById(R.id_2.tv_title3).setOnClickListener(this);
+        findViewById(R.id.tv_title1).setOnClickListener(this);
+        findViewById(R.id.tv_title2).setOnClickListener(this);
+        findViewById(R.id.tv_title3).setOnClickListener(this);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class QDAboutActivity extends QDBaseActivity implements View.OnClickListe
         final int id = v.getId();
         // The agreement and policy entries open bundled asset pages through the "webUrl" extra,
         // and the third entry opens feedback.
-        if (id == R.id_2.tv_title1) {
+        if (id == R.id.tv_title1) {
             Intent intent = new Intent(context, QDWebActivity.class);
             intent.putExtra("webUrl", "file:///android_asset/agreement.html");
             startActivity(intent);
-        } else if (id == R.id_2.tv_title2) {
+        } else if (id == R.id.tv_title2) {
             Intent intent = new Intent(context, QDWebActivity.class);
             intent.putExtra("webUrl", "file:///android_asset/policy.html");
             startActivity(intent);
-        } else if (id == R.id_2.tv_title3) {
+        } else if (id == R.id.tv_title3) {
             Intent intent = new Intent(context, QDFeedbackActivity.class);
             startActivity(intent);
         }

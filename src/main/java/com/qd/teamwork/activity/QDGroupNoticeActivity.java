@@ -124,8 +124,8 @@ public class QDGroupNoticeActivity extends QDBaseActivity {
 	 * The stub shows while the adapter has no rows, including before the first load finishes.
 	 */
 	private void initView() {
-		listView = (SwipeMenuListView) findViewById(R.id_2.lv_list);
-		emptyView = (ViewStub) findViewById(R.id_2.view_stub);
+		listView = (SwipeMenuListView) findViewById(R.id.lv_list);
+		emptyView = (ViewStub) findViewById(R.id.view_stub);
 		listView.setEmptyView(emptyView);
 		emptyView.setVisibility(View.VISIBLE);
 	}

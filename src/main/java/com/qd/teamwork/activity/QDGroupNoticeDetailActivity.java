@@ -30,10 +30,10 @@ public class QDGroupNoticeDetailActivity extends QDBaseActivity {
 		setContentView(R.layout.activity_group_notice_detail);
 
 		initTitleView();
-		ivIcon = (ImageView) findViewById(R.id_2.iv_icon);
-		tvContent = (TextView) findViewById(R.id_2.tv_content);
-		tvName = (TextView) findViewById(R.id_2.tv_name);
-		tvTime = (TextView) findViewById(R.id_2.tv_time);
+		ivIcon = (ImageView) findViewById(R.id.iv_icon);
+		tvContent = (TextView) findViewById(R.id.tv_content);
+		tvName = (TextView) findViewById(R.id.tv_name);
+		tvTime = (TextView) findViewById(R.id.tv_time);
 
 		tvTitleBack.setText(R.string.group_notice);
 

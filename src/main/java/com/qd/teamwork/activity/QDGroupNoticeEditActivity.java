@@ -33,7 +33,7 @@ public class QDGroupNoticeEditActivity extends QDBaseActivity {
 
 		groupId = getIntent().getStringExtra("groupId");
 
-		etInput = (EditText) findViewById(R.id_2.et_input);
+		etInput = (EditText) findViewById(R.id.et_input);
 		// Caps input at 200 characters. Longer typed or pasted text is cut at the limit.
 		etInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(200) });
 

@@ -75,16 +75,16 @@ public class QDGroupSearchActivity extends QDBaseActivity implements View.OnClic
 	}
 
 	private void initView() {
-		findViewById(R.id_2.search_layout).setBackgroundColor(Color.parseColor(QdCommColorUtils.getValue()));
+		findViewById(R.id.search_layout).setBackgroundColor(Color.parseColor(QdCommColorUtils.getValue()));
 
-		etSearch = (EditText) findViewById(R.id_2.et_search);
-		tvCancel = (TextView) findViewById(R.id_2.tv_cancel);
-		ivClear = (ImageView) findViewById(R.id_2.iv_clear);
-		listView = (ListView) findViewById(R.id_2.lv_list);
-		tvSearchSelf = (TextView) findViewById(R.id_2.tv_search_self);
-		tvSearchPic = (TextView) findViewById(R.id_2.tv_search_pic);
-		tvSearchFile = (TextView) findViewById(R.id_2.tv_search_file);
-		group = (Group) findViewById(R.id_2.group);
+		etSearch = (EditText) findViewById(R.id.et_search);
+		tvCancel = (TextView) findViewById(R.id.tv_cancel);
+		ivClear = (ImageView) findViewById(R.id.iv_clear);
+		listView = (ListView) findViewById(R.id.lv_list);
+		tvSearchSelf = (TextView) findViewById(R.id.tv_search_self);
+		tvSearchPic = (TextView) findViewById(R.id.tv_search_pic);
+		tvSearchFile = (TextView) findViewById(R.id.tv_search_file);
+		group = (Group) findViewById(R.id.group);
 
 		if (!isGroup) {
 			tvSearchSelf.setVisibility(View.GONE);
@@ -146,24 +146,24 @@ public class QDGroupSearchActivity extends QDBaseActivity implements View.OnClic
 		int id = v.getId();
 		// The mode values match QDGroupSearchResultActivity: 0 for "@me", 1 for pictures, 2 for
 		// files.
-		if (id == R.id_2.tv_search_self || id == R.id_2.tv_search_pic || id == R.id_2.tv_search_file) {
+		if (id == R.id.tv_search_self || id == R.id.tv_search_pic || id == R.id.tv_search_file) {
 			Intent intent = new Intent(context, QDGroupSearchResultActivity.class);
 			intent.putExtra("chatId", groupId);
 			intent.putExtra("isGroup", isGroup);
 
-			if (v.getId() == R.id_2.tv_search_self) {
+			if (v.getId() == R.id.tv_search_self) {
 				intent.putExtra("mode", 0);
-			} else if (v.getId() == R.id_2.tv_search_pic) {
+			} else if (v.getId() == R.id.tv_search_pic) {
 				intent.putExtra("mode", 1);
 			} else {
 				intent.putExtra("mode", 2);
 			}
 			startActivity(intent);
-		} else if (id == R.id_2.iv_clear) {
+		} else if (id == R.id.iv_clear) {
 			// Setting empty text fires onTextChanged, which resets the screen to its initial
 			// state.
 			etSearch.setText("");
-		} else if (id == R.id_2.tv_cancel) {
+		} else if (id == R.id.tv_cancel) {
 			onBackPressed();
 		}
 	}

@@ -66,7 +66,7 @@ public class QDGroupSearchResultActivity extends QDBaseActivity {
 		setContentView(R.layout.activity_group_search_result);
 
 		initTitleView();
-		recyclerView = (RecyclerView) findViewById(R.id_2.recycler_view);
+		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
 		mode = getIntent().getIntExtra("mode", MODE_OF_SELF);
 		groupId = getIntent().getStringExtra("chatId");
