@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDUtil;
@@ -40,8 +41,6 @@ public class QDSplashActivity extends AppCompatActivity {
 
 	private final static String TAG = "QDSplashActivity";
     private final String DOMAIN = "default";
-    private final String SERVER = "203.0.113.10";
-	private final int PORT = 5771;
 
 	private Context context;
 	private ImageView ivSplash;
@@ -140,10 +139,10 @@ public class QDSplashActivity extends AppCompatActivity {
 			QDLoginInfo.getInstance().setDomain(DOMAIN);
 		}
 		if (TextUtils.isEmpty(QDLoginInfo.getInstance().getLoginServer())) {
-			QDLoginInfo.getInstance().setLoginServer(SERVER);
+			QDLoginInfo.getInstance().setLoginServer(QdHelper.getChatSetting(context, "chat.server", "127.0.0.1"));
 		}
 		if (QDLoginInfo.getInstance().getLoginPort() == 0) {
-			QDLoginInfo.getInstance().setLoginPort(PORT);
+			QDLoginInfo.getInstance().setLoginPort(Integer.parseInt(QdHelper.getChatSetting(context, "chat.port", "5771")));
 		}
 		QDLoginInfo.getInstance().save();
 

@@ -3,7 +3,7 @@ package com.solsarix.szfjzxy.ui.hbuilder;
 import android.os.Bundle;
 
 import com.solsarix.szfjzxy.ui.activity.MainActivity.QDCommUtil;
-import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelperTest;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
 
 public class WssyActivity extends SDK_WebAppActivity {
 
@@ -11,10 +11,10 @@ public class WssyActivity extends SDK_WebAppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QdHelperTest.getInstance().setContext(this);
-        // Each instance wraps the shared QdHelperTest singleton in its own util. The util is
+        QdHelper.getInstance().setContext(this);
+        // Each instance wraps the shared QdHelper singleton in its own util. The util is
         // stopped in onDestroy before the singleton's own onDestroy runs.
-        mCreateReloadUtil = new QDCommUtil(() -> QdHelperTest.getInstance().doLogin());
+        mCreateReloadUtil = new QDCommUtil(() -> QdHelper.getInstance().doLogin());
         mCreateReloadUtil.start();
     }
 
@@ -22,6 +22,6 @@ public class WssyActivity extends SDK_WebAppActivity {
     protected void onDestroy() {
         super.onDestroy();
         mCreateReloadUtil.stop();
-        QdHelperTest.getInstance().onDestroy();
+        QdHelper.getInstance().onDestroy();
     }
 }

@@ -25,6 +25,7 @@ import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.model.QDSystemOption;
 import com.eldanix.base.util.QDUtil;
+import com.qd.teamwork.fragment.QDMsgFragment;
 import com.qd.teamwork.utils.QDBitmapUtils;
 import com.qd.teamwork.utils.QDDateUtils;
 import com.qd.teamwork.utils.QDStorePath;
@@ -32,31 +33,36 @@ import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.widget.NotificationHelper;
 import com.tencent.mmkv.MMKV;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.List;
+import java.util.Properties;
 
-public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
+public class QdHelper extends QdStorage implements QDLoginCallBack, QDLoginOutCallBack,
         QDMessageCallBack,QDSessionCallBack  {
 
 
-    private static QdHelperTest instance;
+    private static QdHelper instance;
     private WeakReference<Context> mWeakReference;
     private   boolean isLoginIng = false ;
 
     private MinePresenter mPresenter;
+    // run once when a reload's login completes
+    private QDCommInterface mReloadDone;
 
 
-    public static QdHelperTest getInstance() {
+    public static QdHelper getInstance() {
         if (instance == null) {
-            instance = new QdHelperTest();
+            instance = new QdHelper();
              QDLoginInfo .getInstance().setLogin(false);
              QDLoginInfo .getInstance().save();
         }
         return instance;
     }
 
-    private QdHelperTest() {
+    private QdHelper() {
         QDLoginOutCallBackManager.getInstance().setCallBack(this);
         QDLoginCallBackManager.getInstance().setLoginCallBack(this);
         QDMessageCallBackManager.getInstance().addCallBack(this);
@@ -82,12 +88,43 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
 
     }
     private void setUnreadCount() {
-
+        QDMsgFragment fragment = getMsgFragment();
+        if (fragment != null) {
+            fragment.initData();
+        }
     }
 
     private void setMsgTitle( String sssdff) {
-
+        QDMsgFragment fragment = getMsgFragment();
+        if (fragment != null) {
+            fragment.setTitle(sssdff);
+        }
     }
+
+    private QDMsgFragment getMsgFragment() {
+        Context context = mWeakReference == null ? null : mWeakReference.get();
+        return context instanceof MainActivity ? ((MainActivity) context).getQDMsgFragment() : null;
+    }
+
+    /**
+     * A chat server setting (chat.server, chat.port): a system property of that name, else the
+     * app's settings file in assets.
+     */
+    public static String getChatSetting(Context context, String key, String def) {
+        String value = System.getProperty(key);
+        if (value != null) {
+            return value;
+        }
+        Properties settings = new Properties();
+        try (InputStream in = context.getAssets().open(SETTINGS_FILE)) {
+            settings.load(in);
+        } catch (IOException e) {
+            LogUtil.d("no " + SETTINGS_FILE);
+        }
+        return settings.getProperty(key, def);
+    }
+
+    private static final String SETTINGS_FILE = "settings.properties";
 
    public  void doLogin(){
 
@@ -133,9 +170,10 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
           QDSystemOption option = new QDSystemOption();
           option.setDomain( QDLoginInfo.getInstance().getDomain() );
 
-          option.setServer( "203.0.113.112");
+          Context context = mWeakReference.get();
+          option.setServer(getChatSetting(context, "chat.server", "127.0.0.1"));
 
-          option.setPort(9201);
+          option.setPort(Integer.parseInt(getChatSetting(context, "chat.port", "9201")));
           option.setEntry(true);
           option.setLoginFlag(0);
           option.setPushType(QDUtil.getPushType());
@@ -197,6 +235,11 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
 
         if( isLoginIng == true ){
             isLoginIng = false;
+        }
+        if (mReloadDone != null) {
+            QDCommInterface done = mReloadDone;
+            mReloadDone = null;
+            done.doSomething();
         }
     }
 
@@ -311,6 +354,11 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
         GlobalVariable.logout() ;
         LoginActivity.toLoginActivity();
     }
+    public void reload(QDCommInterface done) {
+        mReloadDone = done;
+        reload();
+    }
+
     public void reload(){
         if( isLoginIng == true ){
             LogUtil.d("maindoLogin reload return") ;
