@@ -5,6 +5,7 @@ package com.yalantis.ucrop;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 public class UCrop {
     public static final int REQUEST_CROP = 69;
@@ -43,7 +44,7 @@ public class UCrop {
     }
 
     public static class Options {
-        final android.os.Bundle extras = new android.os.Bundle();
+        final Bundle extras = new Bundle();
 
         /** The frame may take any shape; otherwise it keeps the shape it starts with. */
         public void setFreeStyleCropEnabled(boolean enabled) {
