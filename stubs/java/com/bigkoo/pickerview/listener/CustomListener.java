@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Android-PickerView 4.1 (com.bigkoo.pickerview.listener.CustomListener): handed the
+ * picker's custom layout to wire its buttons.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}
