@@ -9,6 +9,10 @@ public class ConfigureData {
     private int iconRes;
     private String name;
 
+    public ConfigureData(String pid) {
+        this(pid, 0, "");
+    }
+
     public ConfigureData(String pid, int iconRes) {
         this(pid, iconRes, "");
     }
@@ -25,6 +29,10 @@ public class ConfigureData {
 
     public int getIconRes() {
         return iconRes;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
     public String getName() {
