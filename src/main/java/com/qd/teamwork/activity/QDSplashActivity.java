@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
-import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
+import com.solsarix.szfjzxy.Constants;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDUtil;
@@ -139,10 +139,10 @@ public class QDSplashActivity extends AppCompatActivity {
 			QDLoginInfo.getInstance().setDomain(DOMAIN);
 		}
 		if (TextUtils.isEmpty(QDLoginInfo.getInstance().getLoginServer())) {
-			QDLoginInfo.getInstance().setLoginServer(QdHelper.getChatSetting(context, "chat.server", "127.0.0.1"));
+			QDLoginInfo.getInstance().setLoginServer(Constants.getSetting(context, "chat.server", "127.0.0.1"));
 		}
 		if (QDLoginInfo.getInstance().getLoginPort() == 0) {
-			QDLoginInfo.getInstance().setLoginPort(Integer.parseInt(QdHelper.getChatSetting(context, "chat.port", "5771")));
+			QDLoginInfo.getInstance().setLoginPort(Integer.parseInt(Constants.getSetting(context, "chat.port", "5771")));
 		}
 		QDLoginInfo.getInstance().save();
 

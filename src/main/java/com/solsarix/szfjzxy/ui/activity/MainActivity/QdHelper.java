@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
+import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.tool.GlobalVariable;
 import com.solsarix.szfjzxy.tool.utils.LogUtil;
 import com.solsarix.szfjzxy.tool.utils.ToastUtils;
@@ -33,12 +34,9 @@ import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.widget.NotificationHelper;
 import com.tencent.mmkv.MMKV;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 
 public class QdHelper extends QdStorage implements QDLoginCallBack, QDLoginOutCallBack,
         QDMessageCallBack,QDSessionCallBack  {
@@ -106,26 +104,6 @@ public class QdHelper extends QdStorage implements QDLoginCallBack, QDLoginOutCa
         return context instanceof MainActivity ? ((MainActivity) context).getQDMsgFragment() : null;
     }
 
-    /**
-     * A chat server setting (chat.server, chat.port): a system property of that name, else the
-     * app's settings file in assets.
-     */
-    public static String getChatSetting(Context context, String key, String def) {
-        String value = System.getProperty(key);
-        if (value != null) {
-            return value;
-        }
-        Properties settings = new Properties();
-        try (InputStream in = context.getAssets().open(SETTINGS_FILE)) {
-            settings.load(in);
-        } catch (IOException e) {
-            LogUtil.d("no " + SETTINGS_FILE);
-        }
-        return settings.getProperty(key, def);
-    }
-
-    private static final String SETTINGS_FILE = "settings.properties";
-
    public  void doLogin(){
 
        if (mWeakReference == null || mWeakReference.get() == null) {
@@ -171,9 +149,9 @@ public class QdHelper extends QdStorage implements QDLoginCallBack, QDLoginOutCa
           option.setDomain( QDLoginInfo.getInstance().getDomain() );
 
           Context context = mWeakReference.get();
-          option.setServer(getChatSetting(context, "chat.server", "127.0.0.1"));
+          option.setServer(Constants.getSetting(context, "chat.server", "127.0.0.1"));
 
-          option.setPort(Integer.parseInt(getChatSetting(context, "chat.port", "9201")));
+          option.setPort(Integer.parseInt(Constants.getSetting(context, "chat.port", "9201")));
           option.setEntry(true);
           option.setLoginFlag(0);
           option.setPushType(QDUtil.getPushType());
