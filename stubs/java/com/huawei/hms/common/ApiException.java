@@ -1,8 +1,5 @@
-// Stand-in for the Huawei HMS SDK's failure of a service call.
+// Stand-in for the Huawei HMS SDK's failure of a service call. The stand-in services never fail.
 package com.huawei.hms.common;
 
 public class ApiException extends Exception {
-    public ApiException(String message) {
-        super(message);
-    }
 }
