@@ -90,11 +90,11 @@ public class QDAlertView2 {
 
     private View getCenterView() {
         View middleView = LayoutInflater.from(context).inflate(R.layout.item_alert_middle2, decorView, false);
-        TextView tvTitle = (TextView) middleView.findViewById(R.id_2.tv_alert_title);
-        tvContent = (TextView) middleView.findViewById(R.id_2.tv_alert_content);
-        TextView tvCancel = (TextView) middleView.findViewById(R.id_2.tv_alert_cancel);
-        TextView tvSure = (TextView) middleView.findViewById(R.id_2.tv_alert_sure);
-        ImageView ivDivide = (ImageView) middleView.findViewById(R.id_2.iv_alert_divide);
+        TextView tvTitle = (TextView) middleView.findViewById(R.id.tv_alert_title);
+        tvContent = (TextView) middleView.findViewById(R.id.tv_alert_content);
+        TextView tvCancel = (TextView) middleView.findViewById(R.id.tv_alert_cancel);
+        TextView tvSure = (TextView) middleView.findViewById(R.id.tv_alert_sure);
+        ImageView ivDivide = (ImageView) middleView.findViewById(R.id.iv_alert_divide);
 
         middleView.setBackground(context.getResources().getDrawable(R.drawable.view_round_white));
 

@@ -22,6 +22,11 @@ import retrofit2.http.Path;
  */
 public interface QDSignService {
 
+    // 添加签报
+    @FormUrlEncoded
+    @POST("api/sign")
+    Observable<QDBaseEntity> addSign(@FieldMap Map<String, String> map);
+
     /**
      * This is a GET, while QDSelfService declares the same path as a POST. Which verb goes out
      * depends on the interface used.

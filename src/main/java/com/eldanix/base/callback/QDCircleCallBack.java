@@ -1,0 +1,5 @@
+package com.eldanix.base.callback;
+
+public interface QDCircleCallBack {
+    void onCircleReceive();
+}

@@ -1,0 +1,5 @@
+package com.eldanix.base.callback;
+
+public interface QDSessionCallBack {
+    void onRefresh();
+}

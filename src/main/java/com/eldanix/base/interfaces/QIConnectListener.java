@@ -1,0 +1,7 @@
+package com.eldanix.base.interfaces;
+
+public interface QIConnectListener {
+    void onConnect(boolean result);
+
+    void onLostConnection();
+}
