@@ -54,6 +54,9 @@ public class TimePickerHelp {
 
     public interface SelectIdTypeIndex {
         void selectIndex(int index);
+
+        default void selectImportData(String value, String label) {
+        }
     }
 
     /**
