@@ -70,10 +70,6 @@ public abstract class MonthView extends View {
         invalidate();
     }
 
-    final List<Calendar> getItems() {
-        return mItems;
-    }
-
     /** Called before the cells are drawn, once their size is known. */
     protected void onPreviewHook() {
     }

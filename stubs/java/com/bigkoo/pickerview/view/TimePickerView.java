@@ -117,7 +117,7 @@ public class TimePickerView extends BasePickerView {
         select(wheel, Math.max(first, Math.min(last, old)));
     }
 
-    public Date getTime() {
+    private Date getTime() {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(value(wheels[0]), value(wheels[1]) - 1, value(wheels[2]),
