@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bad-word sync (852): content {"syncid", "list":[word,...]}; the words are stored for
+ * Bad-word sync (852): content {"syncid", "list":[{"word","level"},...]}; the words are stored for
  * QDBadWordUtil.
  */
 public class QDResponseNTE_GBW extends QDResponseBaseNte {
@@ -36,8 +36,10 @@ public class QDResponseNTE_GBW extends QDResponseBaseNte {
                 if (object.has("list") && object.get("list").isJsonArray()) {
                     List<QDBadWord> words = new ArrayList<>();
                     for (JsonElement element : object.getAsJsonArray("list")) {
+                        JsonObject item = element.getAsJsonObject();
                         QDBadWord word = new QDBadWord();
-                        word.setWord(element.getAsString());
+                        word.setWord(item.get("word").getAsString());
+                        word.setLevel(item.has("level") ? item.get("level").getAsInt() : 0);
                         words.add(word);
                     }
                     QDBadWordDao.getInstance().insertWordList(words);
