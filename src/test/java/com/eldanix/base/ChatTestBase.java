@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.eldanix.base.callback.QDLoginCallBack;
 import com.eldanix.base.client.QDIMClient;
+import com.eldanix.base.database.QDDbHelper;
 import com.eldanix.base.model.QDSystemOption;
 import com.eldanix.base.service.QDIMService;
 import com.solsarix.stubs.chat.ChatServer;
@@ -71,6 +72,7 @@ public abstract class ChatTestBase {
         if (QDIMClient.getInstance().getLoginManager() != null) {
             QDIMClient.getInstance().exit();
             QDIMClient.getInstance().getLoginManager().exit();
+            QDDbHelper.getInstance().reset();
         }
         resetSingletons();
     }
