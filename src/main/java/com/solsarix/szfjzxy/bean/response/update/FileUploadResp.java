@@ -8,6 +8,14 @@ public class FileUploadResp {
     private String name;
     private String path;
 
+    public FileUploadResp() {
+    }
+
+    public FileUploadResp(String path, String name) {
+        this.path = path;
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -1,0 +1,45 @@
+package com.solsarix.szfjzxy.bean;
+
+/**
+ * A chip of a chosen-items row: its label and the item it stands for.
+ */
+public class ChipsEntity {
+
+    private String name;
+    private Object object;
+
+    private ChipsEntity(Builder builder) {
+        name = builder.name;
+        object = builder.object;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public static final class Builder {
+        private String name;
+        private Object object;
+
+        private Builder() {
+        }
+
+        public Builder name(String name, Object object) {
+            this.name = name;
+            this.object = object;
+            return this;
+        }
+
+        public ChipsEntity build() {
+            return new ChipsEntity(this);
+        }
+    }
+}
