@@ -1,9 +1,11 @@
 package com.solsarix.szfjzxy.bean;
 
+import java.io.Serializable;
+
 /**
  * A chip of a chosen-items row: its label and the item it stands for.
  */
-public class ChipsEntity {
+public class ChipsEntity implements Serializable {
 
     private String name;
     private Object object;

@@ -143,7 +143,7 @@ public class MyCollectionActivity extends MvpActivity<IBaseView, MyCollectionPre
         mMyCollectionAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                MyCollectionResp.RowsBean mRowsBean = mMyCollectionAdapter.getItem(pos);
+                MyCollectionResp.RowsBean mRowsBean = (MyCollectionResp.RowsBean) mMyCollectionAdapter.getItem(pos);
                 mSelRowsBean = mRowsBean;
                 Intent intent=new Intent(MyCollectionActivity.this, WukaiweiNewInformationInfoActivity2.class);
 

@@ -1,9 +1,11 @@
 package com.solsarix.szfjzxy.bean.response.homepage.committeemotion;
 
+import java.io.Serializable;
+
 /**
  * A unit or person that can handle a motion.
  */
-public class ContractorResp {
+public class ContractorResp implements Serializable {
     private String id;
     private String name;
     private String psnName;

@@ -1,5 +1,7 @@
 package com.solsarix.szfjzxy.bean.response.homepage.committeemotion;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
@@ -16,7 +18,7 @@ public class SeconderResp {
         this.rows = rows;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
         private String id;
         private String name;
         private String psnName;

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.bean.ChipsEntity;
 import com.solsarix.szfjzxy.bean.response.homepage.committeemotion.SeconderResp;
 import com.solsarix.szfjzxy.event.MotionPublishMsgEvent;
 import com.solsarix.szfjzxy.tool.utils.parse.SecurityList;
@@ -88,7 +89,7 @@ public class SeconderActivity extends MvpActivity<IBaseView, SeconderPresender> 
     //填充已经填写的数据
     private void fillAlreadyDataUI() {
         // Preselects rows the caller passed under this key. The cast is unchecked.
-        List<SeconderResp.RowsBean> datas = (List<SeconderResp.RowsBean>) getIntent().getSerializableExtra("MOTION_PUBLISH_SUBMIT_CHILD_PAGE_DATA");
+        List<ChipsEntity> datas = (List<ChipsEntity>) getIntent().getSerializableExtra("MOTION_PUBLISH_SUBMIT_CHILD_PAGE_DATA");
         mAdapter.addSelMap(datas);
     }
 

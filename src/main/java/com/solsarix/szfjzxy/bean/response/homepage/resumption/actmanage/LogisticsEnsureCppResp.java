@@ -1,9 +1,11 @@
 package com.solsarix.szfjzxy.bean.response.homepage.resumption.actmanage;
 
+import java.io.Serializable;
+
 /**
  * A participant's travel, hotel and meal arrangements of an activity.
  */
-public class LogisticsEnsureCppResp {
+public class LogisticsEnsureCppResp implements Serializable {
     private String actId;
     private String psnId;
     private String actCarMemo;

@@ -19,6 +19,7 @@ public class PersonnelResp {
     public static class RowsBean {
         private String psnId;
         private String psnName;
+        private String aplyMobile;
 
         public String getPsnId() {
             return psnId;
@@ -34,6 +35,14 @@ public class PersonnelResp {
 
         public void setPsnName(String psnName) {
             this.psnName = psnName;
+        }
+
+        public String getAplyMobile() {
+            return aplyMobile;
+        }
+
+        public void setAplyMobile(String aplyMobile) {
+            this.aplyMobile = aplyMobile;
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.solsarix.szfjzxy.bean.request.validator;
+
+/**
+ * Told when every rule of a form passed.
+ */
+public interface IBaseValidation {
+    void onBaseValidationSucceeded();
+}
