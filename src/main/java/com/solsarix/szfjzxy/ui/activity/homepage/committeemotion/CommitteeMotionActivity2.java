@@ -32,7 +32,7 @@ import com.solsarix.szfjzxy.tool.utils.FileDownloaderUtils2;
 import com.solsarix.szfjzxy.tool.utils.LogUtil;
 import com.solsarix.szfjzxy.tool.utils.RxPermissionsUtils;
 import com.solsarix.szfjzxy.tool.utils.statusbar.StatusbarUtil;
-import com.solsarix.szfjzxy.ui.activity.VideoActivity;
+import com.solsarix.szfjzxy.ui.activity.CommVideoActivity;
 import com.solsarix.szfjzxy.ui.activity.base.MvpActivity;
 import com.solsarix.szfjzxy.ui.contract.base.IBaseView;
 import com.solsarix.szfjzxy.ui.contract.homepage.committeemotion.CommitteeMotionActContract;
@@ -232,7 +232,7 @@ public class CommitteeMotionActivity2 extends MvpActivity<IBaseView, CommitteeMo
             public void downloadSuccess(String filealthPath) {
                 // The player opens only after the download reports success, and it gets the local
                 // file path.
-                VideoActivity.intentTo(CommitteeMotionActivity2.this, filealthPath, "name");
+                CommVideoActivity.startCommVideoUrl(CommitteeMotionActivity2.this, filealthPath, "name");
             }
         }, this);
     }

@@ -49,7 +49,7 @@ import com.solsarix.szfjzxy.tool.utils.KeyboardUtils;
 import com.solsarix.szfjzxy.tool.utils.LogUtil;
 import com.solsarix.szfjzxy.tool.utils.MyStringUtils;
 import com.solsarix.szfjzxy.tool.utils.NoClickMoreUtil;
-import com.solsarix.szfjzxy.ui.activity.base.BaseX51WebActivity;
+import com.solsarix.szfjzxy.ui.activity.base.BaseX5WebActivity;
 import com.solsarix.szfjzxy.ui.adapter.homepage.home.NewInformationInfoCommentRvAdapter;
 import com.solsarix.szfjzxy.ui.contract.homepage.home.NewsInfoContract;
 import com.solsarix.szfjzxy.ui.presenter.homepage.newinformation.NewsInfoPresenter;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 描述：新闻资讯详情页面
  */
-public class WukaiweiNewInformationInfoActivity2 extends BaseX51WebActivity implements NewsInfoContract.View {
+public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity implements NewsInfoContract.View {
     @BindView(R.id.common_status_view)
     View statusView;
 
