@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
+import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.tool.GlobalVariable;
 import com.solsarix.szfjzxy.tool.utils.LogUtil;
 import com.solsarix.szfjzxy.tool.utils.ToastUtils;
@@ -25,6 +26,7 @@ import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.model.QDSystemOption;
 import com.eldanix.base.util.QDUtil;
+import com.qd.teamwork.fragment.QDMsgFragment;
 import com.qd.teamwork.utils.QDBitmapUtils;
 import com.qd.teamwork.utils.QDDateUtils;
 import com.qd.teamwork.utils.QDStorePath;
@@ -36,27 +38,29 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.List;
 
-public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
+public class QdHelper extends QdStorage implements QDLoginCallBack, QDLoginOutCallBack,
         QDMessageCallBack,QDSessionCallBack  {
 
 
-    private static QdHelperTest instance;
+    private static QdHelper instance;
     private WeakReference<Context> mWeakReference;
     private   boolean isLoginIng = false ;
 
     private MinePresenter mPresenter;
+    // run once when a reload's login completes
+    private QDCommInterface mReloadDone;
 
 
-    public static QdHelperTest getInstance() {
+    public static QdHelper getInstance() {
         if (instance == null) {
-            instance = new QdHelperTest();
+            instance = new QdHelper();
              QDLoginInfo .getInstance().setLogin(false);
              QDLoginInfo .getInstance().save();
         }
         return instance;
     }
 
-    private QdHelperTest() {
+    private QdHelper() {
         QDLoginOutCallBackManager.getInstance().setCallBack(this);
         QDLoginCallBackManager.getInstance().setLoginCallBack(this);
         QDMessageCallBackManager.getInstance().addCallBack(this);
@@ -82,11 +86,22 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
 
     }
     private void setUnreadCount() {
-
+        QDMsgFragment fragment = getMsgFragment();
+        if (fragment != null) {
+            fragment.initData();
+        }
     }
 
     private void setMsgTitle( String sssdff) {
+        QDMsgFragment fragment = getMsgFragment();
+        if (fragment != null) {
+            fragment.setTitle(sssdff);
+        }
+    }
 
+    private QDMsgFragment getMsgFragment() {
+        Context context = mWeakReference == null ? null : mWeakReference.get();
+        return context instanceof MainActivity ? ((MainActivity) context).getQDMsgFragment() : null;
     }
 
    public  void doLogin(){
@@ -133,9 +148,10 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
           QDSystemOption option = new QDSystemOption();
           option.setDomain( QDLoginInfo.getInstance().getDomain() );
 
-          option.setServer( "203.0.113.112");
+          Context context = mWeakReference.get();
+          option.setServer(Constants.getSetting(context, "chat.server", "127.0.0.1"));
 
-          option.setPort(9201);
+          option.setPort(Integer.parseInt(Constants.getSetting(context, "chat.port", "9201")));
           option.setEntry(true);
           option.setLoginFlag(0);
           option.setPushType(QDUtil.getPushType());
@@ -197,6 +213,11 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
 
         if( isLoginIng == true ){
             isLoginIng = false;
+        }
+        if (mReloadDone != null) {
+            QDCommInterface done = mReloadDone;
+            mReloadDone = null;
+            done.doSomething();
         }
     }
 
@@ -311,6 +332,11 @@ public class QdHelperTest implements QDLoginCallBack, QDLoginOutCallBack,
         GlobalVariable.logout() ;
         LoginActivity.toLoginActivity();
     }
+    public void reload(QDCommInterface done) {
+        mReloadDone = done;
+        reload();
+    }
+
     public void reload(){
         if( isLoginIng == true ){
             LogUtil.d("maindoLogin reload return") ;
