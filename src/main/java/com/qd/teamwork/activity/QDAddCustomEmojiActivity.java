@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.eldanix.base.bean.QDEmoji;
 import com.eldanix.base.database.QDEmojiDao;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDAddCustomEmojiAdapter;
@@ -56,7 +57,7 @@ public class QDAddCustomEmojiActivity extends QDBaseActivity {
         tvTitleRight.setText(R.string.str_edit);
 
         pathList = new ArrayList<>();
-        List<String> dataList = QDEmojiDao.getInstance().getAllEmoji();
+        List<QDEmoji> dataList = QDEmojiDao.getInstance().getAllEmoji();
         // Counts stored emoji only; the add tile is not included.
         tvTitleBack.setText(getString(R.string.add_custom_emoji, dataList.size() + ""));
         adapter = new QDAddCustomEmojiAdapter(context, dataList, pathList);

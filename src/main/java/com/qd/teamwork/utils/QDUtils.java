@@ -53,7 +53,7 @@ import com.eldanix.base.util.QDStringUtil;
 import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.activity.QDBaseActivity;
-import com.qd.teamwork.activity.QDFileDisplayActivity;
+import com.qd.teamwork.activity.QDFileDisplayThirdActivity;
 import com.qd.teamwork.activity.QDPlayMusicActivity;
 import com.qd.teamwork.activity.QDPlayVideoActivity;
 import com.qd.teamwork.activity.QDPreviewImgActivity;
@@ -540,7 +540,7 @@ public class QDUtils {
                     .start();
         }
         else {
-            Intent intent = new Intent(context, QDFileDisplayActivity.class);
+            Intent intent = new Intent(context, QDFileDisplayThirdActivity.class);
             intent.putExtra("filePath", filePath);
             intent.putExtra("title", title);
             context.startActivity(intent);

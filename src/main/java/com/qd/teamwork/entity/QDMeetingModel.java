@@ -1,0 +1,57 @@
+package com.qd.teamwork.entity;
+
+import java.io.Serializable;
+
+/**
+ * A meeting.
+ */
+public class QDMeetingModel implements Serializable {
+    private String id;
+    private String title;
+    private String creator;
+    private long startTime;
+    private long endTime;
+
+    public QDMeetingModel() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    public void setCreator(String creator) {
+        this.creator = creator;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+}
