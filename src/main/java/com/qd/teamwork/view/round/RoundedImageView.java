@@ -2,6 +2,7 @@ package com.qd.teamwork.view.round;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -9,10 +10,12 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view drawn with rounded corners (radius in px, 0 = square).
+ * An image view drawn with rounded corners (radius in px, 0 = square) and an optional border.
  */
 public class RoundedImageView extends AppCompatImageView {
     private float cornerRadius;
+    private int borderWidth;
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final RectF rect = new RectF();
 
@@ -33,6 +36,18 @@ public class RoundedImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public void setBorderWidth(int width) {
+        borderWidth = width;
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (cornerRadius > 0) {
@@ -42,5 +57,9 @@ public class RoundedImageView extends AppCompatImageView {
             canvas.clipPath(path);
         }
         super.onDraw(canvas);
+        if (borderWidth > 0) {
+            rect.set(borderWidth / 2f, borderWidth / 2f, getWidth() - borderWidth / 2f, getHeight() - borderWidth / 2f);
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, borderPaint);
+        }
     }
 }
