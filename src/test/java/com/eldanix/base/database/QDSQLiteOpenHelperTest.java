@@ -35,7 +35,7 @@ public class QDSQLiteOpenHelperTest {
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
         old.execSQL("CREATE TABLE Messages (MSG_ID TEXT, TEXT TEXT, MSG_NUM INTEGER, OBSOLETE TEXT)");
-        old.execSQL("INSERT INTO Messages (MSG_ID, TEXT, MSG_NUM, OBSOLETE) VALUES ('m1', '你好', 3, 'x')");
+        old.execSQL("INSERT INTO Messages (MSG_ID, TEXT, MSG_NUM, OBSOLETE) VALUES (?, ?, ?, ?)", new Object[]{"m1", "你好", 3, "x"});
         old.setVersion(1);
         old.close();
 
@@ -43,7 +43,7 @@ public class QDSQLiteOpenHelperTest {
         SQLiteDatabase db = helper.getWritableDatabase();
         assertEquals(Arrays.asList(QDMessageDao.PROJECTS), columns(db, "Messages"));
         assertEquals(Arrays.asList(QDSessionDao.PROJECTS), columns(db, "Sessions"));
-        try (Cursor cursor = db.rawQuery("SELECT TEXT, MSG_NUM, TYPE FROM Messages WHERE MSG_ID='m1'", null)) {
+        try (Cursor cursor = db.rawQuery("SELECT TEXT, MSG_NUM, TYPE FROM Messages WHERE MSG_ID=?", new String[]{"m1"})) {
             cursor.moveToFirst();
             assertEquals("你好", cursor.getString(0));
             assertEquals(3, cursor.getInt(1));
