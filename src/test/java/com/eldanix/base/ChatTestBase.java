@@ -78,7 +78,8 @@ public abstract class ChatTestBase {
     }
 
     /**
-     * Clears the SDK's static instances so the next test starts from a new process state.
+     * Clears the SDK's singletons (and its open database) so the next test starts as a new process
+     * would.
      */
     private static void resetSingletons() throws Exception {
         Path root = Paths.get("target/classes/com/eldanix/base");
@@ -91,7 +92,8 @@ public abstract class ChatTestBase {
             Class<?> c = Class.forName(name);
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive() && !f.getType().isArray()) {
+                String type = f.getType().getName();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && (type.startsWith("com.eldanix.base.") || type.startsWith("android.database."))) {
                     f.setAccessible(true);
                     f.set(null, null);
                 }
