@@ -58,9 +58,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mAdapter = adapter;
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
+        }
+        if (mTitleContainer != null) {
+            // Already in a MagicIndicator: rebuilt now, else when it is put in one.
             init();
-        } else {
-            removeAllViews();
         }
     }
 
@@ -200,10 +201,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             View v = mTitleContainer.getChildAt(i);
             if (v instanceof IPagerTitleView) {
+                // The transitions are put at their end too; scrolling moves them on from there.
                 if (i == position) {
                     ((IPagerTitleView) v).onSelected(i, count);
+                    ((IPagerTitleView) v).onEnter(i, count, 1.0f, true);
                 } else {
                     ((IPagerTitleView) v).onDeselected(i, count);
+                    ((IPagerTitleView) v).onLeave(i, count, 1.0f, true);
                 }
             }
         }
