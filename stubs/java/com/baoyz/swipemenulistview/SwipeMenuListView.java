@@ -83,10 +83,7 @@ public class SwipeMenuListView extends ListView {
                 mStartOffset = mTouchRow == null ? 0 : mTouchRow.offset;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - mDownX;
-                if (mTouchRow != null && mTouchRow.menuWidth() > 0
-                        && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
-                    mSwiping = true;
+                if (startsSwipe(ev)) {
                     return true;
                 }
                 break;
@@ -96,10 +93,27 @@ public class SwipeMenuListView extends ListView {
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** A sideways move on a row with a menu starts a swipe. */
+    private boolean startsSwipe(MotionEvent ev) {
+        float dx = ev.getX() - mDownX;
+        if (mTouchRow != null && mTouchRow.menuWidth() > 0
+                && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
+            mSwiping = true;
+        }
+        return mSwiping;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!mSwiping) {
-            return super.onTouchEvent(ev);
+            if (ev.getActionMasked() != MotionEvent.ACTION_MOVE || !startsSwipe(ev)) {
+                return super.onTouchEvent(ev);
+            }
+            // The list lets go of the touch it had taken.
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:

@@ -101,12 +101,17 @@ public abstract class MonthView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mItemWidth = w / 7;
+        mItemHeight = mRowHeight;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (mItems == null || mItems.isEmpty()) {
             return;
         }
-        mItemWidth = getWidth() / 7;
-        mItemHeight = mRowHeight;
         Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
         mTextBaseLine = mItemHeight / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
         onPreviewHook();
