@@ -1,14 +1,12 @@
 /*
- * Stand-in for RoundCornerProgressBar (com.akexorcist:round-corner-progress-bar), which the
- * registry doesn't serve: a horizontal bar with round ends, filled to the progress (0..100) in the
- * theme's accent colour over a light grey track. Only what the app calls: the view and
- * setProgress(float).
+ * Stand-in for RoundCornerProgressBar 2.1 (com.akexorcist.roundcornerprogressbar
+ * .RoundCornerProgressBar), which the registry does not serve: a rounded bar filled to the
+ * progress, out of 100.
  */
 package com.akexorcist.roundcornerprogressbar;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -16,33 +14,32 @@ import android.view.View;
 
 public class RoundCornerProgressBar extends View {
 
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float progress;
+    private static final float MAX = 100f;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mRect = new RectF();
+    private float mProgress;
 
     public RoundCornerProgressBar(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public RoundCornerProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        trackPaint.setColor(Color.rgb(0xE0, 0xE0, 0xE0));
-        progressPaint.setColor(Color.rgb(0x01, 0x52, 0x93));
     }
 
     public void setProgress(float progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        mProgress = Math.max(0, Math.min(MAX, progress));
         invalidate();
-    }
-
-    public float getProgress() {
-        return progress;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float r = getHeight() / 2f;
-        canvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), r, r, trackPaint);
-        canvas.drawRoundRect(new RectF(0, 0, getWidth() * progress / 100f, getHeight()), r, r, progressPaint);
+        float radius = getHeight() / 2f;
+        mRect.set(0, 0, getWidth(), getHeight());
+        mPaint.setColor(0xFFE0E0E0);
+        canvas.drawRoundRect(mRect, radius, radius, mPaint);
+        mRect.right = getWidth() * mProgress / MAX;
+        mPaint.setColor(0xFF2E9FF9);
+        canvas.drawRoundRect(mRect, radius, radius, mPaint);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for HtmlTextView (org.sufficientlysecure:html-textview), which the registry doesn't
- * serve: a TextView that shows HTML through the platform's Html.fromHtml, with links tappable.
- * Only what the app calls: the view and setHtml.
+ * Stand-in for HtmlTextView 4.0 (org.sufficientlysecure.htmltextview.HtmlTextView), which the
+ * registry does not serve: a TextView that shows HTML through the platform's Html, with links
+ * that open when tapped.
  */
 package org.sufficientlysecure.htmltextview;
 
@@ -9,10 +9,9 @@ import android.content.Context;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
-public class HtmlTextView extends AppCompatTextView {
+public class HtmlTextView extends TextView {
 
     public HtmlTextView(Context context) {
         super(context);
@@ -23,11 +22,7 @@ public class HtmlTextView extends AppCompatTextView {
     }
 
     public void setHtml(String html) {
-        setHtml(html, null);
-    }
-
-    public void setHtml(String html, Html.ImageGetter imageGetter) {
-        setText(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
+        setText(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY));
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

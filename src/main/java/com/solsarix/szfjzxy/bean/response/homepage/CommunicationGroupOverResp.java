@@ -1,21 +1,13 @@
 package com.solsarix.szfjzxy.bean.response.homepage;
 
 /**
- * State of a chat group at the backend: status "1" while it is active, isGroup whether the id is
- * a group's.
+ * The backend's state of a chat group (/a/api/readBook/group/...): status "1" while the group is
+ * active (any other value: over), isGroup "1" for a group of the app's own.
  */
 public class CommunicationGroupOverResp {
 
-    private String isGroup;
     private String status;
-
-    public String getIsGroup() {
-        return isGroup;
-    }
-
-    public void setIsGroup(String isGroup) {
-        this.isGroup = isGroup;
-    }
+    private String isGroup;
 
     public String getStatus() {
         return status;
@@ -23,5 +15,13 @@ public class CommunicationGroupOverResp {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getIsGroup() {
+        return isGroup;
+    }
+
+    public void setIsGroup(String isGroup) {
+        this.isGroup = isGroup;
     }
 }
