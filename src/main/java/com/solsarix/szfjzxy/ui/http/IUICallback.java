@@ -3,10 +3,10 @@ package com.solsarix.szfjzxy.ui.http;
 import com.solsarix.szfjzxy.bean.response.base.CppResultBase;
 
 /**
- * Every hook is a no-op except onResponse(Object). On success both onResponse overloads fire in
- * that order.
+ * Every hook is a no-op except onResponse(T). On success both onResponse overloads fire in
+ * that order. T is the type of the reply's data (raw use: Object).
  */
-public abstract class IUICallback {
+public abstract class IUICallback<T> {
 
     public void onError() {}
 
@@ -20,9 +20,9 @@ public abstract class IUICallback {
 
     public void onError(CppResultBase cppBase, String errorKey) {}
 
-    public abstract void onResponse(Object data);
+    public abstract void onResponse(T data);
 
-    public void onResponse(Object data, String responseKey) {}
+    public void onResponse(T data, String responseKey) {}
 
     public void onResponse(String responseKey) {}
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.solsarix.szfjzxy.tool.utils.LogUtil;
 import com.solsarix.szfjzxy.ui.activity.homepage.home.WukaiweiNewInformationInfoActivity2;
-import com.solsarix.szfjzxy.ui.view.X5WebView;
+import com.sysatix.meetingApp.utils.X5WebView;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.CookieSyncManager;
