@@ -78,14 +78,4 @@ public class BaseFile {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof BaseFile && path != null && path.equals(((BaseFile) o).path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path == null ? 0 : path.hashCode();
-    }
 }

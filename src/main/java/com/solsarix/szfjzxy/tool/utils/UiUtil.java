@@ -16,6 +16,13 @@ public class UiUtil {
     }
 
     /**
+     * dp to px at the given display density.
+     */
+    public static int dp2px(float density, float dpValue) {
+        return (int) (dpValue * density + 0.5f);
+    }
+
+    /**
      * Caps how fast a fling scrolls the list (RecyclerView keeps the cap in a private field).
      */
     public static void setMaxFlingVelocity(RecyclerView recyclerView, int velocity) {
