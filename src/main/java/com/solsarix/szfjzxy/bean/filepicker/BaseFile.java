@@ -1,10 +1,12 @@
 package com.solsarix.szfjzxy.bean.filepicker;
 
+import android.os.Parcelable;
+
 /**
  * A file of the device's media store the picker lists: its id, name, path, size, folder (bucket)
- * and date, and whether it is picked.
+ * and date, and whether it is picked. Each kind (image, video, other file) is its own Parcelable.
  */
-public class BaseFile {
+public abstract class BaseFile implements Parcelable {
 
     private long id;
     private String name;
