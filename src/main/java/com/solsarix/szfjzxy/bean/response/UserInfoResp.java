@@ -2,7 +2,7 @@ package com.solsarix.szfjzxy.bean.response;
 
 /**
  * The user's details (/a/api/hr/hrPersonMain/getDetail): name, mobile, photo, address, duty and
- * circles.
+ * circles, and the labels of gender, duty and party.
  */
 public class UserInfoResp {
 
@@ -16,6 +16,9 @@ public class UserInfoResp {
     private String circlesName;
     private String circlesPhone;
     private String circlesPsnName;
+    private String psnGender2;
+    private String psnDuty2;
+    private String psnParty2;
 
     public String getId() {
         return id;
@@ -95,5 +98,29 @@ public class UserInfoResp {
 
     public void setCirclesPsnName(String circlesPsnName) {
         this.circlesPsnName = circlesPsnName;
+    }
+
+    public String getPsnGender2() {
+        return psnGender2;
+    }
+
+    public void setPsnGender2(String psnGender2) {
+        this.psnGender2 = psnGender2;
+    }
+
+    public String getPsnDuty2() {
+        return psnDuty2;
+    }
+
+    public void setPsnDuty2(String psnDuty2) {
+        this.psnDuty2 = psnDuty2;
+    }
+
+    public String getPsnParty2() {
+        return psnParty2;
+    }
+
+    public void setPsnParty2(String psnParty2) {
+        this.psnParty2 = psnParty2;
     }
 }

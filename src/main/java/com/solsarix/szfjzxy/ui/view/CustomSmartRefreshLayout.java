@@ -17,4 +17,13 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
     public CustomSmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Back to the state before any gesture: refresh and load-more closed, more data possible.
+     */
+    public void resetStatus() {
+        finishRefresh();
+        finishLoadMore();
+        setNoMoreData(false);
+    }
 }

@@ -36,4 +36,13 @@ public class StatusbarUtil {
         ImmersionBar.with(activity).fitsSystemWindows(true).statusBarColor(colorRes)
                 .keyboardEnable(true).init();
     }
+
+    /**
+     * The view of the id stands in for the status bar, in the colour; the navigation bar gets the
+     * second colour.
+     */
+    public static void initWhiteStatusBar(Activity activity, int statusBarViewId, int colorRes, int navigationColorRes) {
+        ImmersionBar.with(activity).statusBarView(statusBarViewId).statusBarColor(colorRes)
+                .navigationBarColor(navigationColorRes).init();
+    }
 }
