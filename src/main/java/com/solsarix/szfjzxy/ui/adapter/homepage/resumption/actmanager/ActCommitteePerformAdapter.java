@@ -22,7 +22,7 @@ public class ActCommitteePerformAdapter extends CommonAdapter< CommitteePerformI
         holder.setImageResource(R.id.ti_committee_performIv,item.getDrawableId());
         // The item holds resource ids rather than text; the string is resolved through the
         // application's resources, not the adapter's context.
-        holder.setText(R.id.ti_committee_performTv, MyApplication.getInstance().getResources().getString(item.getStringId()));
+        holder.setText(R.id.ti_committee_performTv, MyApplication.getMyApp().getResources().getString(item.getStringId()));
 
     }
 }
