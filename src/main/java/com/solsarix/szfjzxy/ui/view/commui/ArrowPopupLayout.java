@@ -1,18 +1,19 @@
 package com.solsarix.szfjzxy.ui.view.commui;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solsarix.szfjzxy.R;
+
 /**
- * A form row that opens a picker: a label (the view's content description), the chosen value
- * and an arrow.
+ * A row to pick a value: its label (the layout's android:text) and the picked value on the right.
  */
 public class ArrowPopupLayout extends LinearLayout {
 
+    private final TextView mLeftTv;
     private final TextView mRightTv;
 
     public ArrowPopupLayout(Context context) {
@@ -23,20 +24,19 @@ public class ArrowPopupLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(pad, pad, pad, pad);
-        TextView leftTv = new TextView(context);
-        leftTv.setTextColor(Color.parseColor("#333333"));
-        leftTv.setText(getContentDescription());
-        addView(leftTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mLeftTv = new TextView(context);
+        mLeftTv.setTextColor(getResources().getColor(R.color.color99));
+        int textRes = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        mLeftTv.setText(textRes != 0 ? context.getString(textRes)
+                : attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
         mRightTv = new TextView(context);
-        mRightTv.setTextColor(Color.parseColor("#333333"));
-        mRightTv.setGravity(Gravity.END);
+        mRightTv.setTextColor(getResources().getColor(R.color.color35));
+        addView(mLeftTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(mRightTv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        TextView arrowTv = new TextView(context);
-        arrowTv.setText(" >");
-        arrowTv.setTextColor(Color.parseColor("#999999"));
-        addView(arrowTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setRightText(CharSequence text) {
+        mRightTv.setText(text);
     }
 
     public TextView getRightText() {

@@ -1,17 +1,19 @@
 package com.solsarix.szfjzxy.ui.view.commui;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solsarix.szfjzxy.R;
+
 /**
- * A detail row: a label on the left (the view's content description) and its value on the right.
+ * A row of a label (the layout's android:text) and its value, the value under the label when long.
  */
 public class PromptLayout2 extends LinearLayout {
 
+    private final TextView mLeftTv;
     private final TextView mRightTv;
 
     public PromptLayout2(Context context) {
@@ -22,19 +24,26 @@ public class PromptLayout2 extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        setPadding(pad, pad / 2, pad, pad / 2);
-        TextView leftTv = new TextView(context);
-        leftTv.setTextColor(Color.parseColor("#888888"));
-        leftTv.setText(getContentDescription());
-        addView(leftTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mLeftTv = new TextView(context);
+        mLeftTv.setTextColor(getResources().getColor(R.color.color99));
+        int textRes = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        mLeftTv.setText(textRes != 0 ? context.getString(textRes)
+                : attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
         mRightTv = new TextView(context);
-        mRightTv.setTextColor(Color.parseColor("#333333"));
-        mRightTv.setGravity(Gravity.END);
+        mRightTv.setTextColor(getResources().getColor(R.color.color35));
+        addView(mLeftTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(mRightTv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
     public void setRightText(CharSequence text) {
         mRightTv.setText(text);
+    }
+
+    public TextView getRightText() {
+        return mRightTv;
+    }
+
+    public String getRightTextStr() {
+        return mRightTv.getText().toString();
     }
 }
