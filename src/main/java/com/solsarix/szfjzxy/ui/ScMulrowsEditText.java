@@ -2,31 +2,30 @@ package com.solsarix.szfjzxy.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * A multi-line text field that grows with its text.
+ * A several-line input inside a scrolling screen: while touched it scrolls its own text instead
+ * of letting the screen scroll.
  */
 public class ScMulrowsEditText extends AppCompatEditText {
 
     public ScMulrowsEditText(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public ScMulrowsEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSingleLine(false);
-        setMinLines(3);
-        setGravity(Gravity.TOP | Gravity.START);
     }
 
-    /**
-     * Shows text with the cursor after it.
-     */
-    public void fillText(CharSequence text) {
-        setText(text);
-        setSelection(getText() == null ? 0 : getText().length());
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (canScrollVertically(1) || canScrollVertically(-1)) {
+            getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP
+                    && event.getAction() != MotionEvent.ACTION_CANCEL);
+        }
+        return super.onTouchEvent(event);
     }
 }

@@ -3,19 +3,19 @@ package com.solsarix.szfjzxy.tool.utils;
 import android.os.SystemClock;
 
 /**
- * Guards actions against repeated taps: a tap within a second of the last accepted one is fast.
+ * Drops a second tap that comes within half a second of the one before.
  */
 public class NoClickMoreUtil {
 
-    private static final long MIN_INTERVAL = 1000;
-    private static long lastClickTime = -MIN_INTERVAL;
+    private static final long MIN_INTERVAL = 500;
+    private static long sLastClick;
 
-    public static synchronized boolean isFastClick() {
+    public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MIN_INTERVAL) {
-            return true;
+        boolean fast = now - sLastClick < MIN_INTERVAL;
+        if (!fast) {
+            sLastClick = now;
         }
-        lastClickTime = now;
-        return false;
+        return fast;
     }
 }

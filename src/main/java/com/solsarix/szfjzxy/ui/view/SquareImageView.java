@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view as high as it is wide.
+ * An image as high as it is wide.
  */
 public class SquareImageView extends AppCompatImageView {
 
