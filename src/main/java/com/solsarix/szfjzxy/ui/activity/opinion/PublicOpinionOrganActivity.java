@@ -43,7 +43,7 @@ import com.solsarix.szfjzxy.ui.contract.opinion.PublicOpinionOrganContract;
 import com.solsarix.szfjzxy.ui.presenter.opinion.PublicOpinionOrganPresenter;
 import com.solsarix.szfjzxy.ui.view.CatchRelativeLayout;
 import com.solsarix.szfjzxy.ui.view.FullyGridLayoutManager;
-import com.library.flowlayout.FlowLayoutManager;
+import com.solsarix.szfjzxy.ui.view.MyFlowLayoutManager;
 import com.solsarix.szfjzxy.ui.view.TimePickerHelp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -237,7 +237,7 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
         });
 
 
-        typeRv1.setLayoutManager(new FlowLayoutManager());
+        typeRv1.setLayoutManager(new MyFlowLayoutManager());
         fileTypeList1RvAdapter = new PublicOpinionOrganFileTypeList1RvAdapter(fileTypeList1);
         typeRv1.setAdapter(fileTypeList1RvAdapter);
         fileTypeList1RvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -270,7 +270,7 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
         });
 
 
-        typeRv2.setLayoutManager(new FlowLayoutManager());
+        typeRv2.setLayoutManager(new MyFlowLayoutManager());
         fileTypeList2RvAdapter = new PublicOpinionOrganFileTypeList2RvAdapter(fileTypeList2);
         typeRv2.setAdapter(fileTypeList2RvAdapter);
         fileTypeList2RvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
