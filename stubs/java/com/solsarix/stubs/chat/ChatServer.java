@@ -370,7 +370,9 @@ public class ChatServer {
     private Cmd login(Conn conn, Cmd cmd, Cmd reply) {
         ChatData.User user = data.byAccount(cmd.arg(0));
         String password = cmd.arg(1);
-        if (user == null || !(password.equals(user.password) || user.id.equals(loginTokens.get(password)))) {
+        // pwdmode 2 is the host app's entry login, whose password is the user's mobile
+        boolean entry = "2".equals(cmd.props.get("pwdmode")) && password.equals(user == null ? null : user.mobile);
+        if (user == null || !(entry || password.equals(user.password) || user.id.equals(loginTokens.get(password)))) {
             return reply.fail("2");
         }
         Conn old = online.get(user.id);
