@@ -8,24 +8,19 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation: the image cut to a circle (avatars).
+ * Crops a picture to a circle (avatars).
  */
 public class GlideCircleTransform extends BitmapTransformation {
 
-    private static final byte[] ID = "GlideCircleTransform".getBytes(Charset.forName("UTF-8"));
+    private static final byte[] ID = "com.solsarix.szfjzxy.tool.transformation.GlideCircleTransform".getBytes(StandardCharsets.UTF_8);
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID);
     }
 
     @Override
@@ -36,5 +31,10 @@ public class GlideCircleTransform extends BitmapTransformation {
     @Override
     public int hashCode() {
         return GlideCircleTransform.class.hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID);
     }
 }

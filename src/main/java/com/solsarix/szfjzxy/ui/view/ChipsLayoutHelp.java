@@ -4,13 +4,17 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.library.flowlayout.FlowLayoutManager;
+import com.solsarix.szfjzxy.ui.adapter.flow.ChipsAdapter;
+
 /**
- * Chips (picked people, units, theme words) laid out in rows that wrap.
+ * Lays a form field's chips out in lines that wrap.
  */
 public class ChipsLayoutHelp {
 
-    public static void initFlowLayout(Context context, RecyclerView recyclerView, RecyclerView.Adapter adapter) {
-        recyclerView.setLayoutManager(new MyFlowLayoutManager());
+    public static void initFlowLayout(Context context, RecyclerView recyclerView, ChipsAdapter adapter) {
+        recyclerView.setLayoutManager(new FlowLayoutManager());
+        recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -1,36 +1,42 @@
 package com.solsarix.szfjzxy.ui.view.dialog;
 
 import android.app.Activity;
-
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 /**
- * A message with one "确定" button.
+ * A short notice with one "确定" button; the optional action runs when it is pressed.
  */
 public class TipsDialogUtils {
 
     public interface OnConfirm {
-        void onConfirm();
+        void confirm();
     }
 
     public static void showDialog(Activity activity, String message) {
-        showDialog(activity, message, true);
+        showDialog(activity, message, true, null);
     }
 
     public static void showDialog(Activity activity, String message, boolean cancelable) {
-        new AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton("确定", null).show();
+        showDialog(activity, message, cancelable, null);
     }
 
-    /**
-     * The listener runs when "确定" is tapped.
-     */
     public static void showDialog(Activity activity, String message, OnConfirm onConfirm) {
-        new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
-                .setPositiveButton("确定", (d, w) -> {
+        showDialog(activity, message, false, onConfirm);
+    }
+
+    private static void showDialog(Activity activity, String message, boolean cancelable, OnConfirm onConfirm) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    dialog.dismiss();
                     if (onConfirm != null) {
-                        onConfirm.onConfirm();
+                        onConfirm.confirm();
                     }
-                }).show();
+                })
+                .show();
     }
 }
