@@ -52,6 +52,10 @@ public class TimePickerHelp {
         void selectImportData(String value, String label);
     }
 
+    public interface SelectListTypeIndex {
+        void selectIndex(int index);
+    }
+
     public interface SelectIdTypeIndex {
         void selectIndex(int index);
 
@@ -190,6 +194,26 @@ public class TimePickerHelp {
         public void onOptionsSelect();
     }
 
+
+    /**
+     * A plain one-wheel pick from the list, starting at index; the picked index goes to typeIndex.
+     */
+    public static void showPickerListLite(Context context, List<String> list, int index, SelectListTypeIndex typeIndex) {
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (typeIndex != null) {
+                    typeIndex.selectIndex(options1);
+                }
+            }
+        })
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(18).setOutSideCancelable(true)
+                .setSelectOptions(index)
+                .build();
+        pickerView.setPicker(list);
+        pickerView.show();
+    }
 
     public static void showOpinionIdTypePicker(Context context, List<String> companynamelist, TextView textView, SelectIdTypeIndex typeIndex) {
         int index = 0;
