@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.eldanix.base.model.QDAVCmd;
 
@@ -45,7 +46,13 @@ public class QdAppHelp {
 		isRegister = true;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.qd.eldanix.avcall");
-		context.registerReceiver(receiver, filter);
+		// From Android 13 a receiver registered at run time must say whether other apps may reach
+		// it (required from targetSdk 34); the call broadcasts come from this app's chat client.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(receiver, filter);
+		}
 	}
 
 	/**
