@@ -5,19 +5,19 @@ package com.solsarix.szfjzxy.bean.response.update;
  */
 public class FileUploadResp {
 
-    private String name;
+    private String fileName;
     private String path;
 
     public FileUploadResp() {
     }
 
-    public FileUploadResp(String path, String name) {
+    public FileUploadResp(String path, String fileName) {
         this.path = path;
-        this.name = name;
+        this.fileName = fileName;
     }
 
-    public String getName() {
-        return name;
+    public String getFileName() {
+        return fileName;
     }
 
     public String getPath() {
