@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Leaves a gap of the given dp under each row of a list.
+ * A gap of the given pixels under each row of a list.
  */
 public class SpaceRecycleView extends RecyclerView.ItemDecoration {
 
-    private final int spaceDp;
+    private final int space;
 
-    public SpaceRecycleView(int spaceDp) {
-        this.spaceDp = spaceDp;
+    public SpaceRecycleView(int space) {
+        this.space = space;
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.bottom = (int) (spaceDp * view.getResources().getDisplayMetrics().density);
+        outRect.bottom = space;
     }
 }
