@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Turns a view about its vertical axis through (centerX, centerY), from one angle to another,
- * pushed back by depthZ (into the screen when reverse, out of it otherwise) as it turns.
+ * Turns a view about its vertical axis from one angle to another (a card flip), moving it away
+ * by depthZ on the way, or back when reverse.
  */
 public class Rotate3dAnimation extends Animation {
 
@@ -21,7 +21,8 @@ public class Rotate3dAnimation extends Animation {
     private final float scale;
     private Camera camera;
 
-    public Rotate3dAnimation(Context context, float fromDegrees, float toDegrees, float centerX, float centerY, float depthZ, boolean reverse) {
+    public Rotate3dAnimation(Context context, float fromDegrees, float toDegrees, float centerX, float centerY,
+                             float depthZ, boolean reverse) {
         this.fromDegrees = fromDegrees;
         this.toDegrees = toDegrees;
         this.centerX = centerX;
@@ -42,7 +43,7 @@ public class Rotate3dAnimation extends Animation {
         float degrees = fromDegrees + (toDegrees - fromDegrees) * interpolatedTime;
         Matrix matrix = t.getMatrix();
         camera.save();
-        camera.translate(0.0f, 0.0f, reverse ? depthZ * interpolatedTime : depthZ * (1.0f - interpolatedTime));
+        camera.translate(0, 0, reverse ? depthZ * interpolatedTime : depthZ * (1 - interpolatedTime));
         camera.rotateY(degrees);
         camera.getMatrix(matrix);
         camera.restore();

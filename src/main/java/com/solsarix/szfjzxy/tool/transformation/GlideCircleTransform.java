@@ -8,19 +8,24 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Crops a picture to a circle (avatars).
+ * Glide transformation: the image cut to a circle (avatars).
  */
 public class GlideCircleTransform extends BitmapTransformation {
 
-    private static final byte[] ID = "com.solsarix.szfjzxy.tool.transformation.GlideCircleTransform".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] ID = "GlideCircleTransform".getBytes(Charset.forName("UTF-8"));
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID);
     }
 
     @Override
@@ -31,10 +36,5 @@ public class GlideCircleTransform extends BitmapTransformation {
     @Override
     public int hashCode() {
         return GlideCircleTransform.class.hashCode();
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID);
     }
 }

@@ -1,42 +1,36 @@
 package com.solsarix.szfjzxy.ui.view.dialog;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * A short notice with one "确定" button; the optional action runs when it is pressed.
+ * A message with one "确定" button.
  */
 public class TipsDialogUtils {
 
     public interface OnConfirm {
-        void confirm();
+        void onConfirm();
     }
 
     public static void showDialog(Activity activity, String message) {
-        showDialog(activity, message, true, null);
+        showDialog(activity, message, true);
     }
 
     public static void showDialog(Activity activity, String message, boolean cancelable) {
-        showDialog(activity, message, cancelable, null);
+        new AlertDialog.Builder(activity).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton("确定", null).show();
     }
 
+    /**
+     * The listener runs when "确定" is tapped.
+     */
     public static void showDialog(Activity activity, String message, OnConfirm onConfirm) {
-        showDialog(activity, message, false, onConfirm);
-    }
-
-    private static void showDialog(Activity activity, String message, boolean cancelable, OnConfirm onConfirm) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        new AlertDialog.Builder(activity)
-                .setMessage(message)
-                .setCancelable(cancelable)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    dialog.dismiss();
+        new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
+                .setPositiveButton("确定", (d, w) -> {
                     if (onConfirm != null) {
-                        onConfirm.confirm();
+                        onConfirm.onConfirm();
                     }
-                })
-                .show();
+                }).show();
     }
 }
