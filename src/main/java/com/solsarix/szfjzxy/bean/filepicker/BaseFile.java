@@ -80,4 +80,17 @@ public abstract class BaseFile implements Parcelable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /**
+     * The same file (by path): a file gathered again matches the one picked before.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BaseFile && path != null && path.equals(((BaseFile) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
 }
