@@ -20,6 +20,14 @@ public class ScMulrowsEditText extends AppCompatEditText {
         super(context, attrs);
     }
 
+    /**
+     * Puts the text in with the cursor after it.
+     */
+    public void fillText(String text) {
+        setText(text == null ? "" : text);
+        setSelection(getText() == null ? 0 : getText().length());
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (canScrollVertically(1) || canScrollVertically(-1)) {
