@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.Constants;
+import com.solsarix.szfjzxy.tool.utils.login.AccessHelp;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +51,29 @@ final class AppTestSupport {
      */
     static void pointAppAt(BackendServer server) {
         System.setProperty("cpp.domain", server.baseUrl());
+    }
+
+    /**
+     * The in-memory login a new process starts without (the app's singletons outlive a test).
+     */
+    static void freshProcess() {
+        AccessHelp.getInstance().setAuthcodeResp(null);
+        AccessHelp.getInstance().setUpdateTokenResp(null);
+        AccessHelp.getInstance().setAreaPsnIdentityListBean(null);
+        AccessHelp.getInstance().setUserInfoResp(null);
+    }
+
+    /**
+     * The started service of the class, or null.
+     */
+    static Intent startedService(Class<?> cls) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     static void grantStartPermissions() {

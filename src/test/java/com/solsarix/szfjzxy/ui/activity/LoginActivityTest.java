@@ -63,6 +63,7 @@ public class LoginActivityTest {
 
     @Before
     public void openLoginScreenAndAcceptPrivacy() {
+        AppTestSupport.freshProcess();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue("privacy panel on first start", visible(login, R.id.login_pp_layout));
         click(login, R.id.login_pp_ok_tv);

@@ -12,6 +12,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.R;
@@ -61,6 +63,7 @@ public class SplashActivityTest {
 
     @Before
     public void grantPermissions() {
+        AppTestSupport.freshProcess();
         AppTestSupport.grantStartPermissions();
     }
 
@@ -106,10 +109,12 @@ public class SplashActivityTest {
             type(ipSwitch, R.id.ipWholeEt, "127.0.0.1:" + other.port());
             click(ipSwitch, R.id.confirmTv);
             RecyclerView list = ipSwitch.findViewById(R.id.recyclerView);
-            waitFor("the new address in the list", () -> list.getAdapter().getItemCount() == 2);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+            String address = "127.0.0.1:" + other.port();
+            waitFor("the new address in the list", () -> adapter.getData().contains(address));
             list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            list.layout(0, 0, 1000, 2000);
+            list.findViewHolderForAdapterPosition(adapter.getData().indexOf(address)).itemView.performClick();
             assertEquals(other.baseUrl(), Constants.KURLCppDomain);
 
             // a new process starts from the settings, then the splash restores the choice

@@ -54,15 +54,15 @@ public class UpdateVerTest {
 
     @Test
     public void newerVersionOnServerOpensUpdateDialog() throws Exception {
+        AppTestSupport.freshProcess();
         StoredLogin.store(server.baseUrl(), "13800000002", "123456");
         AppTestSupport.grantStartPermissions();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Robolectric.buildActivity(CommonWebActivity.class).setup().get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent service = AppTestSupport.startedService(UpdateVerService.class);
         assertNotNull("update check started", service);
-        assertEquals(UpdateVerService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(UpdateVerService.class, service).create().startCommand(0, 1);
 
         waitFor("update prompt", () -> ShadowDialog.getLatestDialog() != null

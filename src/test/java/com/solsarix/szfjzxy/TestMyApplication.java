@@ -1,0 +1,25 @@
+package com.solsarix.szfjzxy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.eldanix.base.service.QDIMService;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The application under Robolectric (which picks a Test-prefixed subclass by name): the chat
+ * client binds its service while the app starts, so the service's binder is made known first,
+ * as the system would hand it over on a device.
+ */
+public class TestMyApplication extends MyApplication {
+    @Override
+    public void onCreate() {
+        QDIMService service = Robolectric.setupService(QDIMService.class);
+        shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, QDIMService.class),
+                service.onBind(new Intent(this, QDIMService.class)));
+        super.onCreate();
+    }
+}
