@@ -2,7 +2,6 @@ package com.solsarix.szfjzxy.ui.activity;
 
 import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.click;
 import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.nextScreen;
-import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.type;
 import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,18 +9,13 @@ import static org.junit.Assert.fail;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.solsarix.stubs.backend.BackendServer;
-import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.response.AuthcodeResp;
 import com.solsarix.szfjzxy.tool.utils.StorageHelp;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.base.MyErrorActivity;
-import com.solsarix.szfjzxy.ui.activity.mine.IpSwitchActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,13 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.security.Permission;
 
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
- * The launcher: where a cold start leads, the server chosen on IpSwitchActivity after a restart,
+ * The launcher: where a cold start leads,
  * an expired stored login, and the crash screen's restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +60,7 @@ public class SplashActivityTest {
         AppTestSupport.grantStartPermissions();
     }
 
-    private static String coldStart() {
+    static String coldStart() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -96,48 +89,6 @@ public class SplashActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the login screen", () -> LoginActivity.class.getName().equals(nextScreen(main)));
-    }
-
-    @Test
-    public void serverChosenOnIpSwitchIsUsedAfterRestart() throws Exception {
-        File otherDir = dir.newFolder();
-        BackendServer other = AppTestSupport.startBackend(otherDir, json -> json);
-        try {
-            IpSwitchActivity ipSwitch = Robolectric.buildActivity(IpSwitchActivity.class).setup().get();
-            click(ipSwitch, R.id.right_title_tv);
-            click(ipSwitch, R.id.switchModeTv);
-            type(ipSwitch, R.id.ipWholeEt, "127.0.0.1:" + other.port());
-            click(ipSwitch, R.id.confirmTv);
-            RecyclerView list = ipSwitch.findViewById(R.id.recyclerView);
-            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-            String address = "127.0.0.1:" + other.port();
-            waitFor("the new address in the list", () -> adapter.getData().contains(address));
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
-            list.findViewHolderForAdapterPosition(adapter.getData().indexOf(address)).itemView.performClick();
-            assertEquals(other.baseUrl(), Constants.KURLCppDomain);
-
-            // a new process starts from the settings, then the splash restores the choice
-            Constants.initSettings(RuntimeEnvironment.getApplication());
-            assertEquals(server.baseUrl(), Constants.KURLCppDomain);
-            assertEquals(LoginActivity.class.getName(), coldStart());
-            assertEquals(other.baseUrl(), Constants.KURLCppDomain);
-
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            click(login, R.id.login_pp_ok_tv);
-            type(login, R.id.userEt, "13800000002");
-            click(login, R.id.getVerCodeTv);
-            File otherLog = new File(otherDir, "backend.log");
-            waitFor("the code asked of the chosen server", () -> {
-                try {
-                    return AppTestSupport.smsCodeInLog(otherLog, "13800000002") != null;
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-        } finally {
-            other.stop();
-        }
     }
 
     @Test
