@@ -2,11 +2,8 @@ package com.solsarix.szfjzxy.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.View;
 
 import com.solsarix.szfjzxy.R;
-import com.solsarix.szfjzxy.tool.utils.UiUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -14,13 +11,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import java.util.List;
 
 /**
- * Tabs drawn with MagicIndicator: a tapped tab's position is handed to the screen, through the
- * callback the screen listens on (onClick or selecter).
+ * Tabs drawn with MagicIndicator: one title per entry, the selected one in the app's blue with a
+ * line under it; a tapped tab's position is handed to the screen, through the callback the
+ * screen listens on (onClick or selecter).
  */
 public class MagicIndicatorHelp {
 
@@ -32,53 +30,50 @@ public class MagicIndicatorHelp {
         }
     }
 
-    /** One tab per title, spread over the whole width. */
     public static void init(Context context, MagicIndicator magicIndicator, List<String> titles, IMagicSelter selter) {
-        init(context, magicIndicator, titles, selter, -1);
+        init(context, magicIndicator, titles, selter, 0);
     }
 
-    /** One tab per title, each padded by titlePadding px on both sides (a negative value spreads the tabs over the width). */
-    public static void init(Context context, MagicIndicator magicIndicator, final List<String> titles, final IMagicSelter selter,
-                            final int titlePadding) {
-        CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdjustMode(titlePadding < 0);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+    /**
+     * padding: space left and right of each title (px).
+     */
+    public static void init(Context context, MagicIndicator magicIndicator, List<String> titles, IMagicSelter selter, int padding) {
+        CommonNavigator navigator = new CommonNavigator(context);
+        navigator.setAdjustMode(padding == 0);
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
-                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
-                titleView.setNormalColor(Color.parseColor("#000000"));
-                titleView.setSelectedColor(context.getResources().getColor(R.color.color2E9FF9));
-                titleView.setText(titles.get(index));
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                if (titlePadding >= 0) {
-                    titleView.setPadding(titlePadding, 0, titlePadding, 0);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
+                title.setText(titles.get(index));
+                title.setNormalColor(Color.parseColor("#666666"));
+                title.setSelectedColor(context.getResources().getColor(R.color.color015293));
+                if (padding != 0) {
+                    title.setPadding(padding, 0, padding, 0);
                 }
-                titleView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+                title.setOnClickListener(v -> {
+                    magicIndicator.onPageSelected(index);
+                    magicIndicator.onPageScrolled(index, 0, 0);
+                    if (selter != null) {
                         selter.onClick(index);
                         selter.selecter(index);
                     }
                 });
-                return titleView;
+                return title;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                float density = context.getResources().getDisplayMetrics().density;
-                indicator.setLineWidth(UiUtil.dp2px(density, 20));
-                indicator.setLineHeight(UiUtil.dp2px(density, 2));
-                indicator.setColors(Color.parseColor("#2E9FF9"));
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+                indicator.setColors(context.getResources().getColor(R.color.color015293));
                 return indicator;
             }
         });
-        magicIndicator.setNavigator(commonNavigator);
+        magicIndicator.setNavigator(navigator);
     }
 }
