@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A gap of the given pixels under each row of a list.
+ * Leaves a gap of the given dp under each row of a list.
  */
 public class SpaceRecycleView extends RecyclerView.ItemDecoration {
 
-    private final int space;
+    private final int spaceDp;
 
-    public SpaceRecycleView(int space) {
-        this.space = space;
+    public SpaceRecycleView(int spaceDp) {
+        this.spaceDp = spaceDp;
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.bottom = space;
+        outRect.bottom = (int) (spaceDp * view.getResources().getDisplayMetrics().density);
     }
 }
