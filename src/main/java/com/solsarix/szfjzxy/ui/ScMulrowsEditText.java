@@ -20,6 +20,14 @@ public class ScMulrowsEditText extends AppCompatEditText {
         super(context, attrs);
     }
 
+    /**
+     * Shows the given text (none for null) with the cursor after it.
+     */
+    public void fillText(String text) {
+        setText(text == null ? "" : text);
+        setSelection(length());
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (canScrollVertically(1) || canScrollVertically(-1)) {

@@ -1,5 +1,21 @@
 package com.solsarix.szfjzxy.ui.view;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+import com.solsarix.szfjzxy.tool.utils.UiUtil;
+
+import java.util.List;
+
 /**
  * Tabs drawn with MagicIndicator: a tapped tab's position is handed to the screen, through the
  * callback the screen listens on (onClick or selecter).
@@ -12,5 +28,60 @@ public class MagicIndicatorHelp {
 
         default void selecter(int tabPos) {
         }
+    }
+
+    /**
+     * One tab per title, spread over the width, with a line under the selected one. The screen
+     * binds its pager to the indicator itself.
+     */
+    public static void init(Context context, MagicIndicator magicIndicator, List<String> titles, IMagicSelter selter) {
+        init(context, magicIndicator, titles, selter, -1);
+    }
+
+    /**
+     * As above, with the given padding (px) on each side of a tab's title; below 0 keeps the
+     * title view's own.
+     */
+    public static void init(Context context, MagicIndicator magicIndicator, final List<String> titles,
+                            final IMagicSelter selter, final int titlePadding) {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles == null ? 0 : titles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+                titleView.setNormalColor(Color.parseColor("#333333"));
+                titleView.setSelectedColor(Color.parseColor("#2E9FF9"));
+                titleView.setText(titles.get(index));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+                if (titlePadding >= 0) {
+                    titleView.setPadding(titlePadding, 0, titlePadding, 0);
+                }
+                titleView.setOnClickListener(v -> {
+                    if (selter != null) {
+                        selter.onClick(index);
+                        selter.selecter(index);
+                    }
+                });
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                float density = context.getResources().getDisplayMetrics().density;
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineWidth(UiUtil.dp2px(density, 20));
+                indicator.setLineHeight(UiUtil.dp2px(density, 2));
+                indicator.setColors(Color.parseColor("#2E9FF9"));
+                return indicator;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
     }
 }
