@@ -83,7 +83,7 @@ public class CommVideoActivity extends AppCompatActivity implements LearningDeta
                 .setDefaultRequestOptions(options)
                 .load(url)
                 .error(R.drawable.placeholder_icon)
-                .into(jzvdStd.thumbImageView);
+                .into(jzvdStd.posterImageView);
 
 
         LinearLayout parentLinear = (LinearLayout) findViewById(R.id.parentLinear);
