@@ -3,6 +3,10 @@ package com.solsarix.szfjzxy.ui.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.View;
+
+import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.tool.utils.UiUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -11,8 +15,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-
-import com.solsarix.szfjzxy.tool.utils.UiUtil;
 
 import java.util.List;
 
@@ -30,22 +32,16 @@ public class MagicIndicatorHelp {
         }
     }
 
-    /**
-     * One tab per title, spread over the width, with a line under the selected one. The screen
-     * binds its pager to the indicator itself.
-     */
+    /** One tab per title, spread over the whole width. */
     public static void init(Context context, MagicIndicator magicIndicator, List<String> titles, IMagicSelter selter) {
         init(context, magicIndicator, titles, selter, -1);
     }
 
-    /**
-     * As above, with the given padding (px) on each side of a tab's title; below 0 keeps the
-     * title view's own.
-     */
-    public static void init(Context context, MagicIndicator magicIndicator, final List<String> titles,
-                            final IMagicSelter selter, final int titlePadding) {
+    /** One tab per title, each padded by titlePadding px on both sides (a negative value spreads the tabs over the width). */
+    public static void init(Context context, MagicIndicator magicIndicator, final List<String> titles, final IMagicSelter selter,
+                            final int titlePadding) {
         CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdjustMode(titlePadding < 0);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -55,15 +51,16 @@ public class MagicIndicatorHelp {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
-                titleView.setNormalColor(Color.parseColor("#333333"));
-                titleView.setSelectedColor(Color.parseColor("#2E9FF9"));
+                titleView.setNormalColor(Color.parseColor("#000000"));
+                titleView.setSelectedColor(context.getResources().getColor(R.color.color2E9FF9));
                 titleView.setText(titles.get(index));
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 if (titlePadding >= 0) {
                     titleView.setPadding(titlePadding, 0, titlePadding, 0);
                 }
-                titleView.setOnClickListener(v -> {
-                    if (selter != null) {
+                titleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
                         selter.onClick(index);
                         selter.selecter(index);
                     }
@@ -73,9 +70,9 @@ public class MagicIndicatorHelp {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                float density = context.getResources().getDisplayMetrics().density;
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                float density = context.getResources().getDisplayMetrics().density;
                 indicator.setLineWidth(UiUtil.dp2px(density, 20));
                 indicator.setLineHeight(UiUtil.dp2px(density, 2));
                 indicator.setColors(Color.parseColor("#2E9FF9"));

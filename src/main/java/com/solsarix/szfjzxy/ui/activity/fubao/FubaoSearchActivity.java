@@ -289,7 +289,7 @@ public class FubaoSearchActivity extends BaseActivity implements FubaoSearchMatc
             }
         });
         //软件盘唤醒
-        KeyboardUtils.showSoftInput();
+        KeyboardUtils.showSoftInput(searchEt);
     }
 
     /*** 设置records最大的高度**/

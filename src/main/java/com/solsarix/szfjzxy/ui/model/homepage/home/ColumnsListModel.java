@@ -30,9 +30,9 @@ public class ColumnsListModel implements ColumnsListContract.Model {
 
   private String packageName() {
     String packName = "";
-    PackageManager pm = MyApplication.getInstance().getPackageManager();
+    PackageManager pm = MyApplication.getMyApp().getPackageManager();
     try {
-      PackageInfo packInfo = pm.getPackageInfo(MyApplication.getInstance().getPackageName(), 0);
+      PackageInfo packInfo = pm.getPackageInfo(MyApplication.getMyApp().getPackageName(), 0);
       String versionName = packInfo.versionName;
       packName = versionName;
     } catch (PackageManager.NameNotFoundException e) {
