@@ -21,11 +21,11 @@ public class ScMulrowsEditText extends AppCompatEditText {
     }
 
     /**
-     * Puts the text in with the cursor after it.
+     * Shows the given text (none for null) with the cursor after it.
      */
     public void fillText(String text) {
         setText(text == null ? "" : text);
-        setSelection(getText() == null ? 0 : getText().length());
+        setSelection(length());
     }
 
     @Override
@@ -35,5 +35,13 @@ public class ScMulrowsEditText extends AppCompatEditText {
                     && event.getAction() != MotionEvent.ACTION_CANCEL);
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * Shows the text with the cursor after it.
+     */
+    public void fillText(CharSequence text) {
+        setText(text);
+        setSelection(length());
     }
 }
