@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.stubs.chat.ChatServer;
 import com.solsarix.szfjzxy.Constants;
+import com.solsarix.szfjzxy.MyApplication;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.response.AuthcodeResp;
 import com.solsarix.szfjzxy.bean.response.UpdateTokenResp;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +66,7 @@ import java.util.function.BooleanSupplier;
  * the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
 
