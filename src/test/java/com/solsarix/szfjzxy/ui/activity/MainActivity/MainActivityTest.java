@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.contrarywind.view.WheelView;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.service.QDIMService;
@@ -126,8 +128,10 @@ public class MainActivityTest {
         // home: the carousel's titles, the channel banner and the scrolling news
         waitFor(() -> anyShown(all("carousel", "areaId", "a1", "nwsTitle")), "home carousel");
         waitFor(() -> anyShown(all("news", "nwsNotice", "1", "nwsTitle")), "home news");
-        View banner2 = main.findViewById(R.id.fragment_hone_convenientBanner2);
-        assertEquals(View.VISIBLE, banner2.getVisibility());
+        List<ViewPager> channelPager = new ArrayList<>();
+        collect(main.findViewById(R.id.fragment_hone_convenientBanner2), ViewPager.class, channelPager);
+        int channels = all("channelLabel", null, null, "chnlCarouselUrl").size();
+        waitFor(() -> channelPager.get(0).getAdapter().getCount() == channels, "home channel banner");
 
         // notices: one tab per type, the first type's notices
         main.findViewById(R.id.bottom_navigationRB_2).performClick();
