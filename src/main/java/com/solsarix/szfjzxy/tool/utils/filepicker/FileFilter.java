@@ -1,10 +1,9 @@
 package com.solsarix.szfjzxy.tool.utils.filepicker;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.BaseColumns;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -21,131 +20,140 @@ import com.solsarix.szfjzxy.bean.filepicker.VideoFile;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Reads the device's pictures (loader 0), videos (loader 1) and files of the given endings
- * (loader 3, endings compared without regard to case) from the media store and hands them on
- * grouped by the folder they lie in.
+ * The device's pictures (loader 0), videos (1) and other files (3) from the media store, grouped
+ * by folder, handed to the callback on the main thread.
  */
 public class FileFilter {
-    private static final int LOADER_IMAGE = 0;
-    private static final int LOADER_VIDEO = 1;
-    private static final int LOADER_FILE = 3;
+
+    private static final int IMAGES = 0;
+    private static final int VIDEOS = 1;
+    private static final int FILES = 3;
 
     public static void getImages(FragmentActivity activity, FilterResultCallback<ImageFile> callback) {
-        LoaderManager.getInstance(activity).initLoader(LOADER_IMAGE, null, new Callbacks<>(activity, LOADER_IMAGE, callback, null));
+        load(activity, IMAGES, callback, cursor -> {
+            ImageFile f = new ImageFile();
+            fill(f, cursor);
+            return f;
+        });
     }
 
     public static void getVideos(FragmentActivity activity, FilterResultCallback<VideoFile> callback) {
-        LoaderManager.getInstance(activity).initLoader(LOADER_VIDEO, null, new Callbacks<>(activity, LOADER_VIDEO, callback, null));
+        load(activity, VIDEOS, callback, cursor -> {
+            VideoFile f = new VideoFile();
+            fill(f, cursor);
+            int duration = cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
+            if (duration >= 0) {
+                f.setDuration(cursor.getLong(duration));
+            }
+            return f;
+        });
     }
 
+    /**
+     * The files whose extension is one of suffixes (any case).
+     */
     public static void getFiles(FragmentActivity activity, FilterResultCallback<NormalFile> callback, String[] suffixes) {
-        LoaderManager.getInstance(activity).initLoader(LOADER_FILE, null, new Callbacks<>(activity, LOADER_FILE, callback, suffixes));
+        load(activity, FILES, callback, cursor -> {
+            String path = getString(cursor, MediaStore.MediaColumns.DATA);
+            if (path == null || !hasSuffix(path, suffixes)) {
+                return null;
+            }
+            NormalFile f = new NormalFile();
+            fill(f, cursor);
+            int mime = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE);
+            if (mime >= 0) {
+                f.setMimeType(cursor.getString(mime));
+            }
+            return f;
+        });
+    }
+
+    private static boolean hasSuffix(String path, String[] suffixes) {
+        String lower = path.toLowerCase();
+        for (String suffix : suffixes) {
+            if (lower.endsWith("." + suffix.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void destroyLoader(FragmentActivity activity, int id) {
         LoaderManager.getInstance(activity).destroyLoader(id);
     }
 
-    private static class Callbacks<T extends BaseFile> implements LoaderManager.LoaderCallbacks<Cursor> {
-        private final Context context;
-        private final int type;
-        private final FilterResultCallback<T> callback;
-        private final String[] suffixes;
+    private interface RowReader<T extends BaseFile> {
+        /** The row's file, or null to leave the row out. */
+        T read(Cursor cursor);
+    }
 
-        Callbacks(Context context, int type, FilterResultCallback<T> callback, String[] suffixes) {
-            this.context = context.getApplicationContext();
-            this.type = type;
-            this.callback = callback;
-            this.suffixes = suffixes;
-        }
-
-        private boolean wanted(String path) {
-            if (suffixes == null) {
-                return true;
-            }
-            String lower = path.toLowerCase(Locale.ROOT);
-            for (String suffix : suffixes) {
-                if (lower.endsWith("." + suffix.toLowerCase(Locale.ROOT))) {
-                    return true;
+    private static <T extends BaseFile> void load(FragmentActivity activity, int id, FilterResultCallback<T> callback,
+                                                  RowReader<T> reader) {
+        LoaderManager.getInstance(activity).initLoader(id, null, new LoaderManager.LoaderCallbacks<Cursor>() {
+            @NonNull
+            @Override
+            public Loader<Cursor> onCreateLoader(int loaderId, Bundle args) {
+                switch (loaderId) {
+                    case VIDEOS:
+                        return new VideoLoader(activity);
+                    case FILES:
+                        return new FileLoader(activity);
+                    default:
+                        return new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+                                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
                 }
             }
-            return false;
-        }
 
-        @NonNull
-        @Override
-        public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-            if (type == LOADER_VIDEO) {
-                return new VideoLoader(context);
+            @Override
+            public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
+                Map<String, Directory<T>> dirs = new LinkedHashMap<>();
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        T file = reader.read(cursor);
+                        if (file == null || TextUtils.isEmpty(file.getPath()) || !new File(file.getPath()).exists()) {
+                            continue;
+                        }
+                        String parent = new File(file.getPath()).getParent();
+                        Directory<T> dir = dirs.get(parent);
+                        if (dir == null) {
+                            dir = new Directory<>();
+                            dir.setPath(parent);
+                            dir.setDirst(new File(parent).getName());
+                            dirs.put(parent, dir);
+                        }
+                        dir.addFile(file);
+                    } while (cursor.moveToNext());
+                }
+                callback.onResult(new ArrayList<>(dirs.values()));
             }
-            if (type == LOADER_FILE) {
-                return new FileLoader(context);
+
+            @Override
+            public void onLoaderReset(@NonNull Loader<Cursor> loader) {
             }
-            return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null,
-                    MediaStore.Images.Media.DATE_ADDED + " DESC");
-        }
+        });
+    }
 
-        @SuppressWarnings("unchecked")
-        @Override
-        public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
-            Map<String, Directory<T>> folders = new LinkedHashMap<>();
-            if (data != null && data.moveToFirst()) {
-                do {
-                    String path = string(data, MediaStore.MediaColumns.DATA);
-                    if (path == null || new File(path).isDirectory() || !wanted(path)) {
-                        continue;
-                    }
-                    BaseFile file;
-                    if (type == LOADER_IMAGE) {
-                        ImageFile image = new ImageFile();
-                        image.setOrientation((int) number(data, MediaStore.Images.ImageColumns.ORIENTATION));
-                        file = image;
-                    } else if (type == LOADER_VIDEO) {
-                        VideoFile video = new VideoFile();
-                        video.setDuration(number(data, MediaStore.Video.VideoColumns.DURATION));
-                        file = video;
-                    } else {
-                        NormalFile normal = new NormalFile();
-                        normal.setMimeType(string(data, MediaStore.MediaColumns.MIME_TYPE));
-                        file = normal;
-                    }
-                    file.setId(number(data, BaseColumns._ID));
-                    file.setName(string(data, MediaStore.MediaColumns.TITLE));
-                    file.setPath(path);
-                    file.setSize(number(data, MediaStore.MediaColumns.SIZE));
-                    file.setDate(number(data, MediaStore.MediaColumns.DATE_ADDED));
-                    String folder = new File(path).getParent();
-                    Directory<T> directory = folders.get(folder);
-                    if (directory == null) {
-                        directory = new Directory<>();
-                        directory.setPath(folder);
-                        directory.setDirst(folder);
-                        folders.put(folder, directory);
-                    }
-                    directory.addFile((T) file);
-                } while (data.moveToNext());
-            }
-            if (callback != null) {
-                callback.onResult(new ArrayList<>(folders.values()));
-            }
-        }
+    private static void fill(BaseFile f, Cursor c) {
+        f.setId(getLong(c, MediaStore.MediaColumns._ID));
+        f.setName(getString(c, MediaStore.MediaColumns.TITLE));
+        f.setPath(getString(c, MediaStore.MediaColumns.DATA));
+        f.setSize(getLong(c, MediaStore.MediaColumns.SIZE));
+        f.setBucketId(getString(c, MediaStore.Images.ImageColumns.BUCKET_ID));
+        f.setBucketName(getString(c, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
+        f.setDate(getLong(c, MediaStore.MediaColumns.DATE_ADDED));
+    }
 
-        @Override
-        public void onLoaderReset(@NonNull Loader<Cursor> loader) {
-        }
+    private static String getString(Cursor c, String column) {
+        int i = c.getColumnIndex(column);
+        return i < 0 ? null : c.getString(i);
+    }
 
-        private static String string(Cursor cursor, String column) {
-            int index = cursor.getColumnIndex(column);
-            return index < 0 ? null : cursor.getString(index);
-        }
-
-        private static long number(Cursor cursor, String column) {
-            int index = cursor.getColumnIndex(column);
-            return index < 0 ? 0 : cursor.getLong(index);
-        }
+    private static long getLong(Cursor c, String column) {
+        int i = c.getColumnIndex(column);
+        return i < 0 ? 0 : c.getLong(i);
     }
 }

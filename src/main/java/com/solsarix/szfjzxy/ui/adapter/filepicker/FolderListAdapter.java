@@ -1,6 +1,5 @@
 package com.solsarix.szfjzxy.ui.adapter.filepicker;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The folders a picker tab can be narrowed to; a tapped folder's name goes to the listener.
+ * The folders the picker can show; a tapped one is handed to the listener.
  */
 public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Holder> {
 
@@ -23,13 +22,8 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Ho
         void onFolderListClick(String folderName);
     }
 
-    private final Context mContext;
     private final List<String> mList = new ArrayList<>();
     private FolderListListener mListener;
-
-    public FolderListAdapter(Context context) {
-        this.mContext = context;
-    }
 
     public void refresh(List<String> list) {
         mList.clear();
@@ -44,13 +38,13 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(mContext).inflate(R.layout.item_folder_list, parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item_folder, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         String name = mList.get(position);
-        holder.name.setText(name);
+        holder.nameTv.setText(name);
         holder.itemView.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onFolderListClick(name);
@@ -64,11 +58,11 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Ho
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final TextView name;
+        final TextView nameTv;
 
         Holder(View itemView) {
             super(itemView);
-            name = itemView.findViewById(R.id.folder_list_name_tv);
+            nameTv = itemView.findViewById(R.id.folder_name_tv);
         }
     }
 }

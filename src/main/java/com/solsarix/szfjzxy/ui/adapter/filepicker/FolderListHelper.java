@@ -1,6 +1,6 @@
 package com.solsarix.szfjzxy.ui.adapter.filepicker;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,20 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * The folder list of the file picker, dropped down under the picker's bar; toggle opens it or
- * closes it.
+ * The folder list of the file picker: a drop-down under the picker's top bar, opened and closed
+ * by toggle.
  */
 public class FolderListHelper {
-    private PopupWindow mPopupWindow;
-    private FolderListAdapter mAdapter;
 
-    public void initFolderListView(Activity activity) {
-        RecyclerView recyclerView = new RecyclerView(activity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        mAdapter = new FolderListAdapter(activity);
-        recyclerView.setAdapter(mAdapter);
-        mPopupWindow = new PopupWindow(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+    private PopupWindow mPopupWindow;
+    private final FolderListAdapter mAdapter = new FolderListAdapter();
+
+    public void initFolderListView(Context context) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(mAdapter);
+        list.setBackgroundColor(0xFFFFFFFF);
+        mPopupWindow = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
     }

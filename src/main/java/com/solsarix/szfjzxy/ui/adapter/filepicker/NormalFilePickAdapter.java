@@ -1,32 +1,78 @@
 package com.solsarix.szfjzxy.ui.adapter.filepicker;
 
 import android.content.Context;
-import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.filepicker.NormalFile;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The documents and other files of the picker, each with the icon of its kind.
+ * The picker's list of files (NormalFile): name and a box to pick it; the listener hears each change.
  */
-public class NormalFilePickAdapter extends FilePickAdapter<NormalFile> {
+public class NormalFilePickAdapter extends RecyclerView.Adapter<NormalFilePickAdapter.Holder> {
+
+    private final Context mContext;
+    private final List<NormalFile> mList = new ArrayList<>();
+    private OnSelectStateListener<NormalFile> mListener;
 
     public NormalFilePickAdapter(Context context) {
-        super(context);
+        this.mContext = context;
+    }
+
+    public void refresh(List<NormalFile> list) {
+        mList.clear();
+        mList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void setOnSelectStateListener(OnSelectStateListener<NormalFile> listener) {
+        this.mListener = listener;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(mContext).inflate(R.layout.recycler_item_file_pick, parent, false));
     }
 
     @Override
-    protected void showIcon(ImageView icon, NormalFile file) {
-        String type = file.getMimeType() == null ? "" : file.getMimeType();
-        if (type.startsWith("image/")) {
-            icon.setImageResource(R.drawable.file_image_icon);
-        } else if (type.startsWith("video/") || type.startsWith("audio/")) {
-            icon.setImageResource(R.drawable.file_av_icon);
-        } else if (type.startsWith("text/") || type.contains("pdf") || type.contains("word") || type.contains("excel")
-                || type.contains("sheet") || type.contains("powerpoint") || type.contains("presentation")) {
-            icon.setImageResource(R.drawable.file_document_icon);
-        } else {
-            icon.setImageResource(R.drawable.file_other_icon);
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        NormalFile file = mList.get(position);
+        holder.nameTv.setText(file.getName());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(file.isSelected());
+        holder.checkBox.setOnCheckedChangeListener((button, checked) -> {
+            file.setSelected(checked);
+            if (mListener != null) {
+                mListener.OnSelectStateChanged(checked, file);
+            }
+        });
+        holder.itemView.setOnClickListener(v -> holder.checkBox.toggle());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final TextView nameTv;
+        final CheckBox checkBox;
+
+        Holder(View itemView) {
+            super(itemView);
+            nameTv = itemView.findViewById(R.id.file_pick_name_tv);
+            checkBox = itemView.findViewById(R.id.file_pick_cb);
         }
     }
 }

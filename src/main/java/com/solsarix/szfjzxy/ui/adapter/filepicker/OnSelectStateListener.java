@@ -1,7 +1,7 @@
 package com.solsarix.szfjzxy.ui.adapter.filepicker;
 
 /**
- * Told when a file of a picker list is ticked (state true) or unticked.
+ * Told when a file of a picker list is picked (true) or unpicked (false).
  */
 public interface OnSelectStateListener<T> {
     void OnSelectStateChanged(boolean state, T file);
