@@ -21,11 +21,19 @@ public class ScMulrowsEditText extends AppCompatEditText {
     }
 
     /**
+<<<<<<< HEAD
      * Shows the given text (none for null) with the cursor after it.
      */
     public void fillText(String text) {
         setText(text == null ? "" : text);
         setSelection(length());
+=======
+     * Puts the text in with the cursor after it.
+     */
+    public void fillText(String text) {
+        setText(text == null ? "" : text);
+        setSelection(getText() == null ? 0 : getText().length());
+>>>>>>> app
     }
 
     @Override
