@@ -21,19 +21,11 @@ public class ScMulrowsEditText extends AppCompatEditText {
     }
 
     /**
-<<<<<<< HEAD
-     * Shows the given text (none for null) with the cursor after it.
-     */
-    public void fillText(String text) {
-        setText(text == null ? "" : text);
-        setSelection(length());
-=======
      * Puts the text in with the cursor after it.
      */
     public void fillText(String text) {
         setText(text == null ? "" : text);
         setSelection(getText() == null ? 0 : getText().length());
->>>>>>> app
     }
 
     @Override
@@ -43,13 +35,5 @@ public class ScMulrowsEditText extends AppCompatEditText {
                     && event.getAction() != MotionEvent.ACTION_CANCEL);
         }
         return super.onTouchEvent(event);
-    }
-
-    /**
-     * Shows the text with the cursor after it.
-     */
-    public void fillText(CharSequence text) {
-        setText(text);
-        setSelection(length());
     }
 }
