@@ -4,7 +4,6 @@ import com.google.gson.reflect.TypeToken;
 import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.bean.response.base.CppResultBase;
 import com.solsarix.szfjzxy.tool.GlobalVariable;
-import com.solsarix.szfjzxy.tool.utils.AESECB;
 import com.solsarix.szfjzxy.tool.utils.aes.AESUtils;
 import com.solsarix.szfjzxy.tool.utils.login.AccessHelp;
 import com.solsarix.szfjzxy.ui.contract.homepage.home.ChangePsdContract;
@@ -42,13 +41,13 @@ public class ChangePsdModel implements ChangePsdContract.Model {
 
     //加密密码
     try {
-      String onePassword = AESECB.Encrypt(password, "AES_KEY_PLACEHOLDER").replaceAll("\r|\n", "");
+      String onePassword = AESUtils.encrypt(password, "AES_KEY_PLACEHOLDER").replaceAll("\r|\n", "");
       singleParam.put("newOnePassword", onePassword);
       singleParam.put("mobile",phone);
       //sign, ts;
       singleParam.put("ts", AccessHelp.getInstance().getSystemTime());
 
-      String onePhone = AESECB.Encrypt(phone + AccessHelp.getInstance().getSystemTime() + "zxy", "AES_KEY_PLACEHOLDER").replaceAll("\r|\n","");
+      String onePhone = AESUtils.encrypt(phone + AccessHelp.getInstance().getSystemTime() + "zxy", "AES_KEY_PLACEHOLDER").replaceAll("\r|\n","");
       singleParam.put("sign", onePhone);
 
     } catch (Exception e) {
