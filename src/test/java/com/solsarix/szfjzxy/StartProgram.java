@@ -72,9 +72,11 @@ public class StartProgram {
         if (screen instanceof LoginActivity && account != null && password != null) {
             if (screen.findViewById(R.id.login_pp_layout).getVisibility() == View.VISIBLE) {
                 screen.findViewById(R.id.login_pp_ok_tv).performClick();
+                idle();
             }
             if (screen.findViewById(R.id.pwdLoginTv).getVisibility() == View.VISIBLE) {
                 screen.findViewById(R.id.pwdLoginTv).performClick();
+                idle();
             }
             ((TextView) screen.findViewById(R.id.userEt)).setText(account);
             ((TextView) screen.findViewById(R.id.verCodeEt)).setText(password);
