@@ -57,6 +57,7 @@ public abstract class ChatTestBase {
     public void startServerAndSdk() throws Exception {
         server = new ChatServer(ChatServer.load("stubs/data/chat.json"));
         server.start(0);
+        resetSingletons();
         app = RuntimeEnvironment.getApplication();
         QDIMService service = Robolectric.setupService(QDIMService.class);
         Intent intent = new Intent(app, QDIMService.class);
@@ -78,8 +79,8 @@ public abstract class ChatTestBase {
     }
 
     /**
-     * Clears the SDK's singletons (and its open database) so the next test starts as a new process
-     * would.
+     * Clears the SDK's singletons (and its open database) so each test starts as a new process
+     * would, whatever an earlier test or the application's start left in them.
      */
     private static void resetSingletons() throws Exception {
         Path root = Paths.get("target/classes/com/eldanix/base");
