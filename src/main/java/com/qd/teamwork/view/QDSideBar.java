@@ -9,18 +9,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The A-Z index bar beside a contact list: touching or sliding over it reports the letter under
- * the finger (its position, the letter, the touch action).
+ * The letter index beside the contact list: "↑" (the top) then A to Z and "#". Touching or
+ * dragging over it reports the letter under the finger, with its position and the touch action.
  */
 public class QDSideBar extends View {
-    private static final String[] INDEX = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
-            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OnSelectIndexItemListener listener;
 
     public interface OnSelectIndexItemListener {
         void onSelectIndexItem(int position, String content, int action);
     }
+
+    private static final String[] INDEX = {"↑", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
+            "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private OnSelectIndexItemListener listener;
 
     public QDSideBar(Context context) {
         this(context, null);
@@ -28,9 +30,9 @@ public class QDSideBar extends View {
 
     public QDSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.GRAY);
+        paint.setColor(Color.parseColor("#666666"));
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(11 * context.getResources().getDisplayMetrics().scaledDensity);
+        paint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setOnSelectIndexItemListener(OnSelectIndexItemListener listener) {
@@ -42,12 +44,15 @@ public class QDSideBar extends View {
         super.onDraw(canvas);
         float cell = getHeight() / (float) INDEX.length;
         for (int i = 0; i < INDEX.length; i++) {
-            canvas.drawText(INDEX[i], getWidth() / 2f, cell * (i + 1) - cell / 4, paint);
+            canvas.drawText(INDEX[i], getWidth() / 2f, cell * i + cell * 0.75f, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (getHeight() == 0) {
+            return false;
+        }
         int position = (int) (event.getY() / getHeight() * INDEX.length);
         position = Math.max(0, Math.min(INDEX.length - 1, position));
         if (listener != null) {

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.contrarywind.view.WheelView;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.service.QDIMService;
@@ -28,6 +30,7 @@ import com.google.gson.JsonParser;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.stubs.chat.ChatServer;
 import com.solsarix.szfjzxy.Constants;
+import com.solsarix.szfjzxy.MyApplication;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.response.AuthcodeResp;
 import com.solsarix.szfjzxy.bean.response.UpdateTokenResp;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,6 +68,7 @@ import java.util.function.BooleanSupplier;
  * the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
 
@@ -123,8 +128,10 @@ public class MainActivityTest {
         // home: the carousel's titles, the channel banner and the scrolling news
         waitFor(() -> anyShown(all("carousel", "areaId", "a1", "nwsTitle")), "home carousel");
         waitFor(() -> anyShown(all("news", "nwsNotice", "1", "nwsTitle")), "home news");
-        View banner2 = main.findViewById(R.id.fragment_hone_convenientBanner2);
-        assertEquals(View.VISIBLE, banner2.getVisibility());
+        List<ViewPager> channelPager = new ArrayList<>();
+        collect(main.findViewById(R.id.fragment_hone_convenientBanner2), ViewPager.class, channelPager);
+        int channels = all("channelLabel", null, null, "chnlCarouselUrl").size();
+        waitFor(() -> channelPager.get(0).getAdapter().getCount() == channels, "home channel banner");
 
         // notices: one tab per type, the first type's notices
         main.findViewById(R.id.bottom_navigationRB_2).performClick();
