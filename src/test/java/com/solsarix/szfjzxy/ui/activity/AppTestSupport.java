@@ -57,6 +57,15 @@ final class AppTestSupport {
      * The in-memory login a new process starts without (the app's singletons outlive a test).
      */
     static void freshProcess() {
+        try {
+            // a click whose debounce was still pending when an earlier test ended would otherwise
+            // leave ButterKnife's click handlers shut for the rest of the run
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AccessHelp.getInstance().setAuthcodeResp(null);
         AccessHelp.getInstance().setUpdateTokenResp(null);
         AccessHelp.getInstance().setAreaPsnIdentityListBean(null);
