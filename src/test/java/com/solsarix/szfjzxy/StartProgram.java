@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.solsarix.stubs.backend.BackendServer;
+import com.solsarix.stubs.chat.ChatServer;
 import com.solsarix.szfjzxy.ui.activity.LoginActivity;
 import com.solsarix.szfjzxy.ui.activity.SplashActivity;
 
@@ -33,7 +34,8 @@ import java.io.File;
  * The README's start command (not part of the test run; run it by name):
  * {@code mvn -B test -Dtest=StartProgram [-Daccount=13800000001 -Dpassword=123456]}.
  * Starts the stand-in backend (data: -Dbackend.data, default stubs/data/backend.json; log:
- * target/backend.log), starts the app under Robolectric from its launcher through MyApplication,
+ * target/backend.log) and the stand-in chat server (data: -Dchat.data, default
+ * stubs/data/chat.json), starts the app under Robolectric from its launcher through MyApplication,
  * and prints each screen it reaches with its visible texts. With an account and password it logs
  * in through the login screen (the first identity when asked) and prints the main screen.
  */
@@ -41,18 +43,26 @@ import java.io.File;
 public class StartProgram {
 
     private static BackendServer server;
+    private static ChatServer chat;
 
     @BeforeClass
-    public static void startBackend() {
+    public static void startBackend() throws java.io.IOException {
         File data = new File(System.getProperty("backend.data", "stubs/data/backend.json"));
         server = BackendServer.start(Integer.getInteger("backend.port", 0), data, new File("target/backend.log"));
         System.out.println("backend stand-in: " + server.baseUrl() + " (data " + data.getAbsolutePath() + ")");
         System.setProperty("cpp.domain", server.baseUrl());
+        String chatData = System.getProperty("chat.data", "stubs/data/chat.json");
+        chat = new ChatServer(ChatServer.load(chatData));
+        chat.start(0);
+        System.out.println("chat stand-in: 127.0.0.1:" + chat.getPort() + " (data " + new File(chatData).getAbsolutePath() + ")");
+        System.setProperty("chat.server", "127.0.0.1");
+        System.setProperty("chat.port", String.valueOf(chat.getPort()));
     }
 
     @AfterClass
     public static void stopBackend() {
         server.stop();
+        chat.stop();
     }
 
     @Test

@@ -21,5 +21,9 @@ public class TestMyApplication extends MyApplication {
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, QDIMService.class),
                 service.onBind(new Intent(this, QDIMService.class)));
         super.onCreate();
+        // The crash screen's handler that the app installs ends the process after a crash on any
+        // thread, which here would end the whole test run: a background thread's crash is printed
+        // as the JVM does by default instead (the crash screen itself is tested directly).
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 }

@@ -36,12 +36,4 @@ public class ScMulrowsEditText extends AppCompatEditText {
         }
         return super.onTouchEvent(event);
     }
-
-    /**
-     * Shows the text with the cursor after it.
-     */
-    public void fillText(CharSequence text) {
-        setText(text);
-        setSelection(length());
-    }
 }
