@@ -1,78 +1,15 @@
 package com.solsarix.szfjzxy.ui.adapter.filepicker;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.filepicker.ImageFile;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The picker's list of files (ImageFile): name and a box to pick it; the listener hears each change.
+ * The picker's list of ImageFiles.
  */
-public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Holder> {
-
-    private final Context mContext;
-    private final List<ImageFile> mList = new ArrayList<>();
-    private OnSelectStateListener<ImageFile> mListener;
+public class ImagePickAdapter extends FilePickAdapter<ImageFile> {
 
     public ImagePickAdapter(Context context) {
-        this.mContext = context;
-    }
-
-    public void refresh(List<ImageFile> list) {
-        mList.clear();
-        mList.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    public void setOnSelectStateListener(OnSelectStateListener<ImageFile> listener) {
-        this.mListener = listener;
-    }
-
-    @NonNull
-    @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(mContext).inflate(R.layout.recycler_item_file_pick, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        ImageFile file = mList.get(position);
-        holder.nameTv.setText(file.getName());
-        holder.checkBox.setOnCheckedChangeListener(null);
-        holder.checkBox.setChecked(file.isSelected());
-        holder.checkBox.setOnCheckedChangeListener((button, checked) -> {
-            file.setSelected(checked);
-            if (mListener != null) {
-                mListener.OnSelectStateChanged(checked, file);
-            }
-        });
-        holder.itemView.setOnClickListener(v -> holder.checkBox.toggle());
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView nameTv;
-        final CheckBox checkBox;
-
-        Holder(View itemView) {
-            super(itemView);
-            nameTv = itemView.findViewById(R.id.file_pick_name_tv);
-            checkBox = itemView.findViewById(R.id.file_pick_cb);
-        }
+        super(context);
     }
 }
