@@ -2,19 +2,12 @@ package com.solsarix.szfjzxy.ui.view.commui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.solsarix.szfjzxy.R;
 
 /**
- * A row to pick a value: its label (the layout's android:text) and the picked value on the right.
+ * A row to pick a value: its label (the layout's android:text) and the picked value on the right,
+ * laid out as an info row.
  */
-public class ArrowPopupLayout extends LinearLayout {
-
-    private final TextView mLeftTv;
-    private final TextView mRightTv;
+public class ArrowPopupLayout extends CommonInfoItem {
 
     public ArrowPopupLayout(Context context) {
         this(context, null);
@@ -22,28 +15,5 @@ public class ArrowPopupLayout extends LinearLayout {
 
     public ArrowPopupLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        mLeftTv = new TextView(context);
-        mLeftTv.setTextColor(getResources().getColor(R.color.color99));
-        int textRes = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
-        mLeftTv.setText(textRes != 0 ? context.getString(textRes)
-                : attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
-        mRightTv = new TextView(context);
-        mRightTv.setTextColor(getResources().getColor(R.color.color35));
-        addView(mLeftTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        addView(mRightTv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-    }
-
-    public void setRightText(CharSequence text) {
-        mRightTv.setText(text);
-    }
-
-    public TextView getRightText() {
-        return mRightTv;
-    }
-
-    public String getRightTextStr() {
-        return mRightTv.getText().toString();
     }
 }
