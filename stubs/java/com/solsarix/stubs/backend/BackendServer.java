@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solsarix.stubs.chat.ChatHttp;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import java.io.Writer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -61,8 +63,17 @@ public class BackendServer {
     /** The current identity's fields, used as filters when the request does not name them. */
     private static final String[] IDENTITY_FIELDS = {"areaId", "areaCode", "psnId", "psnIdentity"};
 
-    /** How a list call answers: a page object, the bare array, the first record, or one field of it. */
-    private enum Shape { PAGE, ARRAY, ONE, VALUE }
+    /**
+     * How a record call answers: a page object, the bare array, the first record, or one field of
+     * it; SAVE adds a record (or changes the one whose id the request names) and answers it;
+     * DELETE removes the records whose ids the request names ("id" or "ids", a comma list).
+     */
+    enum Shape { PAGE, ARRAY, ONE, VALUE, SAVE, DELETE }
+
+    /** A call with logic of its own; each part's file (DutyRoutes, HomeRoutes, ...) registers its own. */
+    interface Handler {
+        JsonObject answer(BackendServer b, Session s, Map<String, String> p);
+    }
 
     private static class Route {
         final String kind;
@@ -79,8 +90,15 @@ public class BackendServer {
     /** Record calls: path → kind of record in the data file's "records" and the reply shape. */
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
-    private static void route(String path, String kind, Shape shape, String field) {
+    /** Calls with logic of their own: path → handler. */
+    private static final Map<String, Handler> HANDLERS = new HashMap<>();
+
+    static void route(String path, String kind, Shape shape, String field) {
         ROUTES.put(path, new Route(kind, shape, field));
+    }
+
+    static void handle(String path, Handler handler) {
+        HANDLERS.put(path, handler);
     }
 
     static {
@@ -100,10 +118,16 @@ public class BackendServer {
         route("/a/api/readBook/readBookTitle", "readBookTitle", Shape.VALUE, "title");
         route("/a/api/bas/smssend/getNoticeMsgList", "notice", Shape.PAGE, null);
         route("/a/api/irr/fag/list", "faq", Shape.PAGE, null);
+        // the parts' calls, each in its own file
+        PeopleRoutes.register();
+        DutyRoutes.register();
+        HomeRoutes.register();
+        PlenumRoutes.register();
+        RestRoutes.register();
     }
 
     /** A login: the account, its authorization code and the identity chosen last. */
-    private static class Session {
+    static class Session {
         final JsonObject account;
         final String code;
         JsonObject identity;
@@ -126,6 +150,8 @@ public class BackendServer {
     private final Map<String, Session> tokens = new ConcurrentHashMap<>();
     /** mobile → SMS code not yet used */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** uploaded files: id → {name, bytes} */
+    private final Map<String, Object[]> files = new ConcurrentHashMap<>();
     private JsonObject db;
     private long dbStamp = -1;
 
@@ -188,12 +214,12 @@ public class BackendServer {
         }
     }
 
-    private JsonArray array(JsonObject o, String name) {
+    JsonArray array(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         return value(o == null ? null : o.get(name));
     }
 
@@ -209,7 +235,7 @@ public class BackendServer {
     }
 
     /** Finds an account by mobile or login name. */
-    private JsonObject account(String user) {
+    JsonObject account(String user) {
         if (user == null || user.isEmpty()) {
             return null;
         }
@@ -226,10 +252,15 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            download(ex, path);
+            return;
+        }
         JsonObject reply;
         try {
-            Map<String, String> p = params(ex);
-            reply = answer(path, p);
+            Map<String, Object[]> parts = new HashMap<>();
+            Map<String, String> p = params(ex, parts);
+            reply = parts.isEmpty() ? answer(path, p) : upload(path, p, parts);
         } catch (RuntimeException e) {
             reply = result(500, "服务器错误: " + e, null);
         }
@@ -242,8 +273,8 @@ public class BackendServer {
         }
     }
 
-    /** Form fields of the query string and of a url-encoded body. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** Form fields of the query string and of a url-encoded or multipart body; file parts go to parts. */
+    private static Map<String, String> params(HttpExchange ex, Map<String, Object[]> parts) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -251,9 +282,45 @@ public class BackendServer {
             byte[] body = in.readAllBytes();
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), p);
+            } else if (type.startsWith("multipart/form-data")) {
+                ChatHttp.parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p, parts);
             }
         }
         return p;
+    }
+
+    /** /a/api/uploadFile: keeps each file part and answers FileUploadResp {fileName, path} of the last. */
+    private JsonObject upload(String path, Map<String, String> p, Map<String, Object[]> parts) {
+        String token = p.containsKey("accessToken") ? p.get("accessToken") : p.get("token");
+        if (!"/a/api/uploadFile".equals(path)) {
+            return result(404, "未知接口 " + path, null);
+        }
+        if (token != null && !tokens.containsKey(token)) {
+            return result(CODE_TOKEN_INVALID, "登录已失效，请重新登录", null);
+        }
+        JsonObject resp = new JsonObject();
+        for (Object[] file : parts.values()) {
+            String id = newSecret();
+            files.put(id, file);
+            resp.addProperty("fileName", (String) file[0]);
+            resp.addProperty("path", baseUrl() + "/files/" + id + "/" + URLEncoder.encode((String) file[0], StandardCharsets.UTF_8).replace("+", "%20"));
+        }
+        return ok(resp);
+    }
+
+    /** GET /files/<id>/<name>: an uploaded file, or a file of stubs/data/files named by the rest of the path. */
+    private void download(HttpExchange ex, String path) throws IOException {
+        String[] seg = path.split("/");
+        Object[] file = seg.length > 2 ? files.get(seg[2]) : null;
+        File local = new File(data.getParentFile(), "files/" + path.substring("/files/".length()));
+        byte[] body = file != null ? (byte[]) file[1] : local.isFile() ? Files.readAllBytes(local.toPath()) : null;
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
+        }
     }
 
     private static void parseForm(String form, Map<String, String> p) {
@@ -268,7 +335,7 @@ public class BackendServer {
         }
     }
 
-    private static JsonObject result(int code, String msg, JsonElement data) {
+    static JsonObject result(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("respCode", code);
         o.addProperty("respMsg", msg);
@@ -277,11 +344,11 @@ public class BackendServer {
         return o;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return result(CODE_SUCCESS, "成功", data);
     }
 
-    private static JsonObject refused(String msg) {
+    static JsonObject refused(String msg) {
         return result(CODE_REFUSED, msg, null);
     }
 
@@ -310,6 +377,10 @@ public class BackendServer {
                 tokens.remove(token);
                 return ok(null);
             default:
+                Handler h = HANDLERS.get(path);
+                if (h != null) {
+                    return h.answer(this, session, p);
+                }
                 Route r = ROUTES.get(path);
                 return r == null ? result(404, "未知接口 " + path, null) : records(r, session, p);
         }
@@ -417,6 +488,17 @@ public class BackendServer {
      * psnIdentity filter too when the request doesn't send them.
      */
     private JsonObject records(Route r, Session s, Map<String, String> request) {
+        if (r.shape == Shape.SAVE) {
+            return ok(save(r.kind, s, request));
+        }
+        if (r.shape == Shape.DELETE) {
+            return delete(r.kind, first(request, "id", "ids")) > 0 ? ok(null) : refused("记录不存在");
+        }
+        return page(r.shape, r.field, find(r.kind, s, request), request);
+    }
+
+    /** The records of a kind that match the request's fields and the current identity (see records). */
+    JsonArray find(String kind, Session s, Map<String, String> request) {
         Map<String, String> filters = new LinkedHashMap<>();
         if (s != null && s.identity != null) {
             for (String f : IDENTITY_FIELDS) {
@@ -425,17 +507,22 @@ public class BackendServer {
         }
         filters.putAll(request);
         JsonArray found = new JsonArray();
-        for (JsonElement e : array(db().getAsJsonObject("records"), r.kind)) {
+        for (JsonElement e : kind(kind)) {
             if (e.isJsonObject() && selected(e.getAsJsonObject(), filters)) {
                 found.add(e);
             }
         }
-        if (r.shape == Shape.ONE || r.shape == Shape.VALUE) {
+        return found;
+    }
+
+    /** Answers found records in a shape: the first (or its field), the bare page, or a page object. */
+    static JsonObject page(Shape shape, String field, JsonArray found, Map<String, String> request) {
+        if (shape == Shape.ONE || shape == Shape.VALUE) {
             if (found.size() == 0) {
                 return refused("暂无数据");
             }
             JsonObject one = found.get(0).getAsJsonObject();
-            return ok(r.shape == Shape.ONE ? one : one.get(r.field));
+            return ok(shape == Shape.ONE ? one : one.get(field));
         }
         int total = found.size();
         int pageNo = Math.max(1, number(request.get("pageNo"), 1));
@@ -444,7 +531,7 @@ public class BackendServer {
         for (int i = (pageNo - 1) * pageSize; i < Math.min(total, pageNo * pageSize); i++) {
             rows.add(found.get(i));
         }
-        if (r.shape == Shape.ARRAY) {
+        if (shape == Shape.ARRAY) {
             return ok(rows);
         }
         JsonObject page = new JsonObject();
@@ -455,6 +542,64 @@ public class BackendServer {
         page.addProperty("totalPages", (total + pageSize - 1) / pageSize);
         page.add("rows", rows);
         return ok(page);
+    }
+
+    /** The live records of a kind (changes stay in memory until the data file changes). */
+    synchronized JsonArray kind(String kind) {
+        JsonObject records = db().getAsJsonObject("records");
+        if (!records.has(kind)) {
+            records.add(kind, new JsonArray());
+        }
+        return records.getAsJsonArray(kind);
+    }
+
+    /** The record of a kind with this id, or null. */
+    JsonObject byId(String kind, String id) {
+        for (JsonElement e : kind(kind)) {
+            if (e.isJsonObject() && id != null && id.equals(str(e.getAsJsonObject(), "id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Changes the record whose id the request names, or adds a new one (a new id, the current
+     * identity's fields, createDate) with the request's fields.
+     */
+    synchronized JsonObject save(String kind, Session s, Map<String, String> request) {
+        JsonObject record = byId(kind, request.get("id"));
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("id", newSecret());
+            if (s != null && s.identity != null) {
+                for (String f : IDENTITY_FIELDS) {
+                    record.addProperty(f, str(s.identity, f));
+                }
+            }
+            record.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            kind(kind).add(record);
+        }
+        for (Map.Entry<String, String> f : request.entrySet()) {
+            if (!NOT_FILTERS.contains(f.getKey()) && !"id".equals(f.getKey())) {
+                record.addProperty(f.getKey(), f.getValue());
+            }
+        }
+        return record;
+    }
+
+    /** Removes the records of a kind whose ids are in the comma list; answers how many. */
+    synchronized int delete(String kind, String ids) {
+        List<String> wanted = Arrays.asList(ids.split(","));
+        JsonArray all = kind(kind);
+        int removed = 0;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isJsonObject() && wanted.contains(str(all.get(i).getAsJsonObject(), "id"))) {
+                all.remove(i);
+                removed++;
+            }
+        }
+        return removed;
     }
 
     private static boolean selected(JsonObject record, Map<String, String> filters) {
@@ -494,7 +639,7 @@ public class BackendServer {
         }
     }
 
-    private static String first(Map<String, String> p, String... names) {
+    static String first(Map<String, String> p, String... names) {
         for (String n : names) {
             String v = p.get(n);
             if (v != null && !v.trim().isEmpty()) {
@@ -504,7 +649,7 @@ public class BackendServer {
         return "";
     }
 
-    private String newSecret() {
+    String newSecret() {
         byte[] b = new byte[16];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();
@@ -515,7 +660,7 @@ public class BackendServer {
     }
 
     /** One line to stdout and, when given, to the log file (where SMS codes are read). */
-    private synchronized void log(String line) {
+    synchronized void log(String line) {
         String stamped = new SimpleDateFormat("HH:mm:ss").format(new Date()) + " [backend] " + line;
         System.out.println(stamped);
         if (log != null) {

@@ -36,7 +36,13 @@ public class ChatHttp {
         long time;
     }
 
-    private final ChatServer chat;
+    /** Web paths of one part; answers null for a path it does not serve. */
+    interface Api {
+        JsonObject answer(ChatData.User me, String path, Map<String, String> form, Map<String, Object[]> parts);
+    }
+
+    final ChatServer chat;
+    private final Api[] apis = {new ConversationApi(this), new PeopleApi(this), new OfficeApi(this)};
     private HttpServer server;
     final Map<String, StoredFile> files = new ConcurrentHashMap<>();
 
@@ -86,7 +92,7 @@ public class ChatHttp {
         }
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
         o.addProperty("msg", "");
@@ -94,7 +100,7 @@ public class ChatHttp {
         return o;
     }
 
-    private static JsonObject fail(String msg) {
+    static JsonObject fail(String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", 0);
         o.addProperty("msg", msg);
@@ -204,6 +210,12 @@ public class ChatHttp {
                 return ok(data);
             }
             default:
+                for (Api api : apis) {
+                    JsonObject answer = api.answer(me, path.replaceAll("^/+", "/"), form, parts);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return fail("unknown call " + path);
         }
     }
@@ -251,7 +263,7 @@ public class ChatHttp {
     /**
      * Text parts go to form; file parts (with a filename) to parts as {filename, bytes}.
      */
-    static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Object[]> parts) {
+    public static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Object[]> parts) {
         byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delimiter, 0);
         while (pos >= 0) {
