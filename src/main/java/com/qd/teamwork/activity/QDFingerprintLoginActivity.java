@@ -17,7 +17,6 @@ import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.model.QDSystemOption;
 import com.eldanix.base.util.QDUtil;
-import com.qd.teamwork.QDApplication;
 import com.qd.teamwork.R;
 import com.qd.teamwork.fragment.QDFingerprintDialogFragment;
 import com.qd.teamwork.utils.FingerprintUtils;
@@ -150,7 +149,7 @@ public class QDFingerprintLoginActivity extends QDBaseActivity implements QDLogi
         getWaitingDialog().dismiss();
         QDUtils.setSpeakMode(context, QDSDKConfig.getInstance().isHaveHook());
         Intent intent = new Intent(context, QDMainActivity.class);
-        int pushType = ((QDApplication) getApplication()).getPushType();
+        int pushType = QDUtil.getPushType();
         if (pushType == 5 || pushType == 6) {
             String avData = getIntent().getStringExtra("avdata");
             intent.putExtra("avdata", avData);

@@ -51,6 +51,7 @@ public class AreaQdHelper {
             @Override
             public void onResponse(Object data) {
                 mGroupIds = (List<String>) data;
+                AreaQdFilter.getInstance().setGroupList(mGroupIds);
             }
 
             @Override
@@ -62,6 +63,7 @@ public class AreaQdHelper {
             @Override
             public void onResponse(Object data) {
                 mUserIds = (List<String>) data;
+                AreaQdFilter.getInstance().setPeopleList(mUserIds);
             }
 
             @Override
