@@ -49,6 +49,7 @@ import com.solsarix.szfjzxy.tool.utils.keyboard.ETFullShowUtil;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.base.MvpActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.MyPerformActActivity;
+import com.solsarix.szfjzxy.ui.activity.mine.IpSwitchActivity;
 import com.solsarix.szfjzxy.ui.contract.LoginContract;
 import com.solsarix.szfjzxy.ui.contract.base.IBaseView;
 import com.solsarix.szfjzxy.ui.hbuilder.WssyActivity;
@@ -134,6 +135,7 @@ public class LoginActivity extends MvpActivity<IBaseView, LoginPresenter> implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login1);
         ButterKnife.bind(this);
+		ipSwitchTv.setOnClickListener(v -> startActivity(new Intent(this, IpSwitchActivity.class)));
 
 		//初始化
         realm = Realm.getDefaultInstance();

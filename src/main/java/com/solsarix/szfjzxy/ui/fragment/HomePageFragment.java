@@ -54,6 +54,7 @@ import com.solsarix.szfjzxy.ui.activity.homepage.committeemotion.CommitteeMotion
 import com.solsarix.szfjzxy.ui.activity.homepage.home.JianyanzhicActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.CommitteeAgendaDetailActivity;
 import com.solsarix.szfjzxy.ui.activity.learning.LearningChannelListActivity;
+import com.solsarix.szfjzxy.ui.activity.mine.IpSwitchActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionOrganActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionUnitActivity;
@@ -184,6 +185,7 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
         }
         // Views are rebound on every onCreateView because onDestroyView unbinds them.
         unbinder = ButterKnife.bind(this, rootView);
+        ipSwitchTv.setOnClickListener(v -> startActivity(new Intent(getActivity(), IpSwitchActivity.class)));
         realm = Realm.getDefaultInstance();
 
         mPageConfigurable = new PageConfigurable();

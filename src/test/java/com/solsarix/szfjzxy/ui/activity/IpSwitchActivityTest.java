@@ -2,9 +2,14 @@ package com.solsarix.szfjzxy.ui.activity;
 
 import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.click;
 import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.type;
+import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.visible;
 import static com.solsarix.szfjzxy.ui.activity.AppTestSupport.waitFor;
 import static com.solsarix.szfjzxy.ui.activity.SplashActivityTest.coldStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Another server chosen on IpSwitchActivity: after a restart the app talks to it.
+ * Another server chosen on IpSwitchActivity, opened from the login screen: after a restart the
+ * app talks to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IpSwitchActivityTest {
@@ -59,7 +65,14 @@ public class IpSwitchActivityTest {
         File otherDir = dir.newFolder();
         BackendServer other = AppTestSupport.startBackend(otherDir, json -> json);
         try {
-            IpSwitchActivity ipSwitch = Robolectric.buildActivity(IpSwitchActivity.class).setup().get();
+            // from a cold start, the login screen's server link opens the switch screen
+            assertEquals(LoginActivity.class.getName(), coldStart());
+            LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            assertTrue(visible(start, R.id.ipSwitchTv));
+            click(start, R.id.ipSwitchTv);
+            Intent open = shadowOf(start).getNextStartedActivity();
+            assertEquals(IpSwitchActivity.class.getName(), open.getComponent().getClassName());
+            IpSwitchActivity ipSwitch = Robolectric.buildActivity(IpSwitchActivity.class, open).setup().get();
             click(ipSwitch, R.id.right_title_tv);
             click(ipSwitch, R.id.switchModeTv);
             type(ipSwitch, R.id.ipWholeEt, "127.0.0.1:" + other.port());
