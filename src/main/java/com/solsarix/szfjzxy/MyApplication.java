@@ -191,6 +191,14 @@ public class MyApplication extends DCloudApplication implements QDApplicationImp
                 QDLog.e("MyApplication", "route tables of " + module + ": " + e);
             }
         }
+        // ARouter looked its interceptor service up at init, before these tables were there
+        try {
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (Exception e) {
+            QDLog.e("MyApplication", "ARouter interceptor service: " + e);
+        }
     }
 
     /**
