@@ -42,6 +42,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
+    /** The log tag of the adapters. */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;

@@ -86,11 +86,15 @@ public class PlenumServiceListActivity extends BaseActivity {
         list.add(new PlenumServiceListBean(R.drawable.plenum_searvice_sqmy,"社情民意"));
         list.add(new PlenumServiceListBean(R.drawable.plenum_searvice_lznb,"履职年报"));
         list.add(new PlenumServiceListBean(R.drawable.plenum_searvice_czsm,"省图服务"));
+        // the tiles of the click switch's cases for briefs, groups and materials
+        list.add(new PlenumServiceListBean(R.drawable.plenum_searvice_hyjb,"会议简报"));
+        list.add(new PlenumServiceListBean(R.drawable.plenum_searvice_hyfz,"会议分组"));
+        list.add(new PlenumServiceListBean(R.drawable.plenum_searvice_hycl,"会议材料"));
     }
 
     private void initView() {
         setStatusView2(statusView,getResources().getColor(R.color.colorff7b5c));
-        // Four columns, so the eight entries fill two rows.
+        // Four columns, so the eleven entries fill three rows.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4);
         mRecyclerView.setLayoutManager(manager);
         adapter = new PlenumServiceListRvAdapter(list);
