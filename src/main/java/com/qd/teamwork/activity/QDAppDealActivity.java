@@ -32,7 +32,7 @@ public class QDAppDealActivity extends QDBaseActivity {
     private ListView listView;
     private QDAppAdapter adapter;
     private SmartRefreshLayout refreshLayout;
-    private ViewStub emptyView;
+    private View emptyView;
 
     /**
      * Page number passed to getInboxList, starting at 1. A refresh resets it and load-more

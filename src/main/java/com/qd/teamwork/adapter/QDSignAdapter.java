@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.qd.teamwork.R;
 import com.qd.teamwork.activity.QDPreviewImgActivity;
-import com.qd.teamwork.entity.QDSignModel;
+import com.eldanix.base.model.QDSignModel;
 import com.qd.teamwork.holder.QDSignHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.QDDateUtils;

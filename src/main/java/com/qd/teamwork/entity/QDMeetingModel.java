@@ -8,9 +8,25 @@ import java.io.Serializable;
 public class QDMeetingModel implements Serializable {
     private String id;
     private String title;
-    private String creator;
+    private User creator;
     private long startTime;
     private long endTime;
+
+    /**
+     * A meeting's creator or member.
+     */
+    public static class User implements Serializable {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 
     public QDMeetingModel() {
     }
@@ -31,11 +47,11 @@ public class QDMeetingModel implements Serializable {
         this.title = title;
     }
 
-    public String getCreator() {
+    public User getCreator() {
         return creator;
     }
 
-    public void setCreator(String creator) {
+    public void setCreator(User creator) {
         this.creator = creator;
     }
 
