@@ -1,5 +1,7 @@
 package com.eldanix.base.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,6 +22,7 @@ public class QDSignModel implements Serializable {
         private String id;
         private String note;
         private String area;
+        @SerializedName("create_time")
         private long createTime;
         private UserBean creator;
         private List<UserBean> recvs;

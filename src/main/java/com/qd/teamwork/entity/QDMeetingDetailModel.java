@@ -1,6 +1,7 @@
 package com.qd.teamwork.entity;
 
 import com.google.gson.JsonArray;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A video meeting's detail: its creator, members and the page that joins it.
@@ -10,8 +11,11 @@ public class QDMeetingDetailModel {
     private String id;
     private String title;
     private String content;
+    @SerializedName("start_time")
     private long startTime;
+    @SerializedName("end_time")
     private long endTime;
+    @SerializedName("mobile_url")
     private String mobileUrl;
     private QDMeetingModel.User creator;
     private JsonArray users;

@@ -1,5 +1,7 @@
 package com.qd.teamwork.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,7 +11,9 @@ public class QDMeetingModel implements Serializable {
     private String id;
     private String title;
     private User creator;
+    @SerializedName("start_time")
     private long startTime;
+    @SerializedName("end_time")
     private long endTime;
 
     /**

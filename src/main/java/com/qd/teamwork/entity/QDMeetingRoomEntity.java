@@ -1,5 +1,7 @@
 package com.qd.teamwork.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +13,7 @@ public class QDMeetingRoomEntity implements Serializable {
 
     private String id;
     private String name;
+    @SerializedName("max_num")
     private int maxNum;
     private List<Meeting> meetings = new ArrayList<>();
 
@@ -19,7 +22,9 @@ public class QDMeetingRoomEntity implements Serializable {
      */
     public static class Meeting implements Serializable {
         private String id;
+        @SerializedName("begin_time")
         private String beginTime;
+        @SerializedName("end_time")
         private String endTime;
 
         public String getId() {
