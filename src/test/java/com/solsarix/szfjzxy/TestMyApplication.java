@@ -20,6 +20,17 @@ public class TestMyApplication extends MyApplication {
         QDIMService service = Robolectric.setupService(QDIMService.class);
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, QDIMService.class),
                 service.onBind(new Intent(this, QDIMService.class)));
+        // ARouter's statics outlive a test: its init runs again for this application, as in a new
+        // process, so that routes start screens on the current application
+        try {
+            for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+                java.lang.reflect.Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         // The crash screen's handler that the app installs ends the process after a crash on any
         // thread, which here would end the whole test run: a background thread's crash is printed

@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.eldanix.base.service.QDIMService;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,17 +50,6 @@ final class DutyScreens {
     final File data;
 
     DutyScreens(File dir) throws Exception {
-        // the application binds the chat SDK's service at start, answered here without a binder:
-        // the bound connection gets the service's real one
-        try {
-            idle();
-        } catch (NullPointerException bindWithoutBinder) {
-            // replaced below
-        }
-        IBinder binder = Robolectric.setupService(QDIMService.class).onBind(new Intent(app(), QDIMService.class));
-        for (ServiceConnection connection : shadowOf(app()).getBoundServiceConnections()) {
-            connection.onServiceConnected(new ComponentName(app(), QDIMService.class), binder);
-        }
         data = new File(dir, "backend.json");
         Files.copy(new File("stubs/data/backend.json").toPath(), data.toPath());
         server = BackendServer.start(0, data, null);
@@ -77,7 +62,11 @@ final class DutyScreens {
 
     /** Logs the account in at the backend with its identity of the index and stores it as the app does. */
     void login(String mobile, int identity) throws Exception {
+        // the in-memory login that a new process starts without (the app's singletons outlive a test)
+        AccessHelp.getInstance().setAuthcodeResp(null);
         AccessHelp.getInstance().setUpdateTokenResp(null);
+        AccessHelp.getInstance().setAreaPsnIdentityListBean(null);
+        AccessHelp.getInstance().setUserInfoResp(null);
         JsonObject auth = post("/a/api/casAuthor/authCodeNew", "username=" + mobile + "&password=123456");
         String token = post("/a/api/casAuthor/accessToken", "code=" + auth.get("code").getAsString()).get("accessToken").getAsString();
         AuthcodeResp authcode = new Gson().fromJson(auth, AuthcodeResp.class);
@@ -124,12 +113,16 @@ final class DutyScreens {
      * shown; it must be of the class.
      */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        idle();
-        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("a screen started", intent);
+        Intent[] started = new Intent[1];
+        // a route passes ARouter's interceptors on its own thread first
+        waitFor("a screen started", () -> {
+            started[0] = from == null ? null : shadowOf(from).getNextStartedActivity();
+            if (started[0] == null) {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return started[0] != null;
+        });
+        Intent intent = started[0];
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();

@@ -6,7 +6,6 @@ import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.s
 import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import com.solsarix.szfjzxy.MyApplication;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.SplashActivity;
 
@@ -18,14 +17,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
  * The duty home (J1) as the home tab's duty tile opens it: its rows by identity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ResumptionActivityTest {
 
@@ -52,7 +49,6 @@ public class ResumptionActivityTest {
         waitFor("the duty tile", () -> shows(main, "委员履职"));
 
         click(main, "委员履职");
-
         ResumptionActivity home = next(main, ResumptionActivity.class);
         for (String row : new String[]{"履职积分", "履职纪实", "活动管理", "通讯录", "考核办法", "计分标准", "填报纪实"}) {
             assertTrue(row, shows(home, row));
