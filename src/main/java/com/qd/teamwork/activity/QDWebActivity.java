@@ -1,41 +1,30 @@
 package com.qd.teamwork.activity;
 
 import android.os.Bundle;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
+import com.eldanix.base.model.QDAccHistoryModel;
 import com.qd.teamwork.R;
+import com.qd.teamwork.fragment.QDWebFragment;
 
 /**
- * Shows the web page "webUrl" with its title; back goes back in the page's history first.
+ * The web app container: hosts QDWebFragment for the page "webUrl", with the window settings
+ * "info" and the shared article "accArticle" when they are given; back goes back in the page's
+ * history first.
  */
 public class QDWebActivity extends QDBaseActivity {
-    private WebView webView;
+    private QDWebFragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        initTitleView();
-        webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                tvTitleName.setText(title);
-            }
-        });
-        webView.loadUrl(getIntent().getStringExtra("webUrl"));
+        fragment = QDWebFragment.newInstance(getIntent().getStringExtra("webUrl"), getIntent().getStringExtra("info"),
+                (QDAccHistoryModel) getIntent().getSerializableExtra("accArticle"));
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
     @Override
     public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+        fragment.onBackClick();
     }
 }

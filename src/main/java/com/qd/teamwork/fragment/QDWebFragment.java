@@ -87,7 +87,7 @@ import com.qd.teamwork.utils.QDWXShare;
 import com.qd.teamwork.view.QDBottomDialog;
 import com.qd.teamwork.view.QDBottomPushPopupWindow;
 import com.qd.teamwork.view.QDWarnDialog;
-import com.qd.teamwork.view.X5WebView;
+import com.sysatix.meetingApp.utils.X5WebView;
 import com.qd.teamwork.widget.QDPopupWindow;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
