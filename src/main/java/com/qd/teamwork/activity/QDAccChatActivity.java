@@ -134,7 +134,7 @@ public class QDAccChatActivity extends QDBaseActivity {
 
             @Override
             public void onError(String error) {
-                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishLoadMore();
                 QDUtil.showToast(context, error);
             }
         });
