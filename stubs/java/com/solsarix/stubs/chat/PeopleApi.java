@@ -3,13 +3,24 @@
  */
 package com.solsarix.stubs.chat;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 class PeopleApi implements ChatHttp.Api {
 
     private final ChatHttp http;
+    /** user id → the users that user has blocked */
+    private final Map<String, Set<String>> blocks = new HashMap<>();
 
     PeopleApi(ChatHttp http) {
         this.http = http;
@@ -18,8 +29,93 @@ class PeopleApi implements ChatHttp.Api {
     @Override
     public JsonObject answer(ChatData.User me, String path, Map<String, String> form, Map<String, Object[]> parts) {
         switch (path) {
+            case "/api/users/set_pwd.html":
+                if (!me.password.equals(decrypt(form.get("old_pwd")))) {
+                    return ChatHttp.fail("原密码错误");
+                }
+                me.password = decrypt(form.get("pwd"));
+                return ChatHttp.ok(new JsonObject());
+            case "/api/users/set.html":
+                for (Map.Entry<String, String> f : form.entrySet()) {
+                    setUserField(me, f.getKey(), f.getValue());
+                }
+                return ChatHttp.ok(http.chat.userJson(me));
+            case "/api/users/get_block.html": {
+                JsonArray list = new JsonArray();
+                for (String id : blocks.getOrDefault(me.id, new LinkedHashSet<>())) {
+                    ChatData.User u = http.chat.data.usersById.get(id);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("blocks_user_id", u.id);
+                    o.addProperty("blocks_user_name", u.name);
+                    o.addProperty("blocks_user_avatar", u.avatar);
+                    list.add(o);
+                }
+                return ChatHttp.ok(list);
+            }
+            case "/api/users/set_block.html":
+            case "/api/users/remove_block.html": {
+                String other = form.getOrDefault("block_user_id", "");
+                if (!http.chat.data.usersById.containsKey(other) || other.equals(me.id)) {
+                    return ChatHttp.fail("用户不存在");
+                }
+                Set<String> mine = blocks.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
+                if (path.contains("set_")) {
+                    mine.add(other);
+                } else {
+                    mine.remove(other);
+                }
+                return ChatHttp.ok(new JsonObject());
+            }
             default:
                 return null;
+        }
+    }
+
+    /** The profile fields the app's users/set.html sends, stored on the user. */
+    private static void setUserField(ChatData.User u, String key, String value) {
+        switch (key) {
+            case "name":
+                u.name = value;
+                break;
+            case "sex":
+                u.sex = Integer.parseInt(value);
+                break;
+            case "intro":
+                u.intro = value;
+                break;
+            case "position":
+                u.title = value;
+                break;
+            case "avatar":
+                u.avatar = value;
+                break;
+            case "mobile":
+                u.mobile = value;
+                break;
+            case "phone":
+                u.phone = value;
+                break;
+            case "email":
+                u.email = value;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** A password as the SDK sends it (QDAES256: AES/ECB of the zero-padded text, Base64). */
+    private static String decrypt(String value) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(ChatServer.KEY, "AES"));
+            byte[] plain = cipher.doFinal(Base64.getDecoder().decode(value == null ? "" : value));
+            int end = plain.length;
+            while (end > 0 && plain[end - 1] == 0) {
+                end--;
+            }
+            return new String(plain, 0, end, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
         }
     }
 }
