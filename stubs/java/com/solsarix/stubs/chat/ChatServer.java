@@ -133,6 +133,11 @@ public class ChatServer {
         return serverSocket.getLocalPort();
     }
 
+    /** The people, departments and groups it serves, as it holds them now. */
+    public ChatData getData() {
+        return data;
+    }
+
     public int getHttpPort() {
         return http.getPort();
     }
