@@ -21,6 +21,8 @@ class PeopleApi implements ChatHttp.Api {
     private final ChatHttp http;
     /** user id → the users that user has blocked */
     private final Map<String, Set<String>> blocks = new HashMap<>();
+    /** group id → the group settings that users have set (description, is_public, is_mute, ...) */
+    private final Map<String, JsonObject> groupSettings = new HashMap<>();
 
     PeopleApi(ChatHttp http) {
         this.http = http;
@@ -66,9 +68,34 @@ class PeopleApi implements ChatHttp.Api {
                 }
                 return ChatHttp.ok(new JsonObject());
             }
+            case "/api/groups/set.html": {
+                ChatData.Group g = http.chat.data.groupsById.get(form.getOrDefault("group_id", ""));
+                if (g == null || !g.members.contains(me.id)) {
+                    return ChatHttp.fail("不是群成员");
+                }
+                JsonObject settings = groupSettings.computeIfAbsent(g.id, k -> new JsonObject());
+                for (Map.Entry<String, String> f : form.entrySet()) {
+                    if (f.getKey().equals("name")) {
+                        g.name = f.getValue();
+                    } else if (!f.getKey().equals("group_id") && !f.getKey().equals("user_id")) {
+                        settings.addProperty(f.getKey(), f.getValue());
+                    }
+                }
+                return ChatHttp.ok(groupJson(g));
+            }
             default:
                 return null;
         }
+    }
+
+    /** A group as the SDK's QDGroup reads it, with the settings made on it. */
+    private JsonObject groupJson(ChatData.Group g) {
+        JsonObject o = groupSettings.getOrDefault(g.id, new JsonObject()).deepCopy();
+        o.addProperty("gid", g.id);
+        o.addProperty("name", g.name);
+        o.addProperty("owner", g.owner);
+        o.addProperty("user_count", g.members.size());
+        return o;
     }
 
     /** The profile fields the app's users/set.html sends, stored on the user. */

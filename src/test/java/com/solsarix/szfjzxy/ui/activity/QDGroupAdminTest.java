@@ -1,0 +1,104 @@
+package com.solsarix.szfjzxy.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldanix.base.ChatTestBase;
+import com.eldanix.base.database.QDGroupDao;
+import com.qd.teamwork.R;
+import com.qd.teamwork.activity.QDGroupSetNameActivity;
+import com.solsarix.stubs.backend.BackendServer;
+import com.solsarix.szfjzxy.Constants;
+import com.solsarix.szfjzxy.tool.utils.AreaQdFilter;
+import com.solsarix.szfjzxy.tool.utils.AreaQdHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * The chat module's group administration as the app joins it: the chat server (stand-in) and the
+ * app's backend (stand-in) both keep a group's state; the app asks its backend which chat groups
+ * and users belong to the current area.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QDGroupAdminTest extends ChatTestBase {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private BackendServer backend;
+    private File log;
+
+    @Before
+    public void appLoggedIn() throws Exception {
+        backend = AppTestSupport.startBackend(dir.getRoot(), json -> json);
+        log = new File(dir.getRoot(), "backend.log");
+        AppTestSupport.pointAppAt(backend);
+        Constants.initSettings(app);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("cpp.domain");
+    }
+
+    private static String shown(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void groupRenamedByItsOwnerIsRenamedOnTheChatServerAndTheBackend() throws Exception {
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        loginAndWait("13800000001");
+        // as the group settings start it for the owner
+        Intent intent = new Intent(app, QDGroupSetNameActivity.class)
+                .putExtra("groupId", "g1").putExtra("groupName", "全体工作群").putExtra("groupIcon", "");
+        QDGroupSetNameActivity setName = Robolectric.buildActivity(QDGroupSetNameActivity.class, intent).setup().get();
+        assertEquals("全体工作群", shown(setName, R.id.et_input));
+        assertFalse(setName.findViewById(R.id.btn_complete).isEnabled());
+
+        AppTestSupport.type(setName, R.id.et_input, "全体同事群");
+        AppTestSupport.click(setName, R.id.btn_complete);
+
+        await("the chat server's group", () -> "全体同事群".equals(server.getData().groups.get(0).name));
+        await("the screen closed", setName::isFinishing);
+        assertEquals("全体同事群", QDGroupDao.getInstance().getGroupById("g1").getName());
+        await("the backend's group", () -> {
+            try {
+                return AppTestSupport.requestsInLog(log, "/a/api/readBook/group/updateName") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void theChatGroupsAndUsersOfTheAreaAreTheCurrentIdentitysOnly() throws Exception {
+        String[][] cases = {
+                {"13800000001", "g1,g2", "u1,u2"},
+                {"13800000003", "g1", "u1,u3"},
+        };
+        for (String[] c : cases) {
+            StoredLogin.store(backend.baseUrl(), c[0], "123456");
+            boolean[] over = {false};
+            AreaQdHelper.getInstance().request(() -> over[0] = true);
+            await("both lists", () -> over[0]);
+            assertEquals(Arrays.asList(c[1].split(",")), AreaQdFilter.getInstance().getGroupList());
+            assertEquals(Arrays.asList(c[2].split(",")), AreaQdFilter.getInstance().getPeopleList());
+        }
+        assertTrue(AppTestSupport.requestsInLog(log, "/a/api/readBook/group/qdIdList") >= 2);
+    }
+}
