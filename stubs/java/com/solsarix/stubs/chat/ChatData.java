@@ -5,6 +5,8 @@
  */
 package com.solsarix.stubs.chat;
 
+import com.google.gson.JsonArray;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -59,6 +61,8 @@ public class ChatData {
     public List<User> users = new ArrayList<>();
     public List<Group> groups = new ArrayList<>();
     public List<BadWord> badwords = new ArrayList<>();
+    /** The office records by kind (portal, apps, inbox, schedules, tasks, cloud disk, meetings, attendance): see OfficeApi. */
+    public Map<String, JsonArray> office = new LinkedHashMap<>();
 
     /**
      * One stored message of a conversation or group; msgnum counts up per conversation.

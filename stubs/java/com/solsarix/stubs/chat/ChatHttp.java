@@ -77,6 +77,8 @@ public class ChatHttp {
             Map<String, Object[]> parts = new HashMap<>();
             if (type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), form, parts);
+            } else if (type.startsWith("application/json")) {
+                form.put("json", new String(body, StandardCharsets.UTF_8));
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), form);
             }

@@ -133,6 +133,10 @@ public class ChatServer {
         return serverSocket.getLocalPort();
     }
 
+    public ChatData getData() {
+        return data;
+    }
+
     public int getHttpPort() {
         return http.getPort();
     }

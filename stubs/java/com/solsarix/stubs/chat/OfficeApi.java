@@ -1,13 +1,24 @@
 /*
- * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, office (issue 11).
+ * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, office (issue 11):
+ * the work portal and apps, the to-do inbox, schedules and their comments, tasks, meeting rooms,
+ * video meetings, the cloud disk and attendance. Records live in the data file's "office" object,
+ * one array per kind; what the calls create, change and delete is kept in memory.
  */
 package com.solsarix.stubs.chat;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.UUID;
 
 class OfficeApi implements ChatHttp.Api {
+
+    private static final int INBOX_PAGE = 20;
 
     private final ChatHttp http;
 
@@ -18,8 +29,325 @@ class OfficeApi implements ChatHttp.Api {
     @Override
     public JsonObject answer(ChatData.User me, String path, Map<String, String> form, Map<String, Object[]> parts) {
         switch (path) {
+            // ---- work portal and apps ----
+            case "/api/users/get_portal.html": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("portals")) {
+                    JsonObject p = e.getAsJsonObject();
+                    list.add(pick(p, "id", "org_id", "title"));
+                }
+                return ChatHttp.ok(list);
+            }
+            case "/api/portal/get.html": {
+                JsonObject portal = byId("portals", form.get("portal_id"));
+                if (portal == null || !str(portal, "org_id").equals(form.get("org_id"))) {
+                    return ChatHttp.fail("no such portal");
+                }
+                return ChatHttp.ok(portal(me, portal));
+            }
+            case "/api/portal/set_custom_showcase.html": {
+                JsonObject custom = custom(me, form.get("showcase_id"));
+                JsonArray codes = new JsonArray();
+                for (String code : form.getOrDefault("value", "").split(",")) {
+                    if (!code.isEmpty() && app(code) != null) {
+                        codes.add(code);
+                    }
+                }
+                custom.add("apps", codes);
+                return ChatHttp.ok(apps(codes));
+            }
+            case "/api/users/get_apps.html": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("apps")) {
+                    if (str(e.getAsJsonObject(), "org_id").equals(form.get("org_id"))) {
+                        list.add(e);
+                    }
+                }
+                return ChatHttp.ok(list);
+            }
+            case "/api/portal/app_list.html": {
+                // my apps of one organisation, by group
+                JsonArray groups = new JsonArray();
+                for (JsonElement e : kind("apps")) {
+                    JsonObject app = e.getAsJsonObject();
+                    if (!str(app, "org_id").equals(form.get("org_id"))) {
+                        continue;
+                    }
+                    JsonObject group = null;
+                    for (JsonElement g : groups) {
+                        if (str(g.getAsJsonObject(), "name").equals(str(app, "group_name"))) {
+                            group = g.getAsJsonObject();
+                        }
+                    }
+                    if (group == null) {
+                        group = new JsonObject();
+                        group.addProperty("gid", "group" + (groups.size() + 1));
+                        group.addProperty("name", str(app, "group_name"));
+                        group.addProperty("sort", groups.size() + 1);
+                        group.add("apps", new JsonArray());
+                        groups.add(group);
+                    }
+                    group.getAsJsonArray("apps").add(app);
+                }
+                return ChatHttp.ok(groups);
+            }
+            case "/api/analyse/log_app.html": {
+                JsonObject visit = record("app_visits", me);
+                visit.addProperty("app_id", form.get("app_id"));
+                visit.addProperty("app_name", form.get("app_name"));
+                return ChatHttp.ok(visit);
+            }
+            // ---- to-do inbox ----
+            case "/api/inbox/list.html": {
+                int status = num(form.get("status"));
+                String key = form.getOrDefault("key", "");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : kind("inbox")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (str(item, "user_id").equals(me.id) && item.get("status").getAsInt() == status
+                            && (key.isEmpty() || item.get("body").toString().contains(key))) {
+                        found.add(inboxItem(item));
+                    }
+                }
+                int page = Math.max(1, num(form.get("page")));
+                JsonArray list = new JsonArray();
+                for (int i = (page - 1) * INBOX_PAGE; i < Math.min(found.size(), page * INBOX_PAGE); i++) {
+                    list.add(found.get(i));
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                data.addProperty("total", found.size());
+                return ChatHttp.ok(data);
+            }
+            case "/api/inbox/set_status.html":
+            case "/api/inbox/delete.html": {
+                JsonObject item = byId("inbox", form.get("gid"));
+                if (item == null || !str(item, "user_id").equals(me.id)) {
+                    return ChatHttp.fail("no such item");
+                }
+                if (path.endsWith("delete.html")) {
+                    remove("inbox", item);
+                } else {
+                    item.addProperty("status", num(form.get("status")));
+                }
+                return ChatHttp.ok(new JsonObject());
+            }
             default:
                 return null;
         }
+    }
+
+    // ---- portal ----
+
+    /**
+     * The portal's page for this user: its showcases with their apps; a custom showcase holds the
+     * user's own choice once made.
+     */
+    private JsonObject portal(ChatData.User me, JsonObject portal) {
+        JsonObject page = pick(portal, "id", "org_id", "title", "avatar");
+        JsonArray showcases = new JsonArray();
+        for (JsonElement e : portal.getAsJsonArray("showcase")) {
+            JsonObject showcase = e.getAsJsonObject().deepCopy();
+            JsonArray codes = showcase.getAsJsonArray("apps");
+            if (showcase.get("type").getAsInt() == 6 && customOf(me, str(showcase, "gid")) != null) {
+                codes = customOf(me, str(showcase, "gid")).getAsJsonArray("apps");
+            }
+            if (codes != null) {
+                showcase.remove("apps");
+                showcase.add("list", apps(codes));
+            }
+            showcases.add(showcase);
+        }
+        page.add("showcase", showcases);
+        return page;
+    }
+
+    private JsonArray apps(JsonArray codes) {
+        JsonArray list = new JsonArray();
+        for (JsonElement code : codes) {
+            JsonObject app = app(code.getAsString());
+            if (app != null) {
+                list.add(app);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject app(String code) {
+        for (JsonElement e : kind("apps")) {
+            if (str(e.getAsJsonObject(), "code").equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject customOf(ChatData.User me, String showcaseId) {
+        for (JsonElement e : kind("custom_showcases")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "user_id").equals(me.id) && str(c, "showcase_id").equals(showcaseId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject custom(ChatData.User me, String showcaseId) {
+        JsonObject custom = customOf(me, showcaseId);
+        if (custom == null) {
+            custom = record("custom_showcases", me);
+            custom.addProperty("showcase_id", showcaseId);
+        }
+        return custom;
+    }
+
+    // ---- inbox ----
+
+    /**
+     * An inbox row as the app reads it: the app message whose body carries the encoded item.
+     */
+    private static JsonObject inboxItem(JsonObject item) {
+        JsonObject ext = new JsonObject();
+        ext.add("body", item.get("body"));
+        JsonObject target = new JsonObject();
+        target.addProperty("url", str(item, "url"));
+        ext.add("target", target);
+        JsonObject refer = new JsonObject();
+        refer.addProperty("name", str(item, "app_name"));
+        refer.addProperty("avatar", str(item, "app_avatar"));
+        JsonObject body = new JsonObject();
+        body.add("refer", refer);
+        body.addProperty("extdata", URLEncoder.encode(ext.toString(), StandardCharsets.UTF_8));
+        JsonObject msg = new JsonObject();
+        msg.add("body", body);
+        JsonObject row = new JsonObject();
+        row.addProperty("gid", str(item, "id"));
+        row.addProperty("name", str(item, "app_name"));
+        row.addProperty("avatar", str(item, "app_avatar"));
+        row.addProperty("create_time", item.get("create_time").getAsLong());
+        row.addProperty("msg", msg.toString());
+        return row;
+    }
+
+    /**
+     * A new to-do item for a user from one of the office apps, opening the given link.
+     */
+    void notify(String userId, String appName, String title, String text, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", newId());
+        item.addProperty("user_id", userId);
+        item.addProperty("status", 0);
+        item.addProperty("create_time", now());
+        item.addProperty("app_name", appName);
+        item.addProperty("app_avatar", "");
+        JsonArray body = new JsonArray();
+        JsonObject line1 = new JsonObject();
+        line1.addProperty("title", title);
+        body.add(line1);
+        JsonObject line2 = new JsonObject();
+        line2.addProperty("title", text);
+        body.add(line2);
+        item.add("body", body);
+        item.addProperty("url", url);
+        kind("inbox").add(item);
+    }
+
+    // ---- records ----
+
+    JsonArray kind(String name) {
+        return http.chat.data.office.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    JsonObject byId(String kind, String id) {
+        for (JsonElement e : kind(kind)) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    void remove(String kind, JsonObject record) {
+        kind(kind).remove(record);
+    }
+
+    /**
+     * A new record of the kind, made by the user now.
+     */
+    JsonObject record(String kind, ChatData.User me) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", newId());
+        r.addProperty("user_id", me.id);
+        r.addProperty("create_time", now());
+        kind(kind).add(r);
+        return r;
+    }
+
+    JsonObject user(String id) {
+        ChatData.User u = http.chat.data.usersById.get(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", u == null ? id : u.name);
+        o.addProperty("avatar", u == null ? "" : u.avatar);
+        return o;
+    }
+
+    /**
+     * Users of a JSON list from a form field ([{id, name}, ...]), each as {id, name, avatar}.
+     */
+    JsonArray users(String json) {
+        JsonArray list = new JsonArray();
+        if (json == null || json.isEmpty()) {
+            return list;
+        }
+        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
+            String id = e.isJsonObject() ? str(e.getAsJsonObject(), "id") : e.getAsString();
+            list.add(user(id));
+        }
+        return list;
+    }
+
+    static boolean hasUser(JsonObject record, String field, String userId) {
+        JsonElement list = record.get(field);
+        if (list == null || !list.isJsonArray()) {
+            return false;
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (str(e.getAsJsonObject(), "id").equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject pick(JsonObject from, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) {
+            if (from.has(f)) {
+                o.add(f, from.get(f));
+            }
+        }
+        return o;
+    }
+
+    static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int num(String value) {
+        try {
+            return Integer.parseInt(value == null ? "" : value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     }
 }

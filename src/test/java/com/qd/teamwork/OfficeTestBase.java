@@ -1,0 +1,130 @@
+package com.qd.teamwork;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.eldanix.base.ChatTestBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.qd.teamwork.widget.NotificationHelper;
+import com.qd.teamwork.widget.QDChatSmiley;
+import com.solsarix.szfjzxy.tool.AppUtils;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
+
+/**
+ * The office screens' tests: the chat module logged in as 张三 (13800000001) against the stand-in
+ * chat server, screens started as the app starts them.
+ */
+public abstract class OfficeTestBase extends ChatTestBase {
+
+    @Before
+    public void loggedIn() throws Exception {
+        AppUtils.setApp(app);
+        MMKV.initialize(app);
+        QDChatSmiley.getInstance().init(app);
+        new NotificationHelper(app);
+        loginAndWait("13800000001");
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup();
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Starts the screen that the activity has just started, resolving an implicit intent (a
+     * qdim:// link) through the manifest.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        String name;
+        if (next.getComponent() != null) {
+            name = next.getComponent().getClassName();
+        } else {
+            ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+            assertNotNull("nothing handles " + next.getData(), info);
+            name = info.activityInfo.name;
+        }
+        return start((Class<T>) Class.forName(name), next);
+    }
+
+    /** Waits until the stand-in's answers have reached the screen. */
+    protected void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            idle();
+        }
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void tapItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    /** The app's click listeners let one tap through per half second (wall clock). */
+    protected static void pause() throws InterruptedException {
+        Thread.sleep(510);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the main screen's tab that the fragment class shows. */
+    protected static View tabView(androidx.fragment.app.FragmentActivity main, Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + fragment.getSimpleName());
+    }
+
+    /** Taps the sure button of the warning dialog on top. */
+    protected static void sure() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected JsonArray office(String kind) {
+        return server.getData().office.computeIfAbsent(kind, k -> new JsonArray());
+    }
+
+    protected JsonObject find(String kind, Predicate<JsonObject> which) {
+        for (JsonElement e : office(kind)) {
+            if (which.test(e.getAsJsonObject())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
