@@ -51,9 +51,12 @@ public abstract class OfficeTestBase extends ChatTestBase {
      * Starts the screen that the activity has just started, resolving an implicit intent (a
      * qdim:// link) through the manifest.
      */
+    private Intent followed;
+
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
+        followed = next;
         assertNotNull("no screen was started", next);
         String name;
         if (next.getComponent() != null) {
@@ -64,6 +67,12 @@ public abstract class OfficeTestBase extends ChatTestBase {
             name = info.activityInfo.name;
         }
         return start((Class<T>) Class.forName(name), next);
+    }
+
+    /** Hands the result of the screen last followed back to the screen that started it. */
+    protected void returnResult(Activity to, Activity from) {
+        shadowOf(to).receiveResult(followed, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
     }
 
     /** Waits until the stand-in's answers have reached the screen. */

@@ -132,6 +132,235 @@ class OfficeApi implements ChatHttp.Api {
                 }
                 return ChatHttp.ok(new JsonObject());
             }
+            // ---- schedules ----
+            case "/api/schedule/list.html": {
+                JsonArray list = new JsonArray();
+                String key = form.getOrDefault("key", "");
+                for (JsonElement e : kind("schedules")) {
+                    JsonObject schedule = e.getAsJsonObject();
+                    if ((str(schedule.getAsJsonObject("creator"), "id").equals(me.id) || hasUser(schedule, "recv", me.id))
+                            && (key.isEmpty() || str(schedule, "name").contains(key))) {
+                        list.add(schedule);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/api/schedule/get.html": {
+                JsonObject schedule = byId("schedules", form.get("id"));
+                return schedule == null ? ChatHttp.fail("no such schedule") : ChatHttp.ok(schedule);
+            }
+            case "/api/schedule/create.html":
+            case "/api/schedule/update.html": {
+                JsonObject schedule;
+                if (path.endsWith("update.html")) {
+                    schedule = byId("schedules", form.get("id"));
+                    if (schedule == null || !str(schedule.getAsJsonObject("creator"), "id").equals(me.id)) {
+                        return ChatHttp.fail("no such schedule");
+                    }
+                } else {
+                    schedule = record("schedules", me);
+                    schedule.add("creator", user(me.id));
+                }
+                if (form.getOrDefault("name", "").isEmpty()) {
+                    return ChatHttp.fail("name is empty");
+                }
+                for (String f : new String[]{"name", "intro", "repeat_type", "group_id"}) {
+                    if (form.containsKey(f)) {
+                        schedule.addProperty(f, form.get(f));
+                    }
+                }
+                for (String f : new String[]{"begin_time", "end_time", "is_fullday", "is_public", "is_confirm", "is_remind", "is_repeat", "repeat_end_type", "repeat_end_value"}) {
+                    if (form.containsKey(f)) {
+                        schedule.addProperty(f, Long.parseLong(form.get(f)));
+                    }
+                }
+                schedule.add("remind_data", JsonParser.parseString(form.getOrDefault("remind_data", "[]")));
+                JsonArray recv = users(form.get("recv"));
+                for (JsonElement r : recv) {
+                    r.getAsJsonObject().addProperty("is_confirm", 0);
+                }
+                schedule.add("recv", recv);
+                for (JsonElement r : recv) {
+                    String id = str(r.getAsJsonObject(), "id");
+                    if (!id.equals(me.id)) {
+                        notify(id, "日程", form.get("name"), me.name + "的日程", "qdim://schedule_detail?id=" + str(schedule, "id"));
+                    }
+                }
+                return ChatHttp.ok(schedule);
+            }
+            case "/api/schedule/delete.html": {
+                JsonObject schedule = byId("schedules", form.get("id"));
+                if (schedule == null || !str(schedule.getAsJsonObject("creator"), "id").equals(me.id)) {
+                    return ChatHttp.fail("no such schedule");
+                }
+                remove("schedules", schedule);
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/schedule/confirm_schedule.html": {
+                JsonObject schedule = byId("schedules", form.get("id"));
+                if (schedule == null || !hasUser(schedule, "recv", me.id)) {
+                    return ChatHttp.fail("not a recipient");
+                }
+                for (JsonElement r : schedule.getAsJsonArray("recv")) {
+                    if (str(r.getAsJsonObject(), "id").equals(me.id)) {
+                        r.getAsJsonObject().addProperty("is_confirm", 1);
+                    }
+                }
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/schedule/tip_schedule.html": {
+                JsonObject tip = JsonParser.parseString(form.getOrDefault("json", "{}")).getAsJsonObject();
+                JsonObject schedule = byId("schedules", str(tip, "id"));
+                if (schedule == null) {
+                    return ChatHttp.fail("no such schedule");
+                }
+                for (JsonElement id : tip.getAsJsonArray("users")) {
+                    notify(id.getAsString(), "日程", str(schedule, "name"), me.name + "提醒你确认日程", "qdim://schedule_detail?id=" + str(schedule, "id"));
+                }
+                return ChatHttp.ok(new JsonObject());
+            }
+            // ---- comments (of schedules and tasks) ----
+            case "/api/comment/list.html": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("comments")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (str(c, "m_type").equals(form.get("m_type")) && str(c, "m_id").equals(form.get("m_id"))) {
+                        list.add(c);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/api/comment/create.html": {
+                if (form.getOrDefault("intro", "").isEmpty() && form.getOrDefault("attachs", "[]").equals("[]")) {
+                    return ChatHttp.fail("empty comment");
+                }
+                JsonObject c = record("comments", me);
+                c.addProperty("m_type", form.get("m_type"));
+                c.addProperty("m_id", form.get("m_id"));
+                c.addProperty("intro", form.getOrDefault("intro", ""));
+                c.add("creator", user(me.id));
+                c.add("ats", users(form.get("ats")));
+                c.add("attachs", JsonParser.parseString(form.getOrDefault("attachs", "[]")));
+                for (JsonElement at : c.getAsJsonArray("ats")) {
+                    notify(str(at.getAsJsonObject(), "id"), "评论", c.get("intro").getAsString(), me.name + "在评论中提到了你", "");
+                }
+                return ChatHttp.ok(c);
+            }
+            case "/api/comment/delete.html": {
+                JsonObject c = byId("comments", form.get("id"));
+                if (c == null || !str(c, "user_id").equals(me.id)) {
+                    return ChatHttp.fail("no such comment");
+                }
+                remove("comments", c);
+                return ChatHttp.ok(new JsonObject());
+            }
+            // ---- tasks ----
+            case "/api/task/list.html": {
+                // flag: 0 created by me, 1 assigned to me, 2 copied to me; status: 0 open, 1 done
+                int flag = num(form.get("flag"));
+                int status = num(form.get("status"));
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("tasks")) {
+                    JsonObject task = e.getAsJsonObject();
+                    boolean mine = flag == 0 ? str(task.getAsJsonObject("creator"), "id").equals(me.id)
+                            : hasUser(task, flag == 1 ? "assign" : "cc", me.id);
+                    if (mine && str(task, "pid").isEmpty() && (task.get("status").getAsInt() == 1) == (status == 1)) {
+                        list.add(task(me, task));
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/api/task/get.html": {
+                JsonObject task = byId("tasks", form.get("id"));
+                return task == null ? ChatHttp.fail("no such task") : ChatHttp.ok(task(me, task));
+            }
+            case "/api/task/create.html":
+            case "/api/task/update.html": {
+                JsonObject task;
+                if (path.endsWith("update.html")) {
+                    task = byId("tasks", form.get("id"));
+                    if (task == null || !str(task.getAsJsonObject("creator"), "id").equals(me.id)) {
+                        return ChatHttp.fail("no such task");
+                    }
+                } else {
+                    String pid = form.getOrDefault("pid", "");
+                    if (!pid.isEmpty() && byId("tasks", pid) == null) {
+                        return ChatHttp.fail("no such parent task");
+                    }
+                    task = record("tasks", me);
+                    task.addProperty("pid", pid);
+                    task.addProperty("status", 0);
+                    task.add("creator", user(me.id));
+                }
+                if (form.getOrDefault("name", "").isEmpty()) {
+                    return ChatHttp.fail("name is empty");
+                }
+                task.addProperty("name", form.get("name"));
+                task.addProperty("end_time", Long.parseLong(form.getOrDefault("end_time", "0")));
+                task.addProperty("is_remind", num(form.get("is_remind")));
+                task.add("remind_data", JsonParser.parseString(form.getOrDefault("remind_data", "[]")));
+                task.add("assign", users(form.get("assign")));
+                task.add("cc", users(form.get("cc")));
+                task.add("attachs", JsonParser.parseString(form.getOrDefault("attachs", "[]")));
+                for (JsonElement u : task.getAsJsonArray("assign")) {
+                    u.getAsJsonObject().addProperty("status", 0);
+                    if (!str(u.getAsJsonObject(), "id").equals(me.id)) {
+                        notify(str(u.getAsJsonObject(), "id"), "任务", form.get("name"), me.name + "给你分配了任务", "qdim://task?flag=1");
+                    }
+                }
+                return ChatHttp.ok(task(me, task));
+            }
+            case "/api/task/delete.html": {
+                JsonObject task = byId("tasks", form.get("id"));
+                if (task == null || !str(task.getAsJsonObject("creator"), "id").equals(me.id)) {
+                    return ChatHttp.fail("no such task");
+                }
+                for (JsonElement child : children(str(task, "id"))) {
+                    remove("tasks", child.getAsJsonObject());
+                }
+                remove("tasks", task);
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/task/remind.html": {
+                JsonObject task = byId("tasks", form.get("id"));
+                if (task == null || !str(task.getAsJsonObject("creator"), "id").equals(me.id)) {
+                    return ChatHttp.fail("no such task");
+                }
+                for (JsonElement u : task.getAsJsonArray("assign")) {
+                    if (u.getAsJsonObject().get("status").getAsInt() == 0) {
+                        notify(str(u.getAsJsonObject(), "id"), "任务", str(task, "name"), me.name + "催办了任务", "qdim://task?flag=1");
+                    }
+                }
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/task/set_status.html": {
+                JsonObject task = byId("tasks", form.get("id"));
+                if (task == null || !str(task.getAsJsonObject("creator"), "id").equals(me.id)) {
+                    return ChatHttp.fail("no such task");
+                }
+                task.addProperty("status", num(form.get("status")));
+                task.addProperty("finish_time", num(form.get("status")) == 1 ? now() : 0);
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/task/set_deal_status.html": {
+                JsonObject task = byId("tasks", form.get("id"));
+                if (task == null || !hasUser(task, "assign", me.id)) {
+                    return ChatHttp.fail("not an executor");
+                }
+                for (JsonElement u : task.getAsJsonArray("assign")) {
+                    if (str(u.getAsJsonObject(), "id").equals(me.id)) {
+                        u.getAsJsonObject().addProperty("status", num(form.get("status")));
+                        u.getAsJsonObject().addProperty("finish_time", num(form.get("status")) == 1 ? now() : 0);
+                    }
+                }
+                return ChatHttp.ok(new JsonObject());
+            }
             default:
                 return null;
         }
@@ -199,6 +428,34 @@ class OfficeApi implements ChatHttp.Api {
             custom.addProperty("showcase_id", showcaseId);
         }
         return custom;
+    }
+
+    // ---- tasks ----
+
+    private JsonArray children(String taskId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : kind("tasks")) {
+            if (str(e.getAsJsonObject(), "pid").equals(taskId)) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A task as this user sees it: its sub-tasks and whether the user executes it or is copied.
+     */
+    private JsonObject task(ChatData.User me, JsonObject stored) {
+        JsonObject task = stored.deepCopy();
+        JsonArray childs = new JsonArray();
+        for (JsonElement child : children(str(stored, "id"))) {
+            childs.add(child.getAsJsonObject().deepCopy());
+        }
+        task.add("childs", childs);
+        task.addProperty("childs_count", childs.size());
+        task.addProperty("is_executor", hasUser(stored, "assign", me.id));
+        task.addProperty("is_cc", hasUser(stored, "cc", me.id));
+        return task;
     }
 
     // ---- inbox ----
