@@ -98,6 +98,10 @@ public abstract class OfficeTestBase extends ChatTestBase {
         Thread.sleep(510);
     }
 
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -13,7 +13,9 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.qd.teamwork.activity.QDScheduleActivity;
+import com.qd.teamwork.activity.QDCommentSendActivity;
 import com.qd.teamwork.activity.QDScheduleCreateActivity;
+import com.qd.teamwork.activity.QDScheduleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,47 @@ public class ScheduleTest extends OfficeTestBase {
         ListView list = calendar.findViewById(R.id.lv_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("周会", text(list.getAdapter().getView(0, null, list), R.id.tv_title));
+    }
+
+    /** 李四's schedule with 张三 to confirm, as the stand-in keeps it. */
+    private JsonObject lisisSchedule() {
+        JsonObject schedule = com.google.gson.JsonParser.parseString("{\"id\": \"sc1\", \"name\": \"评审会\", \"intro\": \"\","
+                + " \"begin_time\": 1767225600, \"end_time\": 1767229200, \"is_confirm\": 1, \"is_fullday\": 0, \"is_public\": 0,"
+                + " \"is_remind\": 0, \"is_repeat\": 0, \"remind_data\": [], \"creator\": {\"id\": \"u2\", \"name\": \"李四\", \"avatar\": \"\"},"
+                + " \"recv\": [{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\", \"is_confirm\": 0}]}").getAsJsonObject();
+        office("schedules").add(schedule);
+        return schedule;
+    }
+
+    @Test
+    public void detailConfirmsCommentsAndOnlyTheCreatorDeletes() throws Exception {
+        JsonObject schedule = lisisSchedule();
+        QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
+        settle();
+        assertEquals("评审会", text(detail, R.id.tv_content));
+
+        tap(detail.findViewById(R.id.iv_confirm));
+        settle();
+        assertEquals(1, schedule.getAsJsonArray("recv").get(0).getAsJsonObject().get("is_confirm").getAsInt());
+
+        // a comment, sent from the comment screen
+        tap(detail.findViewById(R.id.iv_comment));
+        QDCommentSendActivity send = follow(detail);
+        ((EditText) send.findViewById(R.id.et_input)).setText("我会准时参加");
+        tap(send.findViewById(R.id.tv_title_right));
+        settle();
+        assertNotNull(find("comments", c -> c.get("m_id").getAsString().equals("sc1") && c.get("intro").getAsString().equals("我会准时参加")));
+        returnResult(detail, send);
+        ListView comments = detail.findViewById(R.id.lv_list);
+        assertEquals(1, comments.getAdapter().getCount());
+
+        // 张三 is not the creator: the stand-in refuses the delete
+        tap(detail.findViewById(R.id.iv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del));
+        sure();
+        settle();
+        assertEquals("no such schedule", toast());
+        assertNotNull(find("schedules", s -> s.get("id").getAsString().equals("sc1")));
     }
 
     @Test
