@@ -305,7 +305,8 @@ class OfficeApi implements ChatHttp.Api {
                 task.addProperty("end_time", Long.parseLong(form.getOrDefault("end_time", "0")));
                 task.addProperty("is_remind", num(form.get("is_remind")));
                 task.add("remind_data", JsonParser.parseString(form.getOrDefault("remind_data", "[]")));
-                task.add("assign", users(form.get("assign")));
+                // with no executor named, the creator executes the task
+                task.add("assign", users(form.getOrDefault("assign", "[{\"id\": \"" + me.id + "\"}]")));
                 task.add("cc", users(form.get("cc")));
                 task.add("attachs", JsonParser.parseString(form.getOrDefault("attachs", "[]")));
                 for (JsonElement u : task.getAsJsonArray("assign")) {

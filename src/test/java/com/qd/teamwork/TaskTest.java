@@ -1,0 +1,84 @@
+package com.qd.teamwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.qd.teamwork.activity.QDTaskCreateActivity;
+import com.qd.teamwork.activity.QDTaskDetailActivity;
+import com.qd.teamwork.activity.QDTaskListTestActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Tasks: creating one from the task list, and the detail's complete, urge and delete against the
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest extends OfficeTestBase {
+
+    @Test
+    public void createsATaskFromTheList() throws Exception {
+        QDTaskListTestActivity tasks = start(QDTaskListTestActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://task?flag=0")));
+        settle();
+        tap(tasks.findViewById(R.id.float_button));
+        QDTaskCreateActivity create = follow(tasks);
+        ((EditText) create.findViewById(R.id.et_content)).setText("整理会议纪要");
+        tap(create.findViewById(R.id.tv_title_right));
+        settle();
+
+        JsonObject stored = find("tasks", t -> t.get("name").getAsString().equals("整理会议纪要"));
+        assertNotNull(stored);
+        assertEquals("u1", stored.getAsJsonArray("assign").get(0).getAsJsonObject().get("id").getAsString());
+        ListView list = tasks.findViewById(R.id.lv_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("整理会议纪要", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
+    }
+
+    private JsonObject task(String id, String creator, String executor) {
+        JsonObject task = JsonParser.parseString("{\"id\": \"" + id + "\", \"pid\": \"\", \"name\": \"报送材料\", \"status\": 0,"
+                + " \"end_time\": 1893456000, \"is_remind\": 0, \"remind_data\": [], \"attachs\": [], \"cc\": [],"
+                + " \"creator\": {\"id\": \"" + creator + "\", \"name\": \"\", \"avatar\": \"\"},"
+                + " \"assign\": [{\"id\": \"" + executor + "\", \"name\": \"\", \"avatar\": \"\", \"status\": 0}]}").getAsJsonObject();
+        office("tasks").add(task);
+        return task;
+    }
+
+    @Test
+    public void theExecutorCompletesAndTheCreatorUrgesAndDeletes() throws Exception {
+        // 李四's task for 张三: 张三 completes his part
+        JsonObject assigned = task("t1", "u2", "u1");
+        QDTaskDetailActivity detail = start(QDTaskDetailActivity.class, new Intent().putExtra("taskId", "t1"));
+        settle();
+        tap(detail.findViewById(R.id.iv_complete));
+        settle();
+        assertEquals(1, assigned.getAsJsonArray("assign").get(0).getAsJsonObject().get("status").getAsInt());
+
+        // 张三's own task for 李四: urged, then deleted
+        task("t2", "u1", "u2");
+        detail = start(QDTaskDetailActivity.class, new Intent().putExtra("taskId", "t2"));
+        settle();
+        tap(detail.findViewById(R.id.tv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_urge));
+        settle();
+        assertEquals(detail.getString(R.string.urge_task_success), toast());
+        assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("催办")));
+
+        pause();
+        tap(detail.findViewById(R.id.tv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del));
+        sure();
+        settle();
+        assertNull(find("tasks", t -> t.get("id").getAsString().equals("t2")));
+    }
+}
