@@ -133,7 +133,6 @@ public class ChatServer {
         return serverSocket.getLocalPort();
     }
 
-    /** The people, departments and groups it serves, as it holds them now. */
     public ChatData getData() {
         return data;
     }
