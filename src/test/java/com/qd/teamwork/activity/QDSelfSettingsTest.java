@@ -1,14 +1,17 @@
 package com.qd.teamwork.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.eldanix.base.ChatTestBase;
@@ -23,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,5 +168,53 @@ public class QDSelfSettingsTest extends ChatTestBase {
         again.deleteBlack("u2", 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         await("removed", () -> stored.getAdapter().getCount() - stored.getHeaderViewsCount() == 0);
+    }
+
+    private ShadowBiometricManager fingerprints() {
+        return Shadow.extract(app.getSystemService(BiometricManager.class));
+    }
+
+    @Test
+    public void fingerprintLoginIsOnOnceTheFingerMatchesAndOffAfterConfirming() throws Exception {
+        fingerprints().setCanAuthenticate(true);
+        ActivityController<QDAccountSecurityActivity> securityScreen = Robolectric.buildActivity(QDAccountSecurityActivity.class).setup();
+        QDAccountSecurityActivity security = securityScreen.get();
+        TextView state = security.findViewById(R.id.view_fingerprint).findViewById(R.id.tv_info);
+        assertEquals(security.getString(R.string.not_enable), state.getText().toString());
+        click(security, R.id.view_fingerprint);
+        QDSettingFingerprintActivity setting = next(security, QDSettingFingerprintActivity.class);
+        Switch toggle = setting.findViewById(R.id.view_fingerprint_login).findViewById(R.id.self_switch);
+
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idle();
+        assertTrue(toggle.isChecked());
+        assertTrue(QDSDKConfig.getInstance().getConfigFingerprint());
+        securityScreen.pause().resume();
+        assertEquals(security.getString(R.string.had_enabled), state.getText().toString());
+
+        Thread.sleep(600);
+        toggle.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertFalse(QDSDKConfig.getInstance().getConfigFingerprint());
+    }
+
+    @Test
+    public void fingerprintLoginStaysOffWithoutAnEnrolledFingerOrWhenTheCheckFails() throws Exception {
+        QDSettingFingerprintActivity setting = open(QDSettingFingerprintActivity.class, new Intent(app, QDSettingFingerprintActivity.class));
+        Switch toggle = setting.findViewById(R.id.view_fingerprint_login).findViewById(R.id.self_switch);
+        fingerprints().setCanAuthenticate(false);
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
+        assertEquals(null, ShadowBiometricPrompt.getCurrentPrompt());
+
+        fingerprints().setCanAuthenticate(true);
+        Thread.sleep(600);
+        toggle.performClick();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED, "no");
+        idle();
+        assertFalse(toggle.isChecked());
+        assertFalse(QDSDKConfig.getInstance().getConfigFingerprint());
     }
 }
