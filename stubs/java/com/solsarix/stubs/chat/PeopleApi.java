@@ -4,11 +4,14 @@
 package com.solsarix.stubs.chat;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -23,6 +26,9 @@ class PeopleApi implements ChatHttp.Api {
     private final Map<String, Set<String>> blocks = new HashMap<>();
     /** group id → the group settings that users have set (description, is_public, is_mute, ...) */
     private final Map<String, JsonObject> groupSettings = new HashMap<>();
+    /** friend labels by id: {gid, title, owner, members: [user ids]} */
+    private final Map<String, JsonObject> labels = new LinkedHashMap<>();
+    private int labelCount;
 
     PeopleApi(ChatHttp http) {
         this.http = http;
@@ -68,6 +74,56 @@ class PeopleApi implements ChatHttp.Api {
                 }
                 return ChatHttp.ok(new JsonObject());
             }
+            case "/api/linkmans/tag_list.html": {
+                JsonArray list = new JsonArray();
+                for (JsonObject label : labels.values()) {
+                    if (label.get("owner").getAsString().equals(me.id)) {
+                        list.add(labelJson(label, false));
+                    }
+                }
+                return ChatHttp.ok(list);
+            }
+            case "/api/linkmans/tag_add.html": {
+                String title = form.getOrDefault("title", "").trim();
+                for (JsonObject label : labels.values()) {
+                    if (label.get("owner").getAsString().equals(me.id) && label.get("title").getAsString().equals(title)) {
+                        return ChatHttp.fail("标签已存在");
+                    }
+                }
+                if (title.isEmpty()) {
+                    return ChatHttp.fail("标签名称不能为空");
+                }
+                JsonObject label = new JsonObject();
+                label.addProperty("gid", "t" + ++labelCount);
+                label.addProperty("title", title);
+                label.addProperty("owner", me.id);
+                label.add("members", new JsonArray());
+                labels.put(label.get("gid").getAsString(), label);
+                addMembers(label, form.get("members"));
+                return ChatHttp.ok(labelJson(label, false));
+            }
+            case "/api/linkmans/tag.html":
+            case "/api/linkmans/tag_set.html":
+            case "/api/linkmans/tag_delete.html":
+            case "/api/linkmans/tag_user_add.html":
+            case "/api/linkmans/tag_user_delete.html": {
+                JsonObject label = labels.get(form.getOrDefault("tag_id", ""));
+                if (label == null || !label.get("owner").getAsString().equals(me.id)) {
+                    return ChatHttp.fail("标签不存在");
+                }
+                if (path.endsWith("tag_set.html")) {
+                    label.addProperty("title", form.getOrDefault("title", ""));
+                } else if (path.endsWith("tag_delete.html")) {
+                    labels.remove(label.get("gid").getAsString());
+                } else if (path.endsWith("tag_user_add.html")) {
+                    addMembers(label, form.get("members"));
+                } else if (path.endsWith("tag_user_delete.html")) {
+                    for (JsonElement id : JsonParser.parseString(form.getOrDefault("members", "[]")).getAsJsonArray()) {
+                        label.getAsJsonArray("members").remove(id);
+                    }
+                }
+                return ChatHttp.ok(labelJson(label, true));
+            }
             case "/api/groups/set.html": {
                 ChatData.Group g = http.chat.data.groupsById.get(form.getOrDefault("group_id", ""));
                 if (g == null || !g.members.contains(me.id)) {
@@ -86,6 +142,36 @@ class PeopleApi implements ChatHttp.Api {
             default:
                 return null;
         }
+    }
+
+    /** Adds the known users of a JSON array of ids that the label lacks. */
+    private void addMembers(JsonObject label, String members) {
+        JsonArray list = label.getAsJsonArray("members");
+        for (JsonElement id : JsonParser.parseString(members == null || members.isEmpty() ? "[]" : members).getAsJsonArray()) {
+            if (http.chat.data.usersById.containsKey(id.getAsString()) && !list.contains(id)) {
+                list.add(id);
+            }
+        }
+    }
+
+    /** A label as the SDK's QDLabel reads it; with its members (as QDFriend) for its detail. */
+    private JsonObject labelJson(JsonObject label, boolean withMembers) {
+        JsonObject o = new JsonObject();
+        o.addProperty("gid", label.get("gid").getAsString());
+        o.addProperty("title", label.get("title").getAsString());
+        if (withMembers) {
+            JsonArray members = new JsonArray();
+            for (JsonElement id : label.getAsJsonArray("members")) {
+                ChatData.User u = http.chat.data.usersById.get(id.getAsString());
+                JsonObject m = new JsonObject();
+                m.addProperty("id", u.id);
+                m.addProperty("name", u.name);
+                m.addProperty("avatar", u.avatar);
+                members.add(m);
+            }
+            o.add("members", members);
+        }
+        return o;
     }
 
     /** A group as the SDK's QDGroup reads it, with the settings made on it. */

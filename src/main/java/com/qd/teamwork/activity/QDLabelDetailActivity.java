@@ -58,7 +58,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
         setContentView(R.layout.activity_label_detail);
         initTitleView();
         // Both extras are required; a missing "label" fails at the next getTitle() call.
-        label = getIntent().getParcelableExtra("label");
+        label = (QDLabel) getIntent().getSerializableExtra("label");
         labelTitleList = getIntent().getStringArrayListExtra("labelTitleList");
         tvTitleBack.setText(label.getTitle());
         tvTitleRight.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 // Order matters: the old title must be removed before label is replaced, or the
                 // stale name stays in the duplicate check.
                 labelTitleList.remove(label.getTitle());
-                label = data.getParcelableExtra("label");
+                label = (QDLabel) data.getSerializableExtra("label");
                 labelTitleList.add(label.getTitle());
                 tvTitleBack.setText(label.getTitle());
             } else if (requestCode == 110) {

@@ -115,14 +115,14 @@ public class QDLabelListActivity extends QDBaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 138) {
-                QDLabel label = data.getParcelableExtra("label");
+                QDLabel label = (QDLabel) data.getSerializableExtra("label");
                 adapter.addLabel(label);
                 // The first added label moves the screen out of the empty state.
                 group.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
                 labelTitleList.add(label.getTitle());
             } else if (requestCode == 139) {
-                QDLabel label = data.getParcelableExtra("label");
+                QDLabel label = (QDLabel) data.getSerializableExtra("label");
                 labelTitleList.set(index, label.getTitle());
                 adapter.replaceLabel(index, label);
             }

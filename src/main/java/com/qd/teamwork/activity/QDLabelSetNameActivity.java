@@ -33,7 +33,7 @@ public class QDLabelSetNameActivity extends QDBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_label_set_name);
         initTitleView();
-        label = getIntent().getParcelableExtra("label");
+        label = (QDLabel) getIntent().getSerializableExtra("label");
         labelTitleList = getIntent().getStringArrayListExtra("labelTitleList");
         tvTitleBack.setText(R.string.modify_label_name);
         etName = findViewById(R.id.et_name);
