@@ -83,8 +83,11 @@ public abstract class OfficeTestBase extends ChatTestBase {
         }
     }
 
+    /** A tap as the user makes it: a disabled view takes none. */
     protected static void tap(View view) {
-        view.performClick();
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         idle();
     }
 

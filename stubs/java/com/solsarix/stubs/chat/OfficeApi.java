@@ -362,6 +362,123 @@ class OfficeApi implements ChatHttp.Api {
                 }
                 return ChatHttp.ok(new JsonObject());
             }
+            // ---- meeting rooms ----
+            case "/addon_conferenceroom/api/room_list.html": {
+                JsonArray rooms = new JsonArray();
+                for (JsonElement e : kind("rooms")) {
+                    JsonObject room = e.getAsJsonObject().deepCopy();
+                    JsonArray meetings = new JsonArray();
+                    for (JsonElement b : kind("bookings")) {
+                        JsonObject booking = b.getAsJsonObject();
+                        if (str(booking, "room_id").equals(str(room, "id")) && str(booking, "dt").equals(form.get("dt"))) {
+                            meetings.add(pick(booking, "id", "begin_time", "end_time"));
+                        }
+                    }
+                    room.add("meetings", meetings);
+                    rooms.add(room);
+                }
+                return ChatHttp.ok(rooms);
+            }
+            case "/addon_conferenceroom/api/create.html": {
+                JsonObject room = byId("rooms", form.get("room_id"));
+                String begin = form.getOrDefault("begin_time", "");
+                String end = form.getOrDefault("end_time", "");
+                if (room == null) {
+                    return ChatHttp.fail("no such room");
+                }
+                if (form.getOrDefault("title", "").isEmpty() || begin.length() != 4 || end.length() != 4 || begin.compareTo(end) >= 0) {
+                    return ChatHttp.fail("title and time are required");
+                }
+                for (JsonElement b : kind("bookings")) {
+                    JsonObject other = b.getAsJsonObject();
+                    if (str(other, "room_id").equals(str(room, "id")) && str(other, "dt").equals(form.get("dt"))
+                            && begin.compareTo(str(other, "end_time")) < 0 && str(other, "begin_time").compareTo(end) < 0) {
+                        return ChatHttp.fail("the room is booked at that time");
+                    }
+                }
+                JsonObject booking = record("bookings", me);
+                booking.addProperty("room_id", str(room, "id"));
+                booking.add("room", pick(room, "id", "name"));
+                booking.addProperty("title", form.get("title"));
+                booking.addProperty("dt", form.get("dt"));
+                booking.addProperty("begin_time", begin);
+                booking.addProperty("end_time", end);
+                booking.addProperty("remind", num(form.get("remind")));
+                booking.add("users", JsonParser.parseString(form.getOrDefault("users", "[]")));
+                booking.add("attachs", JsonParser.parseString(form.getOrDefault("attachs", "[]")));
+                for (JsonElement u : booking.getAsJsonArray("users")) {
+                    if (http.chat.data.usersById.containsKey(str(u.getAsJsonObject(), "id"))) {
+                        notify(str(u.getAsJsonObject(), "id"), "会议室", form.get("title"), str(room, "name") + " " + form.get("dt"), "qdim://meetingroom_detail?id=" + str(booking, "id"));
+                    }
+                }
+                return ChatHttp.ok(pick(booking, "id", "begin_time", "end_time"));
+            }
+            case "/addon_conferenceroom/api/list.html": {
+                JsonArray list = new JsonArray();
+                String key = form.getOrDefault("key", "");
+                for (JsonElement b : kind("bookings")) {
+                    JsonObject booking = b.getAsJsonObject();
+                    if (str(booking, "user_id").equals(me.id) && (key.isEmpty() || str(booking, "title").contains(key))) {
+                        list.add(booking);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/addon_conferenceroom/api/get.html": {
+                JsonObject booking = byId("bookings", form.get("id"));
+                return booking == null ? ChatHttp.fail("no such booking") : ChatHttp.ok(booking);
+            }
+            case "/addon_conferenceroom/api/delete.html": {
+                JsonObject booking = byId("bookings", form.get("id"));
+                if (booking == null || !str(booking, "user_id").equals(me.id)) {
+                    return ChatHttp.fail("no such booking");
+                }
+                remove("bookings", booking);
+                return ChatHttp.ok(new JsonObject());
+            }
+            // ---- video meetings ----
+            case "/addon_meeting/api/index.html": {
+                // status 1: meetings not yet over; 0: those that are over
+                boolean over = num(form.get("status")) == 0;
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("meetings")) {
+                    JsonObject meeting = e.getAsJsonObject();
+                    if ((str(meeting.getAsJsonObject("creator"), "id").equals(me.id) || hasUser(meeting, "users", me.id))
+                            && (meeting.get("end_time").getAsLong() < now()) == over) {
+                        list.add(meeting);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/addon_meeting/api/read.html": {
+                JsonObject meeting = byId("meetings", form.get("meeting_id"));
+                return meeting == null ? ChatHttp.fail("no such meeting") : ChatHttp.ok(meeting);
+            }
+            case "/api/meeting": {
+                long start = Long.parseLong(form.getOrDefault("start_time", "0"));
+                long end = Long.parseLong(form.getOrDefault("end_time", "0"));
+                if (form.getOrDefault("title", "").isEmpty() || end <= start) {
+                    return ChatHttp.fail("title and time are required");
+                }
+                JsonObject meeting = record("meetings", me);
+                meeting.addProperty("title", form.get("title"));
+                meeting.addProperty("content", form.getOrDefault("content", ""));
+                meeting.addProperty("start_time", start);
+                meeting.addProperty("end_time", end);
+                meeting.add("creator", user(me.id));
+                meeting.add("users", users(form.get("users")));
+                meeting.addProperty("mobile_url", "[meida_server]/meeting/" + str(meeting, "id") + "?uname=[uname]&role=[role]");
+                for (JsonElement u : meeting.getAsJsonArray("users")) {
+                    if (!str(u.getAsJsonObject(), "id").equals(me.id)) {
+                        notify(str(u.getAsJsonObject(), "id"), "视频会议", form.get("title"), me.name + "邀请你参加会议", "qdim://meeting_detail?id=" + str(meeting, "id"));
+                    }
+                }
+                return ChatHttp.ok(meeting);
+            }
             default:
                 return null;
         }
