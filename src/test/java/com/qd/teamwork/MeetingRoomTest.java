@@ -16,13 +16,11 @@ import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.qd.teamwork.activity.QDMeetingRoomListActivity;
 import com.qd.teamwork.activity.QDMeetingRoomSelfActivity;
-import com.qd.teamwork.entity.QDContact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 
 /**
  * Meeting rooms: booking a room for a day through its time-slot dialog and attendees; a taken slot
@@ -60,19 +58,9 @@ public class MeetingRoomTest extends OfficeTestBase {
             tapItem(slotList, slot);
         }
         tap(time.getView().findViewById(R.id.btn_book));
-        // the attendees, as the contact picker hands them back: 李四
+        // the attendees, picked in the contact picker: 李四
         tap(reserve.findViewById(R.id.view_meeting_count));
-        QDContact lisi = new QDContact();
-        lisi.setId("u2");
-        lisi.setName("李四");
-        ArrayList<QDContact> users = new ArrayList<>();
-        users.add(lisi);
-        ArrayList<String> ids = new ArrayList<>();
-        ids.add("u2");
-        Intent picked = new Intent().putStringArrayListExtra("selectedIdList", ids).putParcelableArrayListExtra("selectedUserList", users)
-                .putStringArrayListExtra("selectedDeptIdList", new ArrayList<>()).putParcelableArrayListExtra("selectedDeptList", new ArrayList<QDContact>());
-        org.robolectric.Shadows.shadowOf(reserve).receiveResult(org.robolectric.Shadows.shadowOf(reserve).getNextStartedActivity(), android.app.Activity.RESULT_OK, picked);
-        idle();
+        pickContacts(reserve, "u2");
         tap(reserve.findViewById(R.id.btn_submit));
         settle();
         return reserve;

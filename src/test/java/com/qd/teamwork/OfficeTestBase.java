@@ -75,6 +75,26 @@ public abstract class OfficeTestBase extends ChatTestBase {
         idle();
     }
 
+    /**
+     * The contact picker that the screen has just started hands back these users (id and name of
+     * the stand-in's data), as it does when the user picks them.
+     */
+    protected void pickContacts(Activity screen, String... ids) {
+        java.util.ArrayList<com.qd.teamwork.entity.QDContact> users = new java.util.ArrayList<>();
+        for (String id : ids) {
+            com.qd.teamwork.entity.QDContact contact = new com.qd.teamwork.entity.QDContact();
+            contact.setId(id);
+            contact.setName(server.getData().users.stream().filter(u -> u.id.equals(id)).findFirst().get().name);
+            users.add(contact);
+        }
+        Intent picked = new Intent().putStringArrayListExtra("selectedIdList", new java.util.ArrayList<>(java.util.Arrays.asList(ids)))
+                .putParcelableArrayListExtra("selectedUserList", users)
+                .putStringArrayListExtra("selectedDeptIdList", new java.util.ArrayList<>())
+                .putParcelableArrayListExtra("selectedDeptList", new java.util.ArrayList<com.qd.teamwork.entity.QDContact>());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        idle();
+    }
+
     /** Waits until the stand-in's answers have reached the screen. */
     protected void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
