@@ -479,6 +479,191 @@ class OfficeApi implements ChatHttp.Api {
                 }
                 return ChatHttp.ok(meeting);
             }
+            // ---- cloud disk ----
+            case "/addon_pan/api/root_person.html": {
+                JsonObject root = new JsonObject();
+                root.addProperty("id", "user_" + me.id);
+                root.addProperty("power", power(me, "user_" + me.id));
+                JsonObject data = folder("user_" + me.id, "");
+                data.add("root", root);
+                return ChatHttp.ok(data);
+            }
+            case "/addon_pan/api/root_public.html":
+                return ChatHttp.ok(kind("cloud_roots"));
+            case "/addon_pan/api/folder_list.html": {
+                String root = form.getOrDefault("root_id", "");
+                String folder = form.getOrDefault("folder_id", "");
+                JsonObject data = folder(root, folder.equals(root) ? "" : folder);
+                if ("0".equals(form.get("isfile"))) {
+                    data.add("files", new JsonArray());
+                }
+                return ChatHttp.ok(data);
+            }
+            case "/addon_pan/api/folder_create.html": {
+                if (form.getOrDefault("name", "").isEmpty() || (power(me, form.getOrDefault("root_id", "")) & 2) == 0) {
+                    return ChatHttp.fail("no right to create here");
+                }
+                JsonObject folder = cloudRecord("cloud_folders", me, form.get("root_id"), form.getOrDefault("pid", ""), form.get("name"));
+                folder.addProperty("pid", str(folder, "folder_id"));
+                return ChatHttp.ok(folder);
+            }
+            case "/addon_pan/api/folder_update.html":
+            case "/addon_pan/api/file_update.html": {
+                JsonObject item = byId(path.contains("folder") ? "cloud_folders" : "cloud_files", form.get("id"));
+                if (item == null || form.getOrDefault("name", "").isEmpty()) {
+                    return ChatHttp.fail("no such file");
+                }
+                item.addProperty("name", form.get("name"));
+                item.addProperty("op_time", now());
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/addon_pan/api/folder_delete.html":
+            case "/addon_pan/api/file_delete.html": {
+                JsonObject item = byId(path.contains("folder") ? "cloud_folders" : "cloud_files", form.get("id"));
+                if (item == null) {
+                    return ChatHttp.fail("no such file");
+                }
+                deleteCloud(item, path.contains("folder"));
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/addon_pan/api/file_create_md5.html": {
+                // a file whose content the disk already holds is added at once, without upload
+                JsonObject same = null;
+                for (JsonElement e : kind("cloud_files")) {
+                    if (str(e.getAsJsonObject(), "md5").equals(form.get("md5"))) {
+                        same = e.getAsJsonObject();
+                    }
+                }
+                if (same == null) {
+                    return ChatHttp.fail("not on the disk");
+                }
+                JsonObject file = cloudRecord("cloud_files", me, form.get("root_id"), form.getOrDefault("folder_id", ""), form.get("name"));
+                file.addProperty("size", same.get("size").getAsLong());
+                file.addProperty("md5", str(same, "md5"));
+                file.addProperty("url_original", str(same, "url_original"));
+                return ChatHttp.ok(file);
+            }
+            case "/addon_pan/api/file_create_outer.html": {
+                // a file that is already on the server (a chat file), saved to a folder
+                if (form.getOrDefault("url", "").isEmpty() || form.getOrDefault("root_id", "").isEmpty()) {
+                    return ChatHttp.fail("no file");
+                }
+                JsonObject file = cloudRecord("cloud_files", me, form.get("root_id"), form.getOrDefault("folder_id", ""), form.get("name"));
+                file.addProperty("size", Long.parseLong(form.getOrDefault("size", "0")));
+                file.addProperty("md5", ChatHttp.sha256(form.get("url")).substring(0, 32));
+                file.addProperty("url_original", form.get("url"));
+                return ChatHttp.ok(file);
+            }
+            case "/addon_pan/api/file_download.html": {
+                JsonObject file = byId("cloud_files", form.get("id"));
+                return file == null ? ChatHttp.fail("no such file") : ChatHttp.ok(file);
+            }
+            case "/addon_pan/api/file_recent_add.html": {
+                JsonObject file = byId("cloud_files", form.get("file_id"));
+                if (file == null) {
+                    return ChatHttp.fail("no such file");
+                }
+                for (JsonElement e : kind("cloud_recent")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (str(r, "user_id").equals(me.id) && str(r, "file_id").equals(str(file, "id"))) {
+                        r.addProperty("op_time", now());
+                        return ChatHttp.ok(new JsonObject());
+                    }
+                }
+                JsonObject recent = record("cloud_recent", me);
+                recent.addProperty("file_id", str(file, "id"));
+                recent.addProperty("op_time", now());
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/addon_pan/api/file_recent_list.html":
+            case "/addon_pan/api/file_list.html": {
+                String key = form.getOrDefault("key", "");
+                JsonArray list = new JsonArray();
+                if (path.contains("recent")) {
+                    for (JsonElement e : kind("cloud_recent")) {
+                        JsonObject r = e.getAsJsonObject();
+                        JsonObject file = byId("cloud_files", str(r, "file_id"));
+                        if (str(r, "user_id").equals(me.id) && file != null) {
+                            JsonObject row = file.deepCopy();
+                            row.addProperty("op_time", r.get("op_time").getAsLong());
+                            list.add(row);
+                        }
+                    }
+                } else {
+                    for (JsonElement e : kind("cloud_files")) {
+                        JsonObject file = e.getAsJsonObject();
+                        if (readable(me, str(file, "root_id")) && (key.isEmpty() || str(file, "name").contains(key))) {
+                            list.add(file);
+                        }
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/addon_pan/api/share_save.html":
+            case "/addon_pan/api/share_update.html": {
+                JsonObject share;
+                if (path.contains("update")) {
+                    share = byId("cloud_shares", form.get("id"));
+                    if (share == null || !str(share, "user_id").equals(me.id)) {
+                        return ChatHttp.fail("no such share");
+                    }
+                } else {
+                    JsonObject file = byId("cloud_files", form.get("obj_id"));
+                    if (file == null) {
+                        return ChatHttp.fail("no such file");
+                    }
+                    share = record("cloud_shares", me);
+                    share.addProperty("root_id", str(file, "root_id"));
+                    share.addProperty("obj_type", 1);
+                    share.addProperty("obj_id", str(file, "id"));
+                    share.addProperty("obj_name", str(file, "name"));
+                    share.addProperty("create_uid", me.id);
+                    share.addProperty("create_uname", me.name);
+                    share.addProperty("power", 1);
+                }
+                share.addProperty("expire_time", Long.parseLong(form.getOrDefault("expire_time", "0")));
+                share.add("users", users(form.get("users")));
+                for (JsonElement u : share.getAsJsonArray("users")) {
+                    notify(str(u.getAsJsonObject(), "id"), "云盘", str(share, "obj_name"), me.name + "分享了文件", "qdim://cloud");
+                }
+                return ChatHttp.ok(share);
+            }
+            case "/addon_pan/api/share_list.html": {
+                // flag 0: the shares I made; 1: those made to me. status 0: valid; 1: expired
+                boolean mine = num(form.get("flag")) == 0;
+                boolean expired = num(form.get("status")) == 1;
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("cloud_shares")) {
+                    JsonObject share = e.getAsJsonObject();
+                    long expire = share.get("expire_time").getAsLong();
+                    boolean over = expire != 0 && expire < now();
+                    JsonObject file = byId("cloud_files", str(share, "obj_id"));
+                    if (file != null && over == expired && (mine ? str(share, "user_id").equals(me.id) : hasUser(share, "users", me.id))) {
+                        JsonObject row = share.deepCopy();
+                        row.add("info", file);
+                        list.add(row);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/addon_pan/api/share_get.html": {
+                JsonObject share = byId("cloud_shares", form.get("id"));
+                return share == null ? ChatHttp.fail("no such share") : ChatHttp.ok(share);
+            }
+            case "/addon_pan/api/share_delete.html": {
+                for (String id : form.getOrDefault("id", "").split(",")) {
+                    JsonObject share = byId("cloud_shares", id);
+                    if (share == null || !str(share, "user_id").equals(me.id)) {
+                        return ChatHttp.fail("no such share");
+                    }
+                    remove("cloud_shares", share);
+                }
+                return ChatHttp.ok(new JsonObject());
+            }
             default:
                 return null;
         }
@@ -546,6 +731,69 @@ class OfficeApi implements ChatHttp.Api {
             custom.addProperty("showcase_id", showcaseId);
         }
         return custom;
+    }
+
+    // ---- cloud disk ----
+
+    /** A folder's folders and files (folderId empty: the root's top level). */
+    private JsonObject folder(String rootId, String folderId) {
+        JsonArray folders = new JsonArray();
+        for (JsonElement e : kind("cloud_folders")) {
+            JsonObject f = e.getAsJsonObject();
+            if (str(f, "root_id").equals(rootId) && str(f, "folder_id").equals(folderId)) {
+                folders.add(f);
+            }
+        }
+        JsonArray files = new JsonArray();
+        for (JsonElement e : kind("cloud_files")) {
+            JsonObject f = e.getAsJsonObject();
+            if (str(f, "root_id").equals(rootId) && str(f, "folder_id").equals(folderId)) {
+                files.add(f);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("folders", folders);
+        data.add("files", files);
+        return data;
+    }
+
+    private JsonObject cloudRecord(String kind, ChatData.User me, String rootId, String folderId, String name) {
+        JsonObject r = record(kind, me);
+        r.addProperty("root_id", rootId);
+        r.addProperty("folder_id", folderId);
+        r.addProperty("name", name);
+        r.addProperty("create_uid", me.id);
+        r.addProperty("create_uname", me.name);
+        r.addProperty("op_time", now());
+        return r;
+    }
+
+    /** A folder goes with all that it holds. */
+    private void deleteCloud(JsonObject item, boolean isFolder) {
+        if (isFolder) {
+            for (String kind : new String[]{"cloud_folders", "cloud_files"}) {
+                for (JsonElement e : kind(kind).deepCopy()) {
+                    if (str(e.getAsJsonObject(), "folder_id").equals(str(item, "id"))) {
+                        deleteCloud(byId(kind, str(e.getAsJsonObject(), "id")), kind.equals("cloud_folders"));
+                    }
+                }
+            }
+        }
+        remove(isFolder ? "cloud_folders" : "cloud_files", item);
+    }
+
+    /** The user's own disk and the company's disks. */
+    private boolean readable(ChatData.User me, String rootId) {
+        return power(me, rootId) != 0;
+    }
+
+    /** What the user may do on a disk: all on the own one, the disk's power on a company one. */
+    private int power(ChatData.User me, String rootId) {
+        if (rootId.equals("user_" + me.id)) {
+            return 255;
+        }
+        JsonObject root = byId("cloud_roots", rootId);
+        return root == null ? 0 : root.get("power").getAsInt();
     }
 
     // ---- tasks ----
