@@ -1,0 +1,88 @@
+package com.solsarix.szfjzxy.ui.activity.homepage.committeemotion;
+
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.click;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.clickInDialog;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.next;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.start;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.texts;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The committee member's motions, as the home tab's 委员提案 tile opens them: the lists by state,
+ * a motion's handling replies and their rating, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommitteeMotionTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private HomeScreens home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = new HomeScreens(dir.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        home.stop();
+    }
+
+    private static CommitteeMotionActivity2 motions() {
+        return start(CommitteeMotionActivity2.class, new Intent(RuntimeEnvironment.getApplication(), CommitteeMotionActivity2.class));
+    }
+
+    @Test
+    public void ratingAHandlingReplyShowsTheRatingOnTheMotion() throws Exception {
+        CommitteeMotionActivity2 motions = motions();
+        waitForText(motions, "案由：关于加强社区居家养老服务的建议");
+        // another member's motion is not the user's
+        assertFalse(shows(motions, "案由：关于建设城市绿道的建议"));
+
+        click(motions, "待评价");
+        waitForText(motions, "案由：关于优化公交线路的建议");
+        click(motions, "案由：关于优化公交线路的建议");
+        MotionDetailActivity detail = next(motions, MotionDetailActivity.class);
+        waitForText(detail, "未评价");
+        click(detail, "评价");
+        click(detail, "满意");
+        ((EditText) detail.findViewById(R.id.feedbackContentEt)).setText("线路调整后出行方便多了");
+        detail.findViewById(R.id.xialaTv).performClick();
+        clickInDialog("否");
+        click(detail, "提交评价");
+
+        // the reloaded reply shows the rating in the rated layout
+        waitForText(detail, "评价意见");
+        List<String> reply = texts(detail.findViewById(R.id.motion_detail_recyclerview));
+        assertTrue(reply.contains("满意"));
+        assertTrue(reply.contains("线路调整后出行方便多了"));
+        assertTrue(ShadowToast.showedToast("评价成功"));
+        JsonObject stored = home.call("/a/api/bill/billProposalInfo/detail", "id=m2").getAsJsonObject("data")
+                .getAsJsonArray("assignAppList").get(0).getAsJsonObject();
+        assertEquals("满意", stored.get("rbDegree").getAsString());
+        assertEquals("否", stored.get("rbIsneedagain").getAsString());
+    }
+}
