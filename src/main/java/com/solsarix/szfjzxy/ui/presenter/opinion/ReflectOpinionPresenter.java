@@ -82,6 +82,9 @@ public class ReflectOpinionPresenter implements ReflectOpinionContract.Presenter
                 // Appends and never clears, so calling this twice leaves duplicates; belongtoId
                 // then matches the first.
                 mBelongtoList.addAll((List<BelongtoResp>) data);
+                if (mView.get() != null) {
+                    mView.get().onRefreshBelongto();
+                }
             }
         });
     }
