@@ -170,7 +170,7 @@ public class OpinionTest {
         waitFor("the list", () -> texts(organ).contains("关于加强社区养老服务的建议"));
         clickText(organ, "关于加强社区养老服务的建议");
         PublicOpinionInfoActivity info = follow(organ, PublicOpinionInfoActivity.class);
-        waitFor("the detail", () -> texts(info).contains("填报人：赵六"));
+        waitFor("the detail", () -> texts(info).contains("填报人：周九"));
         assertTrue(texts(info).contains("稿件类型：社会民生-教育"));
 
         clickText(info, "初审采用");
