@@ -77,7 +77,7 @@ final class RestRoutes {
             JsonObject course = b.byId("learningCourse", p.get("id"));
             return course == null ? refused("课程不存在") : ok(absolute(b, course, "coursesImgurl", "coursesConnet"));
         });
-        // the mine tab: avatar, change requests, duty feedback, collections
+        // the mine tab: avatar, change requests, duty feedback (one feedback: DutyRoutes), collections
         BackendServer.handle("/a/api/user/editPhoto", (b, s, p) -> {
             JsonObject person = b.byId("person", str(s.identity, "psnId"));
             if (person == null || first(p, "photo").isEmpty()) {
@@ -95,23 +95,7 @@ final class RestRoutes {
             return ok(b.save("personChange", s, request));
         });
         BackendServer.handle("/a/api/duty/dutyAssessBack/list", (b, s, p) ->
-                BackendServer.page(Shape.PAGE, null, search(b, s, p, "feedback", "backContent"), p));
-        BackendServer.handle("/a/api/duty/dutyAssessBack/detail", (b, s, p) -> {
-            if (!first(p, "recordId").isEmpty()) {
-                return BackendServer.page(Shape.ARRAY, null, b.find("feedback", s, p), p);
-            }
-            JsonObject o = b.byId("feedback", p.get("id"));
-            if (o == null) {
-                return refused("记录不存在");
-            }
-            JsonObject answer = o.deepCopy();
-            JsonArray attachments = new JsonArray();
-            for (JsonElement a : b.array(o, "basAttachList")) {
-                attachments.add(absolute(b, a, "athUrl"));
-            }
-            answer.add("basAttachList", attachments);
-            return ok(answer);
-        });
+                BackendServer.page(Shape.PAGE, null, search(b, s, p, "dutyAssessBack", "backContent"), p));
         BackendServer.handle("/a/api/news/newsInfo/list", (b, s, p) -> {
             if (!"1".equals(p.get("isColl"))) {
                 return BackendServer.page(Shape.PAGE, null, b.find("news", s, p), p);

@@ -174,8 +174,8 @@ public class OpinionTest {
         assertTrue(texts(info).contains("稿件类型：社会民生-教育"));
 
         clickText(info, "初审采用");
-        waitFor("the review stored", () -> "3".equals(str(RestSupport.record(server, "opinion", "id", "op4"), "type")));
-        assertTrue(info.isFinishing());
+        waitFor("the detail closed", info::isFinishing);
+        assertEquals("3", str(RestSupport.record(server, "opinion", "id", "op4"), "type"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
