@@ -226,9 +226,10 @@ public class OpinionTest {
             picked.add(photo.getPath());
         }
         shadowOf(form).receiveResult(pick.intent, 21793, new Intent().putExtra("intent_img_list_select", picked));
-        waitFor("six uploaded pictures", () -> images.getAdapter().getItemCount() == 6);
+        ImageUpdateRvAdapter grid = (ImageUpdateRvAdapter) images.getAdapter();
+        waitFor("six uploaded pictures", () -> grid.getItemCount() == 6 && !grid.getItem(5).isBtn());
         for (int i = 0; i < 6; i++) {
-            assertTrue(((ImageUpdateRvAdapter) images.getAdapter()).getItem(i).getImageUrl().startsWith(server.baseUrl() + "/files/"));
+            assertTrue(grid.getItem(i).getImageUrl().startsWith(server.baseUrl() + "/files/"));
         }
     }
 }
