@@ -41,13 +41,14 @@ final class DutyRoutes {
 
     static void register() {
         BackendServer.route("/a/api/bas/basSession/list", "basSession", Shape.PAGE, null);
-        BackendServer.route("/a/api/record/dutyScore/indexRank", "dutyScore", Shape.ONE, null);
-        BackendServer.route("/a/api/record/dutyScore/indexList", "dutyScoreType", Shape.ARRAY, null);
-        BackendServer.route("/a/api/record/dutyScore/secondList", "dutyScoreItem", Shape.ARRAY, null);
+        // a person's (psnId; blank: my own) score of a session, its categories, a category's items
+        own("/a/api/record/dutyScore/indexRank", "dutyScore", Shape.ONE);
+        own("/a/api/record/dutyScore/indexList", "dutyScoreType", Shape.ARRAY);
+        own("/a/api/record/dutyScore/secondList", "dutyScoreItem", Shape.ARRAY);
+        own("/a/api/record/dutyRecordScoringPerformed/detail", "dutyRecordScoringPerformed", Shape.ONE);
         BackendServer.route("/a/api/duty/dutyAssessRecord/assessItem", "assessItem", Shape.ARRAY, null);
         BackendServer.route("/a/api/bas/hrAddrbookPerson/list", "hrAddrbookPerson", Shape.ARRAY, null);
         BackendServer.route("/a/api/duty/dutyActTraffic/getLogisticsUsedAppComm", "dutyActTraffic", Shape.ONE, null);
-        BackendServer.route("/a/api/record/dutyRecordScoringPerformed/detail", "dutyRecordScoringPerformed", Shape.ONE, null);
 
         // the area's rule files: the assessment method (htmlData) and the scoring standard (fileUrl)
         BackendServer.handle("/a/api/assess/rulefile/list", (b, s, p) -> {
@@ -124,8 +125,10 @@ final class DutyRoutes {
         });
         // remarks (dutyType 1) and advice (2) of the current member
         BackendServer.handle("/a/api/record/dutyRecordScoringPerformed/save", (b, s, p) -> {
-            Map<String, String> q = mine(s, p);
-            JsonArray found = b.find("dutyRecordScoringPerformed", s, q);
+            Map<String, String> q = new HashMap<>();
+            q.put("psnId", str(s, "psnId"));
+            q.put("dutyType", p.getOrDefault("dutyType", ""));
+            JsonArray found = b.find("dutyRecordScoringPerformed", null, q);
             Map<String, String> change = new HashMap<>(p);
             change.put("psnId", str(s, "psnId"));
             change.put("psnName", str(s, "psnName"));
@@ -254,6 +257,17 @@ final class DutyRoutes {
     }
 
     // ---- helpers
+
+    /** A record call about a person: the request's psnId, or the current identity's when blank. */
+    private static void own(String path, String kind, Shape shape) {
+        BackendServer.handle(path, (b, s, p) -> {
+            Map<String, String> q = new HashMap<>(p);
+            if (q.getOrDefault("psnId", "").isEmpty()) {
+                q.put("psnId", str(s, "psnId"));
+            }
+            return BackendServer.page(shape, null, b.find(kind, null, q), q);
+        });
+    }
 
     private static JsonObject one(JsonObject record) {
         return record == null ? BackendServer.refused("记录不存在") : BackendServer.ok(record);

@@ -77,6 +77,10 @@ final class DutyScreens {
         StorageHelp.getInstance().saveAuthcodeRespLocal(authcode);
         StorageHelp.getInstance().saveUpdateTokenRespLocal(update);
         StorageHelp.getInstance().saveAreaPsnIdentityListBean(id);
+        // and loaded as the start screen loads a stored login
+        AccessHelp.getInstance().setAuthcodeResp(StorageHelp.getInstance().getAuthcodeRespLocal());
+        AccessHelp.getInstance().setUpdateTokenResp(StorageHelp.getInstance().getUpdateTokenRespLocal());
+        AccessHelp.getInstance().setAreaPsnIdentityListBean(StorageHelp.getInstance().getAreaPsnIdentityListBean());
     }
 
     void stop() {
@@ -131,6 +135,15 @@ final class DutyScreens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Waits for the condition on the screen; a timeout tells what the screen showed. */
+    static void waitFor(Activity screen, String what, BooleanSupplier condition) {
+        try {
+            waitFor(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen shows " + texts(screen));
+        }
     }
 
     /** Runs the main looper until the condition holds (the backend answers on its own threads). */

@@ -1,0 +1,100 @@
+package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
+
+import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.click;
+import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.dutyHome;
+import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.next;
+import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.shows;
+import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.solsarix.szfjzxy.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My score (J3): the duty home's score row as a committee member, the session's score and rank,
+ * its categories, a category's items and an item's record.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ResumptionScoreInfoActivityTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private DutyScreens duty;
+
+    @Before
+    public void start() throws Exception {
+        duty = new DutyScreens(dir.getRoot());
+    }
+
+    @After
+    public void stop() {
+        duty.stop();
+    }
+
+    @Test
+    public void myScoreLeadsThroughACategoryToARecord() throws Exception {
+        duty.login("13800000001", 0);
+        ResumptionActivity home = dutyHome();
+        click(home, "履职积分");
+
+        ResumptionScoreInfoActivity score = next(home, ResumptionScoreInfoActivity.class);
+        waitFor(score, "this session's score, rank and categories", () -> shows(score, "86.50") && shows(score, "2/2")
+                && shows(score, "2026") && shows(score, "会议活动") && shows(score, "20分"));
+        click(score, "积分构成");
+        ResumptionChatActivity pie = next(score, ResumptionChatActivity.class);
+        PieChart chart = pie.findViewById(R.id.resumption_pie_chat);
+        assertEquals(2, chart.getData().getDataSet().getValues().size());
+        assertTrue(shows(pie, "86.50") && shows(pie, "80") && shows(pie, "6.50"));
+
+        click(score, "会议活动");
+
+        ResumptionScoreItem3Activity items = next(score, ResumptionScoreItem3Activity.class);
+        waitFor(items, "the category's items", () -> shows(items, "经办事件：2件") && shows(items, "市政协十四届五次全体会议"));
+        click(items, "市政协十四届五次全体会议");
+
+        ResumptionRecordInfoActivity record = next(items, ResumptionRecordInfoActivity.class);
+        waitFor(record, "the record", () -> shows(record, "市政协会议中心") && shows(record, "出席全体会议并参加分组讨论"));
+    }
+
+    @Test
+    public void aMemberEditsTheRemarksOfMyInfo() throws Exception {
+        duty.login("13800000002", 0);
+        ResumptionActivity home = dutyHome();
+        click(home, "履职积分");
+        ResumptionScoreInfoActivity score = next(home, ResumptionScoreInfoActivity.class);
+        waitFor(score, "the score", () -> shows(score, "92"));
+        click(score, "基础信息与政治思想表现情况");
+
+        ResumptionMyInfoActivity info = next(score, ResumptionMyInfoActivity.class);
+        waitFor(info, "my info and remarks", () -> shows(info, "李四") && shows(info, "坚持学习，作风务实。"));
+        click(info, "编辑");
+
+        ResumptionEditActivity edit = next(info, ResumptionEditActivity.class);
+        assertEquals("坚持学习，作风务实。", ((TextView) edit.findViewById(R.id.resumption_edit_content_et)).getText().toString());
+        ((TextView) edit.findViewById(R.id.resumption_edit_content_et)).setText("");
+        click(edit, "保存");
+        assertEquals("请输入文字内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) edit.findViewById(R.id.resumption_edit_content_et)).setText("参加调研三次。");
+        click(edit, "保存");
+        waitFor(edit, "saved", edit::isFinishing);
+
+        info.onResume();
+        waitFor(info, "the new remarks", () -> shows(info, "参加调研三次。"));
+    }
+}
