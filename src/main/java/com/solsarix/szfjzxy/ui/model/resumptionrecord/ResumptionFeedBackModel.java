@@ -44,7 +44,7 @@ public class ResumptionFeedBackModel {
         params.put("backContent", bacContent);
         // The feedback time is the moment of sending, not a value taken from the form.
         params.put("backTime", DateFormatUtils.longToString(System.currentTimeMillis()));
-        params.put("backContacts", DateFormatUtils.longToString(System.currentTimeMillis()));
+        params.put("backContacts", finishTimeTxt);
         params.put("url", photoUrls);
         params.put("isValid", "1");
         HttpUtils.doPost(Constants.KURLCppDomain + title, params, null, new TypeToken<CppResultBase>() {
