@@ -179,7 +179,7 @@ public abstract class ChatTestBase {
         final BlockingQueue<Cmd> received = new LinkedBlockingQueue<>();
         int order = 1;
 
-        Peer() throws IOException {
+        public Peer() throws IOException {
             socket = new Socket("127.0.0.1", server.getPort());
             in = new DataInputStream(socket.getInputStream());
             out = new DataOutputStream(socket.getOutputStream());
@@ -196,7 +196,7 @@ public abstract class ChatTestBase {
             reader.start();
         }
 
-        Cmd send(Cmd cmd) throws IOException {
+        public Cmd send(Cmd cmd) throws IOException {
             cmd.order = order++;
             cmd.write(out);
             return cmd;
@@ -205,7 +205,7 @@ public abstract class ChatTestBase {
         /**
          * The next received command with this code (others are dropped); fails after 10 s.
          */
-        Cmd expect(int code) throws InterruptedException {
+        public Cmd expect(int code) throws InterruptedException {
             long end = System.currentTimeMillis() + 10_000;
             while (System.currentTimeMillis() < end) {
                 idle();
@@ -217,7 +217,7 @@ public abstract class ChatTestBase {
             throw new AssertionError("no command " + code);
         }
 
-        Peer login(String account) throws Exception {
+        public Peer login(String account) throws Exception {
             send(new Cmd(5, 0).param(account).param("123456").prop("platform", 2));
             Cmd reply = expect(5);
             assertTrue(reply.ok);

@@ -1,0 +1,104 @@
+package com.qd.teamwork;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eldanix.base.ChatTestBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.qd.teamwork.activity.QDMainActivity;
+import com.qd.teamwork.widget.NotificationHelper;
+import com.qd.teamwork.widget.QDChatSmiley;
+import com.solsarix.stubs.chat.Cmd;
+import com.solsarix.szfjzxy.tool.AppUtils;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/**
+ * The chat module's screens after the chat login of 张三 (u1), against the stand-in chat server;
+ * 李四 (u2) is a peer socket.
+ */
+public abstract class ChatScreenTestBase extends ChatTestBase {
+
+    protected Peer lisi;
+
+    @Before
+    public void chatLoggedIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        AppUtils.setApp(app);
+        MMKV.initialize(app);
+        QDChatSmiley.getInstance().init(app);
+        new NotificationHelper(app);
+        loginAndWait("13800000001");
+        lisi = new Peer().login("13800000002");
+    }
+
+    /** 李四 sends 张三 (or the group) a message of the given type and body fields. */
+    protected void lisiSends(String to, String toName, JsonObject msg) throws Exception {
+        JsonObject target = new JsonObject();
+        target.addProperty("id", to);
+        target.addProperty("name", toName);
+        JsonArray toList = new JsonArray();
+        toList.add(target);
+        msg.add("to", toList);
+        if (!msg.has("msgid")) {
+            msg.addProperty("msgid", "m" + System.nanoTime());
+        }
+        lisi.send(new Cmd(601, 0).content(msg.toString()));
+        lisi.expect(601);
+    }
+
+    protected void lisiSendsText(String text) throws Exception {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "text");
+        msg.addProperty("subject", text);
+        msg.addProperty("text", text);
+        lisiSends("u1", "张三", msg);
+    }
+
+    /** The next messages 李四 fetches after the server tells of them. */
+    protected JsonArray lisiGets() throws Exception {
+        String cid = lisi.expect(800).json().get("cid").getAsString();
+        JsonObject body = new JsonObject();
+        body.addProperty("cid", cid);
+        lisi.send(new Cmd(602, 0).content(body.toString()));
+        return lisi.expect(602).json().getAsJsonArray("list");
+    }
+
+    /** The text of a view in a row of a list, as the list shows it. */
+    protected static String rowText(ListView list, int row, int id) {
+        View view = list.getAdapter().getView(row, null, list);
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The chat module's main screen, on its sessions tab. */
+    protected QDMainActivity mainScreen() {
+        return Robolectric.buildActivity(QDMainActivity.class).setup().get();
+    }
+
+    /** Taps a row of a list and returns the screen it starts, set up. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T tapRow(Activity from, ListView list, int row) {
+        View view = list.getAdapter().getView(row, null, list);
+        list.performItemClick(view, row + list.getHeaderViewsCount(), 0);
+        return (T) startNext(from);
+    }
+
+    protected Activity startNext(Activity from) {
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.qd.teamwork.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.eldanix.base.database.QDSessionDao;
+import com.google.gson.JsonObject;
+import com.qd.teamwork.ChatScreenTestBase;
+import com.qd.teamwork.R;
+import com.solsarix.stubs.chat.Cmd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Group chat, opened from a session row of the chat module's main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QDGroupChatActivityTest extends ChatScreenTestBase {
+
+    @Test
+    public void readsAndAnswersInTheGroup() throws Exception {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "text");
+        msg.addProperty("subject", "大家好");
+        msg.addProperty("text", "大家好");
+        msg.addProperty("msgid", "g-1");
+        msg.addProperty("groupid", "g1");
+        lisi.send(new Cmd(419, 0).content(msg.toString()));
+        lisi.expect(419);
+        await("the group session", () -> QDSessionDao.getInstance().getSessionById("g1") != null);
+        QDMainActivity main = mainScreen();
+        QDGroupChatActivity chat = tapRow(main, main.findViewById(R.id.lv_list), 0);
+        ListView messages = chat.findViewById(R.id.lv_list);
+        assertEquals("大家好", rowText(messages, 0, R.id.tv_content));
+        ((EditText) chat.findViewById(R.id.et_input)).setText("收到");
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals("收到", rowText(messages, 1, R.id.tv_content));
+    }
+}
