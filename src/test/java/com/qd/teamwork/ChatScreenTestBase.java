@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldanix.base.ChatTestBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.qd.teamwork.R;
 import com.qd.teamwork.activity.QDMainActivity;
 import com.qd.teamwork.widget.NotificationHelper;
 import com.qd.teamwork.widget.QDChatSmiley;
@@ -20,6 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The chat module's screens after the chat login of 张三 (u1), against the stand-in chat server;
@@ -76,6 +79,43 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
     protected static String rowText(ListView list, int row, int id) {
         View view = list.getAdapter().getView(row, null, list);
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Long-presses a view and taps an entry of the menu that pops up. */
+    protected static void tapMenu(View anchor, String item) {
+        anchor.performLongClick();
+        tapText(shadowOf((android.app.Application) anchor.getContext().getApplicationContext()).getLatestPopupWindow().getContentView(), item);
+    }
+
+    /** Taps the first view under root that shows this text. */
+    protected static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        idle();
+    }
+
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of a view in the message bubble of a chat row. */
+    protected static String bubbleText(ListView list, int row, int id) {
+        View bubble = list.getAdapter().getView(row, null, list).findViewById(R.id.container_layout);
+        return ((TextView) bubble.findViewById(id)).getText().toString();
     }
 
     /** The chat module's main screen, on its sessions tab. */

@@ -404,7 +404,7 @@ public class ChatServer {
         imace.addProperty("filesize", 100);
         imace.addProperty("profile_edit", 0);
         imace.addProperty("profile_view", 255);
-        imace.addProperty("msg_ace", 255);
+        imace.addProperty("msg_ace", 0); // bits of what is banned (1 files, 2 voice calls, 4 video calls, 16, 128 sharing): none
         JsonObject info = new JsonObject();
         info.addProperty("avatar", user.avatar);
         info.addProperty("email", user.email);

@@ -1,5 +1,6 @@
 package com.eldanix.base.bean;
 
+import com.eldanix.base.http.QDGson;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -81,5 +82,13 @@ public class QDFileBody implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    /**
+     * The body as the JSON that a message's fileInfo holds.
+     */
+    @Override
+    public String toString() {
+        return QDGson.getGson().toJson(this);
     }
 }

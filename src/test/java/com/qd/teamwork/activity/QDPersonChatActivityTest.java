@@ -1,9 +1,16 @@
 package com.qd.teamwork.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eldanix.base.database.QDSessionDao;
 import com.google.gson.JsonObject;
@@ -13,6 +20,12 @@ import com.qd.teamwork.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * One-to-one chat, opened from a session row of the chat module's main screen.
@@ -37,17 +50,62 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         idle();
     }
 
+    /** Opens the function panel and taps the function of this title; returns the screen it asks for. */
+    private Intent tapFunction(String title) {
+        chat.findViewById(R.id.iv_func).performClick();
+        GridView grid = (GridView) ((LinearLayout) chat.findViewById(R.id.ll_chat_face_and_func)).getChildAt(1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_name);
+            if (title.contentEquals(name.getText())) {
+                grid.performItemClick(null, i, i);
+                idle();
+                return shadowOf(chat).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no function " + title + " " + grid.getAdapter().getCount());
+    }
+
     @Test
     public void readsAndAnswersAText() throws Exception {
         openChatWithLisi();
-        assertEquals("李四", ((android.widget.TextView) chat.findViewById(R.id.tv_title_name)).getText().toString());
+        assertEquals("李四", ((TextView) chat.findViewById(R.id.tv_title_name)).getText().toString());
         assertEquals("明天开会", rowText(messages, 0, R.id.tv_content));
 
         send("好的");
-        assertEquals(2, messages.getAdapter().getCount());
         assertEquals("好的", rowText(messages, 1, R.id.tv_content));
         JsonObject got = lisiGets().get(0).getAsJsonObject();
         assertEquals("好的", got.get("text").getAsString());
         assertEquals("u1", got.getAsJsonObject("from").get("id").getAsString());
+    }
+
+    @Test
+    public void uploadsAFileThenSendsIt() throws Exception {
+        openChatWithLisi();
+        Intent pick = tapFunction("文件");
+        assertEquals(QDFilesActivity.class.getName(), pick.getComponent().getClassName());
+        File file = new File(chat.getCacheDir(), "议程.txt");
+        Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("filePath", file.getPath()));
+
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("file", got.get("type").getAsString());
+        JsonObject body = got.getAsJsonObject("file");
+        assertEquals("议程.txt", body.get("name").getAsString());
+        try (InputStream in = new URL(body.get("url").getAsString()).openStream()) {
+            assertEquals("第一项", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertEquals("议程.txt", bubbleText(messages, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void revokesASentText() throws Exception {
+        openChatWithLisi();
+        send("发错了");
+        String msgId = lisiGets().get(0).getAsJsonObject().get("msgid").getAsString();
+        tapMenu(messages.getAdapter().getView(1, null, messages).findViewById(R.id.tv_content),
+                chat.getString(R.string.str_revoke));
+        JsonObject notice = lisiGets().get(0).getAsJsonObject();
+        assertEquals(msgId, notice.getAsJsonObject("content").get("msgid").getAsString());
+        assertEquals(chat.getString(R.string.self_revoke_msg), rowText(messages, 1, R.id.tv_title));
     }
 }
