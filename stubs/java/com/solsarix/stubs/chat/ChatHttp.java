@@ -113,7 +113,7 @@ public class ChatHttp {
     /**
      * The logged-in user the call is made as, or null.
      */
-    private ChatData.User caller(HttpExchange exchange, Map<String, String> form) {
+    private ChatData.User caller(HttpExchange exchange, String path, Map<String, String> form) {
         String uid = exchange.getRequestHeaders().getFirst("uid");
         String authen = exchange.getRequestHeaders().getFirst("authen");
         String timestamp = exchange.getRequestHeaders().getFirst("timestamp");
@@ -125,14 +125,15 @@ public class ChatHttp {
             return null;
         }
         String userId = form.get("user_id");
-        if (userId != null && !userId.equals(uid)) {
+        // a group member's settings and a join request's answer name the other member in user_id
+        if (userId != null && !userId.equals(uid) && !path.matches(".*/groups/(set_member|deal_request)\\.html")) {
             return null;
         }
         return chat.data.usersById.get(uid);
     }
 
     private JsonObject answer(HttpExchange exchange, String path, Map<String, String> form, Map<String, Object[]> parts) {
-        ChatData.User me = caller(exchange, form);
+        ChatData.User me = caller(exchange, path, form);
         if (me == null) {
             return fail("not logged in");
         }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -29,6 +30,15 @@ class PeopleApi implements ChatHttp.Api {
     /** friend labels by id: {gid, title, owner, members: [user ids]} */
     private final Map<String, JsonObject> labels = new LinkedHashMap<>();
     private int labelCount;
+    /** group id → user id → {role (1 manager), nickname, mute_expire, ...}; the owner's role is 2 */
+    private final Map<String, Map<String, JsonObject>> members = new HashMap<>();
+    /** group id → its notices {id, gid, notice, create_time, creater_name} */
+    private final Map<String, JsonArray> notices = new HashMap<>();
+    /** ids of the group files (file messages) that were deleted */
+    private final Set<String> deletedFiles = new HashSet<>();
+    /** requests to join a group: {gid, user_id, reason, status 0 open, 1 agreed, 2 refused} */
+    private final JsonArray groupRequests = new JsonArray();
+    private int noticeCount;
 
     PeopleApi(ChatHttp http) {
         this.http = http;
@@ -36,6 +46,11 @@ class PeopleApi implements ChatHttp.Api {
 
     @Override
     public JsonObject answer(ChatData.User me, String path, Map<String, String> form, Map<String, Object[]> parts) {
+        // api/{crop_name}/groups/... and api/{crop_name}/users/... are the same calls for this one company
+        path = path.replaceFirst("^/api/" + http.chat.data.domain + "/", "/api/");
+        if (path.startsWith("/api/groups/") && !path.equals("/api/groups/set.html")) {
+            return group(me, path, form);
+        }
         switch (path) {
             case "/api/users/set_pwd.html":
                 if (!me.password.equals(decrypt(form.get("old_pwd")))) {
@@ -133,7 +148,7 @@ class PeopleApi implements ChatHttp.Api {
                 for (Map.Entry<String, String> f : form.entrySet()) {
                     if (f.getKey().equals("name")) {
                         g.name = f.getValue();
-                    } else if (!f.getKey().equals("group_id") && !f.getKey().equals("user_id")) {
+                    } else if (!f.getKey().equals("group_id") && !f.getKey().equals("user_id") && !f.getKey().equals("account")) {
                         settings.addProperty(f.getKey(), f.getValue());
                     }
                 }
@@ -142,6 +157,297 @@ class PeopleApi implements ChatHttp.Api {
             default:
                 return null;
         }
+    }
+
+    /** The group calls other than set.html: members, roles, mute, leave, dissolve, notices, files, search, join. */
+    private JsonObject group(ChatData.User me, String path, Map<String, String> form) {
+        ChatData data = http.chat.data;
+        String name = path.substring("/api/groups/".length());
+        if (name.equals("create.html")) {
+            ChatData.Group g = new ChatData.Group();
+            g.id = "g" + (data.groups.size() + 1);
+            while (data.groupsById.containsKey(g.id)) {
+                g.id = g.id + "x";
+            }
+            g.name = form.getOrDefault("name", "");
+            g.owner = me.id;
+            g.members.add(me.id);
+            for (String id : ids(form.get("members"))) {
+                if (data.usersById.containsKey(id) && !g.members.contains(id)) {
+                    g.members.add(id);
+                }
+            }
+            data.groups.add(g);
+            data.groupsById.put(g.id, g);
+            groupSettings.computeIfAbsent(g.id, k -> new JsonObject()).addProperty("avatar", form.getOrDefault("avatar", ""));
+            return ChatHttp.ok(groupJson(g));
+        }
+        if (name.equals("search.html")) {
+            String key = form.getOrDefault("key", "").trim();
+            JsonArray list = new JsonArray();
+            for (ChatData.Group g : data.groups) {
+                boolean open = g.members.contains(me.id) || "1".equals(setting(g.id, "is_public"));
+                if (open && !key.isEmpty() && (g.name.contains(key) || g.id.equals(key))) {
+                    list.add(groupJson(g));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return ChatHttp.ok(result);
+        }
+        ChatData.Group g = data.groupsById.get(form.getOrDefault("group_id", ""));
+        if (g == null) {
+            return ChatHttp.fail("群组不存在");
+        }
+        if (name.equals("request.html")) {
+            if (g.members.contains(me.id)) {
+                return ChatHttp.fail("已是群成员");
+            }
+            JsonObject request = new JsonObject();
+            request.addProperty("gid", g.id);
+            request.addProperty("user_id", me.id);
+            request.addProperty("reason", form.getOrDefault("request_reason", ""));
+            request.addProperty("status", 0);
+            groupRequests.add(request);
+            return ChatHttp.ok(new JsonObject());
+        }
+        if (!g.members.contains(me.id)) {
+            return ChatHttp.fail("不是群成员");
+        }
+        int myRole = role(g, me.id);
+        Map<String, JsonObject> info = members.computeIfAbsent(g.id, k -> new HashMap<>());
+        switch (name) {
+            case "get.html": {
+                JsonObject o = groupJson(g);
+                JsonArray list = new JsonArray();
+                for (String id : g.members) {
+                    list.add(memberJson(g, id));
+                }
+                o.add("members", list);
+                return ChatHttp.ok(o);
+            }
+            case "add_member.html": {
+                if (myRole == 0 && "-1".equals(setting(g.id, "invite_type"))) {
+                    return ChatHttp.fail("只有群主和管理员可以邀请");
+                }
+                JsonArray added = new JsonArray();
+                for (String id : ids(form.get("members"))) {
+                    if (data.usersById.containsKey(id) && !g.members.contains(id)) {
+                        g.members.add(id);
+                        added.add(memberJson(g, id));
+                    }
+                }
+                return ChatHttp.ok(added);
+            }
+            case "remove_member.html": {
+                if (myRole == 0) {
+                    return ChatHttp.fail("只有群主和管理员可以移除成员");
+                }
+                JsonArray removed = new JsonArray();
+                for (String id : ids(form.get("members"))) {
+                    if (!id.equals(g.owner) && role(g, id) < myRole && g.members.remove(id)) {
+                        info.remove(id);
+                        removed.add(id);
+                    }
+                }
+                return ChatHttp.ok(removed);
+            }
+            case "set_manager.html":
+                if (myRole != 2) {
+                    return ChatHttp.fail("只有群主可以设置管理员");
+                }
+                for (String id : ids(form.get("manager"))) {
+                    if (g.members.contains(id) && !id.equals(g.owner)) {
+                        info.computeIfAbsent(id, k -> new JsonObject()).addProperty("role", "1".equals(form.get("role")) ? 1 : 0);
+                    }
+                }
+                return ChatHttp.ok(new JsonObject());
+            case "set_owner.html": {
+                String owner = form.getOrDefault("owner", "");
+                if (myRole != 2 || !g.members.contains(owner)) {
+                    return ChatHttp.fail("只有群主可以转让群");
+                }
+                g.owner = owner;
+                info.computeIfAbsent(owner, k -> new JsonObject()).addProperty("role", 0);
+                return ChatHttp.ok(groupJson(g));
+            }
+            case "leave.html":
+                if (myRole == 2) {
+                    return ChatHttp.fail("群主不能退出群，请先转让或解散");
+                }
+                g.members.remove(me.id);
+                info.remove(me.id);
+                return ChatHttp.ok(new JsonObject());
+            case "delete.html":
+                if (myRole != 2) {
+                    return ChatHttp.fail("只有群主可以解散群");
+                }
+                data.groups.remove(g);
+                data.groupsById.remove(g.id);
+                return ChatHttp.ok(new JsonObject());
+            case "set_member.html": {
+                // the SDK names the member user_id (own nickname, or the member a manager mutes) or account
+                String id = form.containsKey("account") ? form.get("account") : form.getOrDefault("user_id", me.id);
+                if (!g.members.contains(id) || !id.equals(me.id) && myRole <= role(g, id)) {
+                    return ChatHttp.fail("没有权限");
+                }
+                JsonObject member = info.computeIfAbsent(id, k -> new JsonObject());
+                for (Map.Entry<String, String> f : form.entrySet()) {
+                    if (!f.getKey().equals("group_id") && !f.getKey().equals("user_id") && !f.getKey().equals("account") && !f.getKey().equals("role")) {
+                        member.addProperty(f.getKey(), f.getValue());
+                    }
+                }
+                return ChatHttp.ok(memberJson(g, id));
+            }
+            case "get_mute.html": {
+                JsonArray list = new JsonArray();
+                for (String id : g.members) {
+                    JsonObject member = memberJson(g, id);
+                    if (member.get("is_mute").getAsInt() != 0) {
+                        list.add(member);
+                    }
+                }
+                return ChatHttp.ok(list);
+            }
+            case "notice_list.html":
+                return ChatHttp.ok(notices.getOrDefault(g.id, new JsonArray()));
+            case "notice_add.html": {
+                String text = form.getOrDefault("notice", "").trim();
+                if (myRole == 0) {
+                    return ChatHttp.fail("只有群主和管理员可以发布公告");
+                } else if (text.isEmpty()) {
+                    return ChatHttp.fail("公告内容不能为空");
+                }
+                JsonObject notice = new JsonObject();
+                notice.addProperty("id", "n" + ++noticeCount);
+                notice.addProperty("gid", g.id);
+                notice.addProperty("notice", text);
+                notice.addProperty("create_time", System.currentTimeMillis() / 1000);
+                notice.addProperty("creater_name", me.name);
+                notices.computeIfAbsent(g.id, k -> new JsonArray()).add(notice);
+                return ChatHttp.ok(notice);
+            }
+            case "notice_delete.html": {
+                JsonArray list = notices.getOrDefault(g.id, new JsonArray());
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getAsJsonObject().get("id").getAsString().equals(form.get("notice_id"))) {
+                        if (myRole == 0) {
+                            return ChatHttp.fail("只有群主和管理员可以删除公告");
+                        }
+                        list.remove(i);
+                        return ChatHttp.ok(new JsonObject());
+                    }
+                }
+                return ChatHttp.fail("公告不存在");
+            }
+            case "file_list.html": {
+                JsonArray list = new JsonArray();
+                ChatData.Thread t = http.chat.threads.get("g_" + g.id);
+                for (ChatData.Message m : t == null ? new java.util.ArrayList<ChatData.Message>() : t.messages) {
+                    if ("file".equals(m.type) && m.file != null && !m.revoked && !deletedFiles.contains(m.msgId)) {
+                        JsonObject body = (JsonObject) m.file;
+                        JsonObject o = new JsonObject();
+                        o.addProperty("gid", m.msgId);
+                        o.addProperty("group_id", g.id);
+                        o.add("url", body.get("url"));
+                        o.add("name", body.get("name"));
+                        o.add("size", body.get("size"));
+                        o.addProperty("create_time", m.date / 1000000L);
+                        o.addProperty("create_uaccount", m.fromId);
+                        o.addProperty("create_uname", m.fromName);
+                        list.add(o);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("list", list);
+                return ChatHttp.ok(result);
+            }
+            case "file_delete.html": {
+                ChatData.Thread t = http.chat.threads.get("g_" + g.id);
+                for (ChatData.Message m : t == null ? new java.util.ArrayList<ChatData.Message>() : t.messages) {
+                    if (m.msgId.equals(form.get("file_id")) && "file".equals(m.type)) {
+                        if (myRole == 0 && !m.fromId.equals(me.id)) {
+                            return ChatHttp.fail("只能删除自己上传的文件");
+                        }
+                        deletedFiles.add(m.msgId);
+                        return ChatHttp.ok(new JsonObject());
+                    }
+                }
+                return ChatHttp.fail("文件不存在");
+            }
+            case "deal_request.html": {
+                String applicant = form.getOrDefault("user_id", "");
+                if (myRole == 0) {
+                    return ChatHttp.fail("只有群主和管理员可以处理申请");
+                }
+                for (JsonElement e : groupRequests) {
+                    JsonObject request = e.getAsJsonObject();
+                    if (request.get("gid").getAsString().equals(g.id) && request.get("user_id").getAsString().equals(applicant)
+                            && request.get("status").getAsInt() == 0) {
+                        int status = "1".equals(form.get("deal_status")) ? 1 : 2;
+                        request.addProperty("status", status);
+                        if (status == 1 && !g.members.contains(applicant)) {
+                            g.members.add(applicant);
+                        }
+                        return ChatHttp.ok(status == 1 ? memberJson(g, applicant) : new JsonObject());
+                    }
+                }
+                return ChatHttp.fail("申请不存在");
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** 2 for the owner, 1 for a manager, 0 for other members. */
+    private int role(ChatData.Group g, String userId) {
+        if (userId.equals(g.owner)) {
+            return 2;
+        }
+        JsonObject member = members.getOrDefault(g.id, new HashMap<>()).get(userId);
+        return member != null && member.has("role") ? member.get("role").getAsInt() : 0;
+    }
+
+    private String setting(String groupId, String key) {
+        JsonObject settings = groupSettings.get(groupId);
+        return settings != null && settings.has(key) ? settings.get(key).getAsString() : "";
+    }
+
+    /** A member as the SDK's QDGroupMember reads it. */
+    private JsonObject memberJson(ChatData.Group g, String userId) {
+        ChatData.User u = http.chat.data.usersById.get(userId);
+        JsonObject info = members.getOrDefault(g.id, new HashMap<>()).getOrDefault(userId, new JsonObject());
+        String nickname = info.has("nickname") ? info.get("nickname").getAsString() : "";
+        String mute = info.has("mute_expire") ? info.get("mute_expire").getAsString() : "0";
+        JsonObject o = new JsonObject();
+        o.addProperty("gid", g.id);
+        o.addProperty("id", u.id);
+        o.addProperty("name", u.name);
+        o.addProperty("nickname", nickname);
+        o.addProperty("avatar", u.avatar);
+        o.addProperty("py_first", initial(nickname.isEmpty() ? u.name : nickname));
+        o.addProperty("role", role(g, userId));
+        o.addProperty("is_mute", "0".equals(mute) ? 0 : 1);
+        o.addProperty("mute_expire", Long.parseLong(mute));
+        return o;
+    }
+
+    /** The index letter of a name: its first Latin letter, else "#". */
+    private static String initial(String name) {
+        char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+        return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+    }
+
+    private static java.util.List<String> ids(String json) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        if (json != null && json.trim().startsWith("[")) {
+            for (JsonElement id : JsonParser.parseString(json).getAsJsonArray()) {
+                list.add(id.getAsString());
+            }
+        } else if (json != null && !json.trim().isEmpty()) {
+            java.util.Collections.addAll(list, json.split(","));
+        }
+        return list;
     }
 
     /** Adds the known users of a JSON array of ids that the label lacks. */
@@ -181,6 +487,8 @@ class PeopleApi implements ChatHttp.Api {
         o.addProperty("name", g.name);
         o.addProperty("owner", g.owner);
         o.addProperty("user_count", g.members.size());
+        o.addProperty("user_ver", String.valueOf(g.members.hashCode()));
+        o.addProperty("group_ver", String.valueOf((g.name + g.owner + g.members).hashCode()));
         return o;
     }
 

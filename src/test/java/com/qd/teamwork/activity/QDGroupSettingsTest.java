@@ -1,0 +1,181 @@
+package com.qd.teamwork.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldanix.base.database.QDGroupDao;
+import com.eldanix.base.database.QDGroupMemberDao;
+import com.qd.teamwork.ChatScreenTestBase;
+import com.qd.teamwork.R;
+import com.solsarix.stubs.chat.ChatData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Group settings of 张三 (u1), owner of 全体工作群 (g1: u1, u2 李四, u3 王五), on the stand-in
+ * chat server: members, leaving and dissolving.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QDGroupSettingsTest extends ChatScreenTestBase {
+
+    private ChatData.Group group(String id) {
+        for (ChatData.Group g : server.getData().groups) {
+            if (g.id.equals(id)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** My groups, as the contacts page opens it, then the group's chat and its settings. */
+    private QDGroupSettingActivity settingsOf(String name) throws Exception {
+        QDGroupActivity groups = Robolectric.buildActivity(QDGroupActivity.class, new Intent(app, QDGroupActivity.class)).setup().get();
+        ViewPager tabs = groups.findViewById(R.id.vp_group_pager);
+        // 张三 owns 全体工作群 (the first tab) and has joined the others (the second)
+        tabs.setCurrentItem(name.equals("全体工作群") ? 0 : 1);
+        idle();
+        ListView list = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView().findViewById(R.id.lv_list);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(rowText(list, i, R.id.tv_name))) {
+                row = i;
+            }
+        }
+        QDGroupChatActivity chat = tapRow(groups, list, row);
+        chat.findViewById(R.id.iv_title_right).performClick();
+        QDGroupSettingActivity settings = (QDGroupSettingActivity) startNext(chat);
+        await("the members", () -> ((GridView) settings.findViewById(R.id.grid_view)).getAdapter().getCount() > 0);
+        return settings;
+    }
+
+    /** Taps a tile of the settings' member grid. */
+    private static void tapTile(QDGroupSettingActivity settings, int position) {
+        GridView grid = settings.findViewById(R.id.grid_view);
+        View tile = grid.getAdapter().getView(position, null, grid);
+        grid.performItemClick(tile, position, 0);
+        idle();
+    }
+
+    @Test
+    public void ownerRemovesAMemberThroughTheSettingsGrid() throws Exception {
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        tapTile(settings, 4);
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        QDGroupMemberListActivity members = Robolectric.buildActivity(QDGroupMemberListActivity.class, pick).setup().get();
+        ListView list = members.findViewById(R.id.lv_list);
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if ("王五".equals(rowText(list, i, R.id.tv_name))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+            }
+        }
+        members.findViewById(R.id.btn_sure).performClick();
+        idle();
+        shadowOf(settings).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+
+        await("the server's group", () -> group("g1").members.equals(Arrays.asList("u1", "u2")));
+        await("the stored members", () -> QDGroupMemberDao.getInstance().getMembersByGroupId("g1").size() == 2);
+    }
+
+    /** Picks members by name on a member list started for a result, confirms, and hands the result back. */
+    private void pickMembers(Activity from, String... names) {
+        Intent pick = shadowOf(from).getNextStartedActivityForResult().intent;
+        QDGroupMemberListActivity members = Robolectric.buildActivity(QDGroupMemberListActivity.class, pick).setup().get();
+        ListView list = members.findViewById(R.id.lv_list);
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (Arrays.asList(names).contains(rowText(list, i, R.id.tv_name))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+            }
+        }
+        members.findViewById(R.id.btn_sure).performClick();
+        idle();
+        shadowOf(from).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void aMemberLeavesTheGroupAndTheOwnerCannot() throws Exception {
+        group("g2").members.add("u1");
+        com.eldanix.base.http.QDGroupManager.getInstance().loadAllGroup();
+        await("the joined group", () -> QDGroupDao.getInstance().getGroupById("g2") != null);
+        QDGroupSettingActivity settings = settingsOf("信息科群");
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_exit).getVisibility());
+        settings.findViewById(R.id.tv_exit).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.str_sure));
+
+        await("the server's group", () -> !group("g2").members.contains("u1"));
+        await("closed", settings::isFinishing);
+        assertNull(QDGroupDao.getInstance().getGroupById("g2"));
+
+        QDGroupSettingActivity own = settingsOf("全体工作群");
+        assertEquals(View.GONE, own.findViewById(R.id.tv_exit).getVisibility());
+    }
+
+    @Test
+    public void ownerMakesAManagerThenHandsTheGroupOver() throws Exception {
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        settings.findViewById(R.id.view_manager).performClick();
+        QDGroupManagerActivity manage = (QDGroupManagerActivity) startNext(settings);
+        manage.findViewById(R.id.view_manager).performClick();
+        QDGroupManagerListActivity managers = (QDGroupManagerListActivity) startNext(manage);
+        managers.findViewById(R.id.iv_title_right).performClick();
+        pickMembers(managers, "李四");
+        await("李四 a manager, as the server answered", () -> QDGroupMemberDao.getInstance().getManagerMembersByGroupId("g1").size() == 1);
+
+        manage.findViewById(R.id.view_trans).performClick();
+        QDGroupMemberListActivity members = (QDGroupMemberListActivity) startNext(manage);
+        ListView list = members.findViewById(R.id.lv_list);
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if ("王五".equals(rowText(list, i, R.id.tv_name))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+            }
+        }
+        await("the new owner", () -> "u3".equals(group("g1").owner));
+        await("closed", members::isFinishing);
+        assertEquals("u3", QDGroupDao.getInstance().getGroupById("g1").getOwner());
+    }
+
+    @Test
+    public void noticeWrittenByTheOwnerIsListedAndAnEmptyOneIsRefused() throws Exception {
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        settings.findViewById(R.id.view_notice).performClick();
+        QDGroupNoticeActivity notices = (QDGroupNoticeActivity) startNext(settings);
+        ListView list = notices.findViewById(R.id.lv_list);
+
+        notices.findViewById(R.id.tv_title_right).performClick();
+        Intent write = shadowOf(notices).getNextStartedActivityForResult().intent;
+        QDGroupNoticeEditActivity edit = Robolectric.buildActivity(QDGroupNoticeEditActivity.class, write).setup().get();
+        edit.findViewById(R.id.tv_title_right).performClick();
+        await("refused", () -> "公告内容不能为空".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+
+        ((android.widget.EditText) edit.findViewById(R.id.et_input)).setText("周五下午开会");
+        edit.findViewById(R.id.tv_title_right).performClick();
+        await("released", edit::isFinishing);
+        shadowOf(notices).receiveResult(write, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("周五下午开会", rowText(list, 0, R.id.tv_name));
+
+        QDGroupNoticeActivity again = (QDGroupNoticeActivity) Robolectric.buildActivity(QDGroupNoticeActivity.class,
+                new Intent(app, QDGroupNoticeActivity.class).putExtra("groupId", "g1")).setup().get();
+        ListView stored = again.findViewById(R.id.lv_list);
+        await("the stored notice", () -> stored.getAdapter().getCount() == 1);
+    }
+}
