@@ -252,7 +252,7 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/files/")) {
+        if (path.startsWith("/files/") || path.startsWith("/static/")) {
             download(ex, path);
             return;
         }
@@ -308,13 +308,16 @@ public class BackendServer {
         return ok(resp);
     }
 
-    /** GET /files/<id>/<name>: an uploaded file, or a file of stubs/data/files named by the rest of the path. */
+    /**
+     * GET /files/<id>/<name>: an uploaded file, or a file of stubs/data/files named by the rest of
+     * the path; GET /static/<path>: the server's own pages, stubs/data/files/static/<path>.
+     */
     private void download(HttpExchange ex, String path) throws IOException {
         String[] seg = path.split("/");
-        Object[] file = seg.length > 2 ? files.get(seg[2]) : null;
-        File local = new File(data.getParentFile(), "files/" + path.substring("/files/".length()));
+        Object[] file = seg.length > 2 && path.startsWith("/files/") ? files.get(seg[2]) : null;
+        File local = new File(data.getParentFile(), "files/" + path.substring(path.startsWith("/files/") ? "/files/".length() : 1));
         byte[] body = file != null ? (byte[]) file[1] : local.isFile() ? Files.readAllBytes(local.toPath()) : null;
-        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream");
         ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             if (body != null) {

@@ -87,9 +87,6 @@ final class RestRoutes {
             return ok(null);
         });
         BackendServer.handle("/a/api/his/hrPersonChangeItem/toCheck", (b, s, p) -> {
-            if (first(p, "psnMobile", "psnAddress", "pextDuty").isEmpty()) {
-                return refused("请填写要变更的信息");
-            }
             Map<String, String> request = new HashMap<>(p);
             request.put("checkState", "0");
             return ok(b.save("personChange", s, request));
@@ -101,9 +98,14 @@ final class RestRoutes {
                 return BackendServer.page(Shape.PAGE, null, b.find("news", s, p), p);
             }
             JsonArray collected = new JsonArray();
-            for (JsonElement n : search(b, s, p, "news", "nwsTitle", "isColl")) {
-                if (mark(b, s, str(n.getAsJsonObject(), "id"), "2") != null) {
-                    collected.add(n);
+            Map<String, String> news = new HashMap<>(p);
+            news.remove("isColl");
+            for (JsonElement n : search(b, s, news, "news", "nwsTitle")) {
+                JsonObject mark = mark(b, s, str(n.getAsJsonObject(), "id"), "2");
+                if (mark != null) {
+                    JsonObject row = n.getAsJsonObject().deepCopy();
+                    row.addProperty("createDate", str(mark, "createDate"));
+                    collected.add(row);
                 }
             }
             return BackendServer.page(Shape.PAGE, null, collected, p);

@@ -29,9 +29,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * What the tests of the opinion, learning, mine and web-page jobs share: the stand-in backend
@@ -47,6 +51,18 @@ final class RestSupport {
     static BackendServer startBackend(File dir) throws Exception {
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         BackendServer server = AppTestSupport.startBackend(dir, json -> json.replace("\"updateDate\": \"2026-", "\"updateDate\": \"" + year + "-"));
+        // the files the backend serves beside its data
+        Path files = Paths.get("stubs/data/files");
+        try (Stream<Path> all = Files.walk(files)) {
+            for (Path f : (Iterable<Path>) all::iterator) {
+                Path to = dir.toPath().resolve("files").resolve(files.relativize(f).toString());
+                if (Files.isDirectory(f)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(f, to);
+                }
+            }
+        }
         AppTestSupport.pointAppAt(server);
         Constants.setKURLCppDomain(server.baseUrl());
         return server;
