@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.solsarix.szfjzxy.ui.activity.notice.BaseActNoticeDetailsActivity;
+import com.solsarix.szfjzxy.ui.activity.notice.CommitteeBirthdayNoticeActivity;
 import com.solsarix.szfjzxy.ui.activity.notice.PerformActNoticeInfoActivity;
 
 /**
  * What a notice type's tab shows: the row layout of its notices and the screen a notice opens.
  * Meeting and activity notices (types "1" and "2") have the sign-up row and open the sign-up
  * screen when the notice asks for it (sndOpflag "1"); the other types have the plain row and open
- * the notice details.
+ * the notice details; birthday greetings (type "4") have the plain row and open the greeting.
  */
 public abstract class BaseNoticeChild {
 
@@ -23,6 +24,9 @@ public abstract class BaseNoticeChild {
     public static BaseNoticeChild create(Activity activity, String value) {
         if ("1".equals(value) || "2".equals(value)) {
             return new ActivityNotice(activity);
+        }
+        if ("4".equals(value)) {
+            return new BirthdayNotice(activity);
         }
         return new PlainNotice(activity);
     }
@@ -66,6 +70,17 @@ public abstract class BaseNoticeChild {
         @Override
         public Intent getIntent(String sndOpflag) {
             return new Intent(activity, BaseActNoticeDetailsActivity.class);
+        }
+    }
+
+    private static class BirthdayNotice extends PlainNotice {
+        BirthdayNotice(Activity activity) {
+            super(activity);
+        }
+
+        @Override
+        public Intent getIntent(String sndOpflag) {
+            return new Intent(activity, CommitteeBirthdayNoticeActivity.class);
         }
     }
 }

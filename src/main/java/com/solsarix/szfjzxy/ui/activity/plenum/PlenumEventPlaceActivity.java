@@ -94,6 +94,8 @@ public class PlenumEventPlaceActivity extends BaseActivity implements PlenumEven
         // Must be created before initSearch, which calls presenter.getEventPlaceInfo() right away
         // for non-staff users.
         presenter = new PlenumEventPlacePresenter(this);
+        // the meetings of the picker on the title row
+        presenter.getEventList();
         initSearch();
     }
 

@@ -1,6 +1,11 @@
 package com.solsarix.szfjzxy.ui.hbuilder.activity;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.eldanix.base.bean.QDGroup;
+import com.eldanix.base.database.QDGroupDao;
+import com.qd.teamwork.activity.QDGroupChatActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -47,8 +52,17 @@ public class QDCreateGroupHelp {
 
     }
 
+    /**
+     * Opens the chat of a group by its id, named as the chat SDK knows it.
+     */
     public static void openGroupChatActivity(final Context context, final String groupId) {
-
+        QDGroup group = QDGroupDao.getInstance().getGroupById(groupId);
+        Intent intent = new Intent(context, QDGroupChatActivity.class);
+        intent.putExtra("chatId", groupId);
+        if (group != null) {
+            intent.putExtra("chatName", group.getName());
+        }
+        context.startActivity(intent);
     }
 
 }

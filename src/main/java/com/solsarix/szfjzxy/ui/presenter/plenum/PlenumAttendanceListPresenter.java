@@ -27,8 +27,8 @@ public class PlenumAttendanceListPresenter implements PlenumAttendanceListContra
     @Override
     public void refreshDara(int pageNo, int pageSize) {
         if (mView.get() != null) {
-            // Refresh and load-more send the same date range, so they page through the same set.
-            mModel.loadMoreData(pageNo, pageSize, "2021-01-20", "2021-01-26", new IUICallback() {
+            // Refresh and load-more send the date range on the screen, so they page through the same set.
+            mModel.loadMoreData(pageNo, pageSize, mView.get().getStartTime(), mView.get().getEndTime(), new IUICallback() {
                 @Override
                 public void onResponse(Object data) {
                     if (mView.get() != null) {
@@ -60,7 +60,7 @@ public class PlenumAttendanceListPresenter implements PlenumAttendanceListContra
     public void loadMoreDate(int pageNo, int pageSize) {
         if (canLoadMore()) {
             if (mView.get() != null) {
-                mModel.loadMoreData(pageNo, pageSize, "2021-01-20", "2021-01-26", new IUICallback() {
+                mModel.loadMoreData(pageNo, pageSize, mView.get().getStartTime(), mView.get().getEndTime(), new IUICallback() {
                     @Override
                     public void onResponse(Object data) {
                         if (mView.get() != null) {
