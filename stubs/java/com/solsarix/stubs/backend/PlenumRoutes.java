@@ -243,8 +243,14 @@ final class PlenumRoutes {
 
     // ---- the plenary session
 
-    /** The records of a kind (of the member's area) whose actBegintime lies in [begin, end]. */
+    /**
+     * The records of a kind (of the member's area) whose actBegintime lies in [begin, end]; an end
+     * that is a day ("yyyy-MM-dd") takes in the whole day.
+     */
     private static JsonArray window(BackendServer b, Session s, String kind, String begin, String end) {
+        if (end != null && end.length() == 10) {
+            end += " 23:59";
+        }
         JsonArray found = new JsonArray();
         for (JsonElement e : b.find(kind, s, new HashMap<>())) {
             String time = str(e.getAsJsonObject(), "actBegintime");
@@ -284,14 +290,11 @@ final class PlenumRoutes {
         return BackendServer.ok(found);
     }
 
-    /** Signs the member in to a meeting by its scanned code, where the member's position is known. */
+    /** Signs the member in to a meeting by its scanned code, with the member's position. */
     private static JsonObject signIn(BackendServer b, Session s, Map<String, String> p) {
         String actId = p.get("actId");
         if (activity(b, actId) == null) {
             return BackendServer.refused("无效的签到码");
-        }
-        if (isEmpty(p.get("prtLat")) || isEmpty(p.get("prtLng"))) {
-            return BackendServer.refused("未获取到您的位置，请开启定位后重试");
         }
         if (sign(b, actId, identity(s, "psnId"), "1") != null) {
             return BackendServer.ok(new JsonPrimitive("您已签到，请勿重复签到"));
