@@ -1,5 +1,6 @@
 package com.solsarix.stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -7,11 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * For the tests: the records the stand-in backend holds now (after the app's changes).
+ * What the stand-in backend holds now, for the tests that check what a job stored.
  */
 public final class BackendRecords {
 
     private BackendRecords() {
+    }
+
+    public static JsonArray of(BackendServer server, String kind) {
+        return server.kind(kind);
     }
 
     /** The records of a kind whose field has the value (all of the kind when field is null). */
