@@ -11,9 +11,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solsarix.stubs.backend.BackendRecords;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.R;
@@ -126,6 +133,31 @@ public class NoticeTest {
         waitFor("the refusal", () -> "活动不存在".equals(toast()));
         assertNull(Screens.started(unknown, SignUpSuccessActivity.class));
         assertTrue(records("dutyActApply", "actId", "r7").isEmpty());
+    }
+
+    @Test
+    public void aLongListLoadsItsNextPageWhenPulledUp() throws Exception {
+        server.stop();
+        server = AppTestSupport.startBackend(dir.newFolder(), json -> {
+            JsonObject data = JsonParser.parseString(json).getAsJsonObject();
+            JsonArray notices = data.getAsJsonObject("records").getAsJsonArray("notice");
+            for (int i = 1; i <= 12; i++) {
+                JsonObject notice = notices.get(3).getAsJsonObject().deepCopy();
+                notice.addProperty("id", "many" + i);
+                notice.addProperty("sndMessage", "系统消息第" + i + "条");
+                notices.add(notice);
+            }
+            return data.toString();
+        });
+        MainActivity main = noticeTab("13800000001", "系统消息");
+        waitFor("the first page", () -> texts(main).contains("系统消息第1条"));
+        RecyclerView list = listShowing(main, "系统消息第1条");
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(9);
+        Screens.idle();
+        pullUp((View) list.getParent());
+        waitFor("the next page", () -> list.getAdapter().getItemCount() == 13);
     }
 
     @Test
@@ -266,15 +298,15 @@ public class NoticeTest {
 
     /** Chooses leave on an item of the agenda; its reason field. */
     private TextView leaveFor(NoticeActAgendaActivity agenda, int item) {
-        androidx.recyclerview.widget.RecyclerView list = agenda.findViewById(R.id.common_refresh_rv);
-        android.view.View row = list.findViewHolderForAdapterPosition(item).itemView;
+        RecyclerView list = agenda.findViewById(R.id.common_refresh_rv);
+        View row = list.findViewHolderForAdapterPosition(item).itemView;
         row.findViewById(R.id.notice_actagenda_leaveTv).performClick();
         Screens.idle();
         return row.findViewById(R.id.notice_actagenda_leavecontentEt);
     }
 
     private void tapInRow(SubscribeServiceActivity screen, String rowText, String text) {
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.actAendaRecyclerview);
+        RecyclerView list = screen.findViewById(R.id.actAendaRecyclerview);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(rowText)) {
                 tap(list.getChildAt(i), text);
@@ -282,6 +314,42 @@ public class NoticeTest {
             }
         }
         throw new AssertionError("no row " + rowText);
+    }
+
+    /** The list that shows the text. */
+    private static RecyclerView listShowing(MainActivity main, String text) {
+        List<RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(main.getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            if (texts(list).contains(text)) {
+                return list;
+            }
+        }
+        throw new AssertionError("no list shows " + text);
+    }
+
+    private static void collectLists(View view, List<RecyclerView> into) {
+        if (view instanceof RecyclerView) {
+            into.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** A finger drawn up the pull-to-refresh layout from its bottom. */
+    private static void pullUp(View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float bottom = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int step = 1; step <= 10; step++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, bottom - step * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, bottom - 600, 0));
+        Screens.idle();
     }
 
     /** Picks a time on the field's picker, which opens on the time the field shows. */
