@@ -63,6 +63,7 @@ final class HomeRoutes {
         });
         // drafting: propSchedule 102 keeps a draft (list state 1), 103 submits it (list state 3)
         BackendServer.route("/a/api/bill/billProposalInbox/detail", "motion", Shape.ONE, null);
+        BackendServer.route("/a/api/bas/basCustomCategories/getSubject", "subject", Shape.ARRAY, null);
         BackendServer.handle("/a/api/bill/billProposalInbox/save", (b, s, p) -> {
             if (BackendServer.first(p, "propTitle").isEmpty()) {
                 return BackendServer.refused("请填写案由");

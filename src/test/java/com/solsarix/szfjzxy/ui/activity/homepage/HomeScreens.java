@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -207,6 +208,14 @@ public final class HomeScreens {
             if (text.equals(v.getText().toString())) {
                 View target = v;
                 while (!target.isClickable() && target.getParent() instanceof View && target != root) {
+                    if (target.getParent() instanceof AdapterView) {
+                        // a row of a list or grid: tapped as the list reports it
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                        idle();
+                        return;
+                    }
                     target = (View) target.getParent();
                 }
                 target.performClick();

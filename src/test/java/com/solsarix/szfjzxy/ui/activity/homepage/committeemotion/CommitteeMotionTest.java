@@ -85,4 +85,16 @@ public class CommitteeMotionTest {
         assertEquals("满意", stored.get("rbDegree").getAsString());
         assertEquals("否", stored.get("rbIsneedagain").getAsString());
     }
+
+    @Test
+    public void aSubmittedMotionOpensItsFullText() {
+        CommitteeMotionActivity2 motions = motions();
+        waitForText(motions, "案由：关于加强社区居家养老服务的建议");
+        click(motions, "案由：关于加强社区居家养老服务的建议");
+        MotionDetailChildActivity detail = next(motions, MotionDetailChildActivity.class);
+        waitForText(detail, "提案序号：20240001");
+        assertTrue(shows(detail, "我市老龄人口逐年增加，社区居家养老服务供给不足。"));
+        assertTrue(shows(detail, "建议增设社区养老服务站点，完善补贴政策。"));
+        assertTrue(shows(detail, "市民政局"));
+    }
 }

@@ -6,6 +6,8 @@ import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.start;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitFor;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +86,19 @@ public class MotionPublishTest {
         MotionPublishActivity publish = newMotion();
         type(publish, R.id.motion_publish_motionReasonEt, "关于增设公共充电桩的建议");
         type(publish, R.id.motion_publish_motionContentEt, "新能源汽车增长快，公共充电桩不足。");
+        // a seconder and a unit, each picked on its list
+        click(publish, "选择附议人 ＋");
+        SeconderActivity seconders = next(publish, SeconderActivity.class);
+        waitForText(seconders, "李四/教育界");
+        click(seconders, "李四/教育界");
+        click(seconders, "完成");
+        click(publish, "选择参建单位 ＋");
+        ContractorActivity units = next(publish, ContractorActivity.class);
+        waitForText(units, "市民政局");
+        click(units, "市民政局");
+        click(units, "完成");
+        waitForText(publish, "李四/教育界");
+        waitForText(publish, "市民政局");
         publish.findViewById(R.id.clickUploadIv).performClick();
         HomeScreens.idle();
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -103,6 +118,8 @@ public class MotionPublishTest {
         assertTrue(ShadowToast.showedToast("保存草稿成功"));
         JsonObject draft = motion("1", "关于增设公共充电桩的建议");
         assertEquals("调研报告.txt", draft.get("atchMastitle").getAsString());
+        assertEquals("p201", draft.get("proSecondedId").getAsString());
+        assertEquals("市民政局", draft.get("untOrgName").getAsString());
 
         // the drafts list shows it; opening it fills the form again
         HomeScreens.idle();
@@ -113,6 +130,7 @@ public class MotionPublishTest {
         waitFor("the draft loaded", () -> "关于增设公共充电桩的建议".equals(again.getMotionReason()));
         assertEquals("新能源汽车增长快，公共充电桩不足。", again.getPublishMotionContent());
         waitForText(again, "调研报告.txt");
+        waitForText(again, "李四");
         type(again, R.id.motion_publish_motionAdviseEt, "建议在大型小区和停车场配建充电桩。");
         click(again, "提交");
 
@@ -123,5 +141,43 @@ public class MotionPublishTest {
         // the submitted list, reloaded on the submit, shows it
         click(motions, "已提交");
         waitForText(motions, "案由：关于增设公共充电桩的建议");
+    }
+
+    @Test
+    public void aMotionWithoutReasonContentOrAdviceIsNotSent() throws Exception {
+        MotionPublishActivity publish = newMotion();
+        click(publish, "暂存");
+        assertEquals("请填写案由", ShadowToast.getTextOfLatestToast());
+        type(publish, R.id.motion_publish_motionReasonEt, "关于夜间噪声治理的建议");
+        click(publish, "提交");
+        assertEquals("请填写背景、问题和分析信息", ShadowToast.getTextOfLatestToast());
+        type(publish, R.id.motion_publish_motionContentEt, "夜间施工噪声扰民。");
+        click(publish, "提交");
+        assertEquals("请填写建议意见信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+        assertNull(motion("1", "关于夜间噪声治理的建议"));
+        assertNull(motion("3", "关于夜间噪声治理的建议"));
+    }
+
+    @Test
+    public void theEditingScreenPicksTheProposerAndSubjectTerms() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MotionEditDetailsActivity.class)
+                .putExtra("IntentKeyUtil_field_id", "m5").putExtra("IntentKeyUtil_field_type", "2");
+        MotionEditDetailsActivity edit = start(MotionEditDetailsActivity.class, intent);
+        click(edit, "提案人：");
+        MotionPeopleActivity people = next(edit, MotionPeopleActivity.class);
+        waitForText(people, "李四/教育界");
+        click(people, "李四/教育界");
+        click(people, "完成");
+        waitForText(edit, "李四/教育界");
+
+        click(edit, "主题词 ＋");
+        SubjectTermActivity terms = next(edit, SubjectTermActivity.class);
+        waitForText(terms, "民生保障");
+        click(terms, "民生保障");
+        waitForText(terms, "养老服务");
+        click(terms, "养老服务");
+        click(terms, "确定");
+        waitForText(edit, "养老服务");
     }
 }
