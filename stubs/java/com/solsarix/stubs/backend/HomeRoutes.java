@@ -10,7 +10,11 @@ import com.google.gson.JsonPrimitive;
 import com.solsarix.stubs.backend.BackendServer.Shape;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Date;
 
 final class HomeRoutes {
@@ -64,6 +68,41 @@ final class HomeRoutes {
         // drafting: propSchedule 102 keeps a draft (list state 1), 103 submits it (list state 3)
         BackendServer.route("/a/api/bill/billProposalInbox/detail", "motion", Shape.ONE, null);
         BackendServer.route("/a/api/bas/basCustomCategories/getSubject", "subject", Shape.ARRAY, null);
+
+        // news: columns of a channel, the article with the user's marks, comments and replies
+        BackendServer.route("/a/api/news/newsColumn/list", "newsColumn", Shape.PAGE, null);
+        BackendServer.handle("/a/api/news/newsInfo/detail", HomeRoutes::newsDetail);
+        BackendServer.handle("/a/api/news/newsInfo/detailBook", HomeRoutes::newsDetail);
+        BackendServer.handle("/a/api/news/newsComment/list", (b, s, p) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject c : replies(b, p.get("nwsId"), p.getOrDefault("ncmtPid", "0"))) {
+                rows.add(comment(b, s, c));
+            }
+            return BackendServer.page(Shape.PAGE, null, rows, p);
+        });
+        BackendServer.handle("/a/api/news/newsComment/detail", (b, s, p) -> {
+            JsonObject c = b.byId("newsComment", p.get("id"));
+            return c == null ? BackendServer.refused("评论不存在") : BackendServer.ok(comment(b, s, c));
+        });
+        BackendServer.handle("/a/api/news/newsComment/save", HomeRoutes::saveComment);
+        BackendServer.handle("/a/api/news/newsComment/saveBook", HomeRoutes::saveComment);
+        // a comment's like by the user, or taken back when it is there
+        BackendServer.handle("/a/api/news/newsComment/good", (b, s, p) -> {
+            if (b.byId("newsComment", p.get("id")) == null) {
+                return BackendServer.refused("评论不存在");
+            }
+            for (JsonElement e : b.kind("newsCommentLike")) {
+                JsonObject like = e.getAsJsonObject();
+                if (BackendServer.str(like, "commentId").equals(p.get("id")) && BackendServer.str(like, "psnId").equals(BackendServer.str(s.identity, "psnId"))) {
+                    b.delete("newsCommentLike", BackendServer.str(like, "id"));
+                    return BackendServer.ok(null);
+                }
+            }
+            Map<String, String> like = new HashMap<>();
+            like.put("commentId", p.get("id"));
+            b.save("newsCommentLike", s, like);
+            return BackendServer.ok(null);
+        });
         BackendServer.handle("/a/api/bill/billProposalInbox/save", (b, s, p) -> {
             if (BackendServer.first(p, "propTitle").isEmpty()) {
                 return BackendServer.refused("请填写案由");
@@ -86,6 +125,83 @@ final class HomeRoutes {
             }
             return BackendServer.ok(motion);
         });
+    }
+
+    /** A news item with the user's like and collection (the marks of newsInfo/good, kind newsMark) and its counts. */
+    private static JsonObject newsDetail(BackendServer b, BackendServer.Session s, Map<String, String> p) {
+        JsonObject news = b.byId("news", p.get("id"));
+        if (news == null) {
+            return BackendServer.refused("资讯不存在");
+        }
+        JsonObject detail = news.deepCopy();
+        String me = BackendServer.str(s.identity, "psnId");
+        int[] likes = new int[3];
+        boolean[] mine = new boolean[3];
+        for (JsonElement e : b.kind("newsMark")) {
+            JsonObject m = e.getAsJsonObject();
+            int op = number(BackendServer.str(m, "opType"));
+            if (op > 0 && op < 3 && BackendServer.str(m, "newsId").equals(p.get("id"))) {
+                likes[op]++;
+                mine[op] |= BackendServer.str(m, "psnId").equals(me);
+            }
+        }
+        detail.addProperty("nwsNumLike", likes[1]);
+        detail.addProperty("nwsNumColl", likes[2]);
+        detail.addProperty("isLike", mine[1] ? "1" : "0");
+        detail.addProperty("isColl", mine[2] ? "1" : "0");
+        detail.addProperty("nwsNumCmnt", String.valueOf(replies(b, p.get("id"), "0").size()));
+        return BackendServer.ok(detail);
+    }
+
+    /** The comments of a news item under a parent ("0": the item itself), newest first. */
+    private static List<JsonObject> replies(BackendServer b, String newsId, String parent) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : b.kind("newsComment")) {
+            JsonObject c = e.getAsJsonObject();
+            if (BackendServer.str(c, "nwsId").equals(newsId) && BackendServer.str(c, "ncmtPid").equals(parent)) {
+                found.add(c);
+            }
+        }
+        found.sort((x, y) -> BackendServer.str(y, "updateDate").compareTo(BackendServer.str(x, "updateDate")));
+        return found;
+    }
+
+    /** A comment with its likes, the user's like and its number of replies. */
+    private static JsonObject comment(BackendServer b, BackendServer.Session s, JsonObject c) {
+        JsonObject shown = c.deepCopy();
+        int likes = 0;
+        boolean mine = false;
+        for (JsonElement e : b.kind("newsCommentLike")) {
+            if (BackendServer.str(e.getAsJsonObject(), "commentId").equals(BackendServer.str(c, "id"))) {
+                likes++;
+                mine |= BackendServer.str(e.getAsJsonObject(), "psnId").equals(BackendServer.str(s.identity, "psnId"));
+            }
+        }
+        shown.addProperty("ncmtNumLike", likes);
+        shown.addProperty("isLike", mine ? "1" : "0");
+        shown.addProperty("nwsNumCmnt", replies(b, BackendServer.str(c, "nwsId"), BackendServer.str(c, "id")).size());
+        return shown;
+    }
+
+    private static JsonObject saveComment(BackendServer b, BackendServer.Session s, Map<String, String> p) {
+        if (BackendServer.first(p, "ncmtContent").isEmpty()) {
+            return BackendServer.refused("请输入评论内容");
+        }
+        JsonObject news = b.byId("news", p.get("nwsId"));
+        if (news == null) {
+            return BackendServer.refused("资讯不存在");
+        }
+        if (!"1".equals(BackendServer.str(news, "nwsIscomment"))) {
+            return BackendServer.refused("当前新闻不支持评论");
+        }
+        Map<String, String> fields = new HashMap<>(p);
+        fields.remove("id");
+        fields.putIfAbsent("ncmtPid", "0");
+        fields.put("ncmtPsnid", BackendServer.str(s.identity, "psnId"));
+        fields.put("createName", BackendServer.str(s.identity, "psnName"));
+        fields.put("ncmtOrgName", BackendServer.str(s.identity, "areaName"));
+        fields.put("updateDate", now());
+        return BackendServer.ok(b.save("newsComment", s, fields));
     }
 
     /** The names of the records of a kind named by a comma list of ids, joined the same way. */

@@ -1,0 +1,125 @@
+package com.solsarix.szfjzxy.ui.activity.homepage.home;
+
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.click;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.next;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitFor;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * The news channel as the home tab's channel buttons open it (route /home/NewInformation2Activity
+ * with the channel's pid and title): its columns and list, an article with its like, collection
+ * and comments, and the replies to a comment, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class NewsTest {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private HomeScreens home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = new HomeScreens(dir.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        home.stop();
+    }
+
+    private static NewInformation2Activity channel(String pid, String title) {
+        ARouter.getInstance().build("/home/NewInformation2Activity").withString("pid", pid).withString("title", title).navigation();
+        return next(null, NewInformation2Activity.class);
+    }
+
+    /** Past the screens' guard against taps in quick succession. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Writes the text in the comment box the screen opened and sends it. */
+    private static void send(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.new_information_info_keyboard_et)).setText(text);
+        box.findViewById(R.id.new_information_info_keyboard_send_tv).performClick();
+        HomeScreens.idle();
+    }
+
+    private JsonObject article(String id) throws Exception {
+        return home.call("/a/api/news/newsInfo/detail", "id=" + id).getAsJsonObject("data");
+    }
+
+    @Test
+    public void anArticleIsLikedCollectedCommentedAndARepliedTo() throws Exception {
+        NewInformation2Activity news = channel("101", "新闻资讯");
+        waitForText(news, "时政要闻");
+        assertTrue(shows(news, "通知公告"));
+        waitForText(news, "市政协召开“数字经济发展”专题协商会");
+        click(news, "市政协召开“数字经济发展”专题协商会");
+
+        WukaiweiNewInformationInfoActivity detail = next(null, WukaiweiNewInformationInfoActivity.class);
+        waitForText(detail, "全部评论（1）");
+        assertTrue(shows(detail, "协商会开得很务实。"));
+        TextView likes = detail.findViewById(R.id.new_information_info_praise_count_tv);
+        assertEquals("0", likes.getText().toString());
+        likes.performClick();
+        waitFor("the like", () -> "1".equals(likes.getText().toString()));
+        pause();
+        detail.findViewById(R.id.new_information_info_collect_iv).performClick();
+        waitFor("the collection", () -> {
+            try {
+                return "1".equals(article("hn1").get("isColl").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("1", article("hn1").get("isLike").getAsString());
+
+        click(detail, "写评论…");
+        send("建议持续跟进数字经济议题。");
+        waitForText(detail, "全部评论（2）");
+        assertTrue(shows(detail, "建议持续跟进数字经济议题。"));
+
+        click(detail, "协商会开得很务实。");
+        NewInformationReplyActivity replies = next(detail, NewInformationReplyActivity.class);
+        // covered by the replies, the article stops, as on a device (which also ends its exit transition)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(detail);
+        waitForText(replies, "协商会开得很务实。");
+        click(replies, "写回复…");
+        send("同意，效果不错。");
+        waitForText(replies, "同意，效果不错。");
+        assertEquals(1, home.rows("/a/api/news/newsComment/list", "nwsId=hn1&ncmtPid=nc1").size());
+    }
+}
