@@ -22,6 +22,7 @@ import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.bean.response.AuthcodeResp;
 import com.solsarix.szfjzxy.bean.response.UpdateTokenResp;
+import com.solsarix.szfjzxy.tool.utils.NoClickMoreUtil;
 import com.solsarix.szfjzxy.tool.utils.StorageHelp;
 import com.solsarix.szfjzxy.tool.utils.login.AccessHelp;
 
@@ -58,7 +59,19 @@ public final class HomeScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        freshProcess();
         login("13800000001", 0);
+    }
+
+    /** The app's static state that a new process starts without (statics outlive a test here). */
+    private static void freshProcess() throws ReflectiveOperationException {
+        // a tap guard's last tap and ButterKnife's debounced clicks of an earlier test
+        java.lang.reflect.Field lastClick = NoClickMoreUtil.class.getDeclaredField("sLastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the account in at the backend with its identity of the index and stores it as the app does. */

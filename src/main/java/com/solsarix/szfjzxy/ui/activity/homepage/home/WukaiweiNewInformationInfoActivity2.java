@@ -383,7 +383,7 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
                     }
                     // Redraw only when the index is inside the adapter's data.
                     if (adapter != null && adapter.getData().size() > index) {
-                        adapter.notifyItemChanged(index);
+                        adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                     }
                 }
             }
@@ -397,7 +397,7 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
                 // The event carries the new total, so the count is replaced, not incremented.
                 list.get(event.getListIndex()).setNwsNumCmnt(event.getReplyCount());
                 if (adapter != null && adapter.getData().size() > event.getListIndex()) {
-                    adapter.notifyItemChanged(event.getListIndex());
+                    adapter.notifyItemChanged(event.getListIndex() + adapter.getHeaderLayoutCount());
                 }
             }
         }
@@ -690,7 +690,7 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
         }
 
         list.set(postion, bean);
-        adapter.notifyItemChanged(postion);
+        adapter.notifyItemChanged(postion + adapter.getHeaderLayoutCount());
     }
 
     @Override

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
+import com.solsarix.szfjzxy.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,5 +124,42 @@ public class NewsTest {
         send("同意，效果不错。");
         waitForText(replies, "同意，效果不错。");
         assertEquals(1, home.rows("/a/api/news/newsComment/list", "nwsId=hn1&ncmtPid=nc1").size());
+    }
+
+    private static WukaiweiNewInformationInfoActivity2 collected(String nwsId) {
+        // as the user's collections open an item
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WukaiweiNewInformationInfoActivity2.class)
+                .putExtra("nwsId", nwsId).putExtra("IntentKeyUtil_field_t_data", true);
+        return HomeScreens.start(WukaiweiNewInformationInfoActivity2.class, intent);
+    }
+
+    @Test
+    public void commentsLikesAndSharingFollowTheArticlesRules() throws Exception {
+        WukaiweiNewInformationInfoActivity2 article = collected("hn1");
+        waitForText(article, "协商会开得很务实。");
+        // a comment's like is the user's own and is taken back by a second tap
+        article.findViewById(R.id.new_information_comment_item_praise_tv).performClick();
+        waitFor("the comment liked", () -> shows(article, "1"));
+        assertEquals(1, home.call("/a/api/news/newsComment/detail", "id=nc1").getAsJsonObject("data").get("ncmtNumLike").getAsInt());
+        pause();
+        article.findViewById(R.id.new_information_comment_item_praise_tv).performClick();
+        waitFor("the like taken back", () -> !shows(article, "1"));
+        // blank comments are not sent
+        click(article, "写评论…");
+        send("   ");
+        assertEquals("不允许发送仅为空格的评论", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, home.rows("/a/api/news/newsComment/list", "nwsId=hn1&ncmtPid=0").size());
+        // sharing hands the article's page to WeChat's share screen
+        article.findViewById(R.id.new_information_info_share_iv).performClick();
+        Intent share = shadowOf(article).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("url").contains("/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1"));
+        assertEquals("市政协召开“数字经济发展”专题协商会", share.getStringExtra("title"));
+
+        // a notice closed to comments takes none
+        WukaiweiNewInformationInfoActivity2 notice = collected("hn2");
+        waitForText(notice, "全部评论（0）");
+        click(notice, "写评论…");
+        assertEquals("当前新闻不支持评论", ShadowToast.getTextOfLatestToast());
     }
 }
