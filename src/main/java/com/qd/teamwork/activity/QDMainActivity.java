@@ -7,19 +7,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.eldanix.base.config.QDSDKConfig;
+import com.eldanix.base.database.QDMessageDao;
 import com.qd.teamwork.R;
 import com.qd.teamwork.fragment.QDAppFragment;
 import com.qd.teamwork.fragment.QDMsgGroupFragment;
 import com.qd.teamwork.fragment.QDSelfAppFragment;
+import com.qd.teamwork.fragment.QDSelfFragment;
 import com.qd.teamwork.fragment.QDWorkFragment;
 
 /**
  * The chat module's main screen (reached after its own login and from chat notifications): the
- * chat sessions, the work portal, the to-do inbox and my apps, one bottom tab each.
+ * chat sessions, the work portal, the to-do inbox, my apps and Me, one bottom tab each.
  */
 public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.OnClickListener {
 
-    private static final int[] TABS = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3};
+    private static final int[] TABS = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
     private final Fragment[] fragments = new Fragment[TABS.length];
     private int current = -1;
 
@@ -35,6 +37,7 @@ public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.O
         fragments[1] = QDWorkFragment.newInstance(isFromLogin);
         fragments[2] = QDAppFragment.newInstance();
         fragments[3] = QDSelfAppFragment.newInstance();
+        fragments[4] = QDSelfFragment.newInstance();
         showTab(0);
         showAppPoint();
     }
@@ -84,5 +87,12 @@ public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.O
      */
     public void showAppPoint() {
         findViewById(R.id.iv_app_point).setVisibility(QDSDKConfig.getInstance().isHaveNewDealMsg() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The Me tab's mark: shown while a colleague-circle message is unread.
+     */
+    public void showSelfPoint() {
+        findViewById(R.id.iv_self_point).setVisibility(QDMessageDao.getInstance().getLastUnreadCircleMessage() != null ? View.VISIBLE : View.GONE);
     }
 }
