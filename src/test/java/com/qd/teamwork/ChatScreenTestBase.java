@@ -22,7 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat module's screens after the chat login of 张三 (u1), against the stand-in chat server;
@@ -116,6 +116,12 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
     protected static String bubbleText(ListView list, int row, int id) {
         View bubble = list.getAdapter().getView(row, null, list).findViewById(R.id.container_layout);
         return ((TextView) bubble.findViewById(id)).getText().toString();
+    }
+
+    /** Taps "sure" on the warn dialog now showing. */
+    protected static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        idle();
     }
 
     /** The chat module's main screen, on its sessions tab. */
