@@ -2,14 +2,18 @@ package com.solsarix.szfjzxy.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.eldanix.base.bean.QDGroup;
 import com.eldanix.base.database.QDSessionDao;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
 import com.qd.teamwork.activity.QDGroupActivity;
+import com.qd.teamwork.activity.QDGroupChatActivity;
+import com.qd.teamwork.activity.QDMergeMessageActivity;
 import com.qd.teamwork.activity.QDMainActivity;
 import com.qd.teamwork.activity.QDPersonChatActivity;
 import com.qd.teamwork.activity.QDSelectContactActivity;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Forwarding chat messages to contacts (QDBaseActivity's shared jobs), through the contact picker
@@ -60,6 +65,25 @@ public class QDForwardTest extends ChatScreenTestBase {
         return lisi.expect(420).json().getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
+    private static int rowOfType(ListView contacts, int type) {
+        int row = 0;
+        while (((QDContact) contacts.getAdapter().getItem(row)).getType() != type) {
+            row++;
+        }
+        return row;
+    }
+
+    /** Picks the group 全体工作群 on the group screen and confirms the forward. */
+    private static void pickGroup(QDGroupActivity pick) {
+        ListView ownGroups = pick.findViewById(R.id.lv_list);
+        int row = 0;
+        while (!"全体工作群".equals(((QDGroup) ownGroups.getAdapter().getItem(row)).getName())) {
+            row++;
+        }
+        ownGroups.performItemClick(null, row, row);
+        confirm();
+    }
+
     @Test
     public void forwardsAMessageToAGroup() throws Exception {
         lisiSendsText("明天开会");
@@ -72,21 +96,45 @@ public class QDForwardTest extends ChatScreenTestBase {
         QDSelectContactActivity select = (QDSelectContactActivity) startNext(chat);
         ListView contacts = select.findViewById(R.id.lv_list);
         await("the contacts", () -> contacts.getAdapter().getCount() > 0);
-        int groups = 0;
-        while (((QDContact) contacts.getAdapter().getItem(groups)).getType() != 11) {
-            groups++;
-        }
-        QDGroupActivity pick = tapRow(select, contacts, groups);
-        ListView ownGroups = pick.findViewById(R.id.lv_list);
-        int row = 0;
-        while (!"全体工作群".equals(((QDGroup) ownGroups.getAdapter().getItem(row)).getName())) {
-            row++;
-        }
-        ownGroups.performItemClick(null, row, row);
-        confirm();
+        pickGroup(tapRow(select, contacts, rowOfType(contacts, 11)));
 
         JsonObject got = lisiGetsInTheGroup();
         assertEquals("明天开会", got.get("text").getAsString());
         assertEquals("u1", got.getAsJsonObject("from").get("id").getAsString());
+    }
+
+    @Test
+    public void forwardsTwoMessagesMergedAndTheMergeOpens() throws Exception {
+        lisiSendsText("明天开会");
+        await("the session", () -> QDSessionDao.getInstance().getSessionById("u2") != null);
+        QDMainActivity main = mainScreen();
+        QDPersonChatActivity chat = tapRow(main, main.findViewById(R.id.lv_list), 0);
+        ListView messages = chat.findViewById(R.id.lv_list);
+        AppTestSupport.type(chat, R.id.et_input, "好的");
+        AppTestSupport.click(chat, R.id.btn_send);
+        idle();
+        tapMenu(messages.getAdapter().getView(0, null, messages).findViewById(R.id.tv_content), chat.getString(R.string.str_multi));
+        messages.getAdapter().getView(1, null, messages).findViewById(R.id.iv_check).performClick();
+        AppTestSupport.click(chat, R.id.tv_forward);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.forward_merge));
+
+        QDSelectContactActivity select = (QDSelectContactActivity) startNext(chat);
+        ListView contacts = select.findViewById(R.id.lv_list);
+        await("the contacts", () -> contacts.getAdapter().getCount() > 0);
+        pickGroup(tapRow(select, contacts, rowOfType(contacts, 11)));
+
+        JsonObject got = lisiGetsInTheGroup();
+        assertEquals("mergeforward", got.get("type").getAsString());
+        assertEquals(2, JsonParser.parseString(java.net.URLDecoder.decode(got.get("extdata").getAsString(), "UTF-8")).getAsJsonArray().size());
+
+        main = mainScreen();
+        QDGroupChatActivity group = tapRow(main, main.findViewById(R.id.lv_list), 0);
+        ListView groupMessages = group.findViewById(R.id.lv_list);
+        groupMessages.getAdapter().getView(0, null, groupMessages).<ViewGroup>findViewById(R.id.container_layout).getChildAt(0).performClick();
+        QDMergeMessageActivity merged = (QDMergeMessageActivity) startNext(group);
+        ListView rows = merged.findViewById(R.id.lv_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("李四", rowText(rows, 0, R.id.tv_name));
+        assertEquals("张三", rowText(rows, 1, R.id.tv_name));
     }
 }
