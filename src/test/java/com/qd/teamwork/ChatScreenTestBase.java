@@ -87,11 +87,14 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
         tapText(shadowOf((android.app.Application) anchor.getContext().getApplicationContext()).getLatestPopupWindow().getContentView(), item);
     }
 
-    /** Taps the first view under root that shows this text. */
+    /** Taps the first view under root that shows this text (or the row around it that takes the tap). */
     protected static void tapText(View root, String text) {
         View view = findText(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         idle();

@@ -406,6 +406,7 @@ public class ChatServer {
         servers.addProperty("22", httpBase);
         JsonObject imace = new JsonObject();
         imace.addProperty("filesize", 100);
+        imace.addProperty("batch_person_limit", 50); // recipients of one mass message
         imace.addProperty("profile_edit", 0);
         imace.addProperty("profile_view", 255);
         imace.addProperty("msg_ace", 0); // bits of what is banned (1 files, 2 voice calls, 4 video calls, 16, 128 sharing): none

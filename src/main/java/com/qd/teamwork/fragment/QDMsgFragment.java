@@ -18,6 +18,7 @@ import com.qd.teamwork.activity.QDGroupChatActivity;
 import com.qd.teamwork.activity.QDMainImpl;
 import com.qd.teamwork.activity.QDPersonChatActivity;
 import com.qd.teamwork.adapter.QDSessionAdapter;
+import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 
 import java.util.List;
@@ -43,6 +44,15 @@ public class QDMsgFragment extends QDBaseFragment implements QDMessageCallBack {
         super.onActivityCreated(savedInstanceState);
         initTitleView(viewTitle);
         tvTitleName.setText(R.string.title_msg);
+        // the add menu of the sessions: create a group, scan, chat with my PC, mass messages
+        ivTitleRight.setVisibility(View.VISIBLE);
+        ivTitleRight.setImageResource(R.mipmap.ic_add);
+        ivTitleRight.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                showPopupWindow(ivTitleRight, false);
+            }
+        });
         adapter = new QDSessionAdapter(context);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
