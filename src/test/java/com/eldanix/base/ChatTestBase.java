@@ -217,11 +217,34 @@ public abstract class ChatTestBase {
             throw new AssertionError("no command " + code);
         }
 
+        /** The login answer: user id, then the session's ssid. */
+        Cmd session;
+
         public Peer login(String account) throws Exception {
             send(new Cmd(5, 0).param(account).param("123456").prop("platform", 2));
             Cmd reply = expect(5);
             assertTrue(reply.ok);
+            session = reply;
             return this;
+        }
+
+        /** A web call of the server's API as this peer, signed as the SDK signs it; the answer's JSON. */
+        public String post(String path, String form) throws IOException {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://127.0.0.1:" + server.getHttpPort() + "/" + path).openConnection();
+            String timestamp = String.valueOf(System.currentTimeMillis());
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.setRequestProperty("uid", session.arg(0));
+            http.setRequestProperty("timestamp", timestamp);
+            try {
+                byte[] hash = java.security.MessageDigest.getInstance("SHA-256").digest((session.arg(1) + timestamp).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                http.setRequestProperty("authen", String.format("%064x", new java.math.BigInteger(1, hash)));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
 
         @Override

@@ -42,7 +42,8 @@ public class ChatHttp {
     }
 
     final ChatServer chat;
-    private final Api[] apis = {new ConversationApi(this), new PeopleApi(this), new OfficeApi(this)};
+    private final PeopleApi people = new PeopleApi(this);
+    private final Api[] apis = {new ConversationApi(this), people, new OfficeApi(this)};
     private HttpServer server;
     final Map<String, StoredFile> files = new ConcurrentHashMap<>();
 
@@ -125,8 +126,8 @@ public class ChatHttp {
             return null;
         }
         String userId = form.get("user_id");
-        // a group member's settings and a join request's answer name the other member in user_id
-        if (userId != null && !userId.equals(uid) && !path.matches(".*/groups/(set_member|deal_request)\\.html")) {
+        // a group member's settings and the answers to join and friend requests name the other user in user_id
+        if (userId != null && !userId.equals(uid) && !path.matches(".*/(groups/set_member|groups/deal_request|linkmans/deal_request)\\.html")) {
             return null;
         }
         return chat.data.usersById.get(uid);
@@ -141,10 +142,11 @@ public class ChatHttp {
             case "/api/linkmans/list.html": {
                 JsonArray list = new JsonArray();
                 for (ChatData.User u : chat.data.users) {
-                    if (!u.id.equals(me.id)) {
+                    if (people.friends(me.id, u.id)) {
                         JsonObject o = new JsonObject();
                         o.addProperty("id", u.id);
                         o.addProperty("name", u.name);
+                        o.addProperty("nickname", people.remark(me.id, u.id));
                         o.addProperty("avatar", u.avatar);
                         o.addProperty("mobile", u.mobile);
                         o.addProperty("email", u.email);

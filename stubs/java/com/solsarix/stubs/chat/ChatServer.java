@@ -483,6 +483,7 @@ public class ChatServer {
         o.addProperty("sex", String.valueOf(u.sex));
         o.addProperty("dept_id", u.dept);
         o.addProperty("dept_info", data.deptPath(u));
+        o.addProperty("seclevel_info", "");
         o.addProperty("sort", u.sort);
         o.addProperty("status", online.containsKey(u.id) ? ONLINE : OFFLINE);
         return o;
@@ -623,6 +624,18 @@ public class ChatServer {
         result.addProperty("senddate", m.date);
         notifyNew(peer.id, t, m.msgNum);
         return reply.content(result.toString());
+    }
+
+    /** Stores a "notify" message (content {optype, ...}) from one user to another and tells the other (friend requests). */
+    void notice(ChatData.User from, ChatData.User to, JsonObject content) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "notify");
+        body.add("content", content);
+        ChatData.Thread t = thread(cid("x", from.id, to.id));
+        ChatData.Message m = store(t, from, 0, body);
+        m.toId = to.id;
+        m.toName = to.name;
+        notifyNew(to.id, t, m.msgNum);
     }
 
     private void notifyNew(String userId, ChatData.Thread t, int msgNum) {

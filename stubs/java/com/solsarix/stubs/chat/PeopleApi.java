@@ -39,6 +39,12 @@ class PeopleApi implements ChatHttp.Api {
     /** requests to join a group: {gid, user_id, reason, status 0 open, 1 agreed, 2 refused} */
     private final JsonArray groupRequests = new JsonArray();
     private int noticeCount;
+    /** pairs "a|b" of users who are not (or no longer) each other's contacts; all others are */
+    private final Set<String> strangers = new HashSet<>();
+    /** user id → contact id → the remark the user gave that contact */
+    private final Map<String, Map<String, String>> remarks = new HashMap<>();
+    /** open friend requests "from|to" */
+    private final Set<String> friendRequests = new HashSet<>();
 
     PeopleApi(ChatHttp http) {
         this.http = http;
@@ -88,6 +94,106 @@ class PeopleApi implements ChatHttp.Api {
                     mine.remove(other);
                 }
                 return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/linkmans/set.html": {
+                String other = form.getOrDefault("linkman_user_id", "");
+                if (!friends(me.id, other)) {
+                    return ChatHttp.fail("不是好友");
+                }
+                String remark = form.getOrDefault("linkman_nickname", "");
+                remarks.computeIfAbsent(me.id, k -> new HashMap<>()).put(other, remark);
+                JsonObject o = new JsonObject();
+                o.addProperty("nickname", remark);
+                o.addProperty("py_first", initial(remark.isEmpty() ? http.chat.data.usersById.get(other).name : remark));
+                return ChatHttp.ok(o);
+            }
+            case "/api/linkmans/delete.html": {
+                String other = form.getOrDefault("linkman_user_id", "");
+                if (!friends(me.id, other)) {
+                    return ChatHttp.fail("不是好友");
+                }
+                strangers.add(pair(me.id, other));
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/linkmans/request.html": {
+                ChatData.User other = http.chat.data.usersById.get(form.getOrDefault("linkman_user_id", ""));
+                if (other == null || other == me) {
+                    return ChatHttp.fail("用户不存在");
+                } else if (friends(me.id, other.id)) {
+                    return ChatHttp.fail("已是好友");
+                }
+                friendRequests.add(me.id + "|" + other.id);
+                JsonObject content = new JsonObject();
+                content.addProperty("optype", "friend_invite");
+                content.addProperty("id", me.id);
+                content.addProperty("name", me.name);
+                content.addProperty("avatar", me.avatar);
+                content.addProperty("desc", form.getOrDefault("request_reason", ""));
+                content.addProperty("operadate", System.currentTimeMillis() / 1000);
+                http.chat.notice(me, other, content);
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/linkmans/deal_request.html": {
+                // user_id is the one who asked, linkman_user_id the one who answers
+                ChatData.User asker = http.chat.data.usersById.get(form.getOrDefault("user_id", ""));
+                if (asker == null || !friendRequests.remove(asker.id + "|" + me.id)) {
+                    return ChatHttp.fail("申请不存在");
+                }
+                if (!"1".equals(form.get("deal_status"))) {
+                    return ChatHttp.ok(new JsonObject());
+                }
+                strangers.remove(pair(me.id, asker.id));
+                JsonObject o = new JsonObject();
+                o.addProperty("user_id", asker.id);
+                o.addProperty("name", asker.name);
+                o.addProperty("nickname", "");
+                o.addProperty("avatar", asker.avatar);
+                o.addProperty("intro", asker.intro);
+                o.addProperty("py_first", initial(asker.name));
+                o.addProperty("mobile", asker.mobile);
+                o.addProperty("email", asker.email);
+                return ChatHttp.ok(o);
+            }
+            case "/api/linkmans/user_tag.html": {
+                String other = form.getOrDefault("linkman_user_id", "");
+                JsonArray list = new JsonArray();
+                for (JsonObject label : labels.values()) {
+                    if (label.get("owner").getAsString().equals(me.id) && label.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(other))) {
+                        list.add(labelJson(label, false));
+                    }
+                }
+                return ChatHttp.ok(list);
+            }
+            case "/api/linkmans/user_tag_set.html": {
+                com.google.gson.JsonPrimitive other = new com.google.gson.JsonPrimitive(form.getOrDefault("linkman_user_id", ""));
+                java.util.List<String> chosen = ids(form.get("tags"));
+                for (JsonObject label : labels.values()) {
+                    if (label.get("owner").getAsString().equals(me.id)) {
+                        JsonArray members = label.getAsJsonArray("members");
+                        members.remove(other);
+                        if (chosen.contains(label.get("gid").getAsString())) {
+                            members.add(other);
+                        }
+                    }
+                }
+                return ChatHttp.ok(new JsonArray());
+            }
+            case "/api/users/search.html":
+            case "/api/users/search_inner.html": {
+                // by a part of the name, or the mobile (search.html's org_id field)
+                String key = form.getOrDefault("key", "").trim();
+                String mobile = form.getOrDefault("org_id", "").trim();
+                JsonArray list = new JsonArray();
+                for (ChatData.User u : http.chat.data.users) {
+                    if (!u.id.equals(me.id) && (!key.isEmpty() && u.name.contains(key) || !mobile.isEmpty() && mobile.equals(u.mobile))) {
+                        JsonObject o = http.chat.userJson(u);
+                        o.addProperty("py_first", initial(u.name));
+                        list.add(o);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("list", list);
+                return ChatHttp.ok(result);
             }
             case "/api/linkmans/tag_list.html": {
                 JsonArray list = new JsonArray();
@@ -397,6 +503,20 @@ class PeopleApi implements ChatHttp.Api {
             default:
                 return null;
         }
+    }
+
+    /** Whether two users are each other's contacts (the company's users are, until one deletes the other). */
+    boolean friends(String a, String b) {
+        return http.chat.data.usersById.containsKey(b) && !a.equals(b) && !strangers.contains(pair(a, b));
+    }
+
+    /** The remark a user gave a contact, or "". */
+    String remark(String userId, String contactId) {
+        return remarks.getOrDefault(userId, new HashMap<>()).getOrDefault(contactId, "");
+    }
+
+    private static String pair(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
     }
 
     /** 2 for the owner, 1 for a manager, 0 for other members. */

@@ -21,7 +21,7 @@ import java.util.Set;
  */
 public class QDSQLiteOpenHelper extends SQLiteOpenHelper {
 
-    public static final int DB_VERSION = 2;
+    public static final int DB_VERSION = 3;
 
     static final class Table {
         final String name;
@@ -46,8 +46,11 @@ public class QDSQLiteOpenHelper extends SQLiteOpenHelper {
     }
 
     static final Table[] TABLES = {
-            new Table(QDApplyDao.TABLE_NAME, QDApplyDao.PROJECTS, "ACCOUNT, TYPE, TARGET_ID",
-                    "TYPE", "STATUS", "IS_READ", "CREATE_TIME"),
+            // QDApplyDao counts its rows by ID and reads them from index 1: a leading ID column
+            new Table(QDApplyDao.TABLE_NAME, new String[]{QDApplyDao.ID, QDApplyDao.ACCOUNT, QDApplyDao.NAME,
+                    QDApplyDao.VALIDATION, QDApplyDao.TYPE, QDApplyDao.STATUS, QDApplyDao.IS_READ, QDApplyDao.TARGET_ID,
+                    QDApplyDao.CREATE_TIME, QDApplyDao.EXT_DATA}, "ACCOUNT, TYPE, TARGET_ID",
+                    "ID", "TYPE", "STATUS", "IS_READ", "CREATE_TIME"),
             new Table(QDAttendanceGroupDao.TABLE_NAME, QDAttendanceGroupDao.PROJECTS, "ID",
                     "IS_PUBLIC", "STATUS", "GPS_STATUS", "WIFI_STATUS"),
             new Table(QDBadWordDao.TABLE_NAME, QDBadWordDao.PROJECTS, "WORD", "LEVEL"),

@@ -31,6 +31,10 @@ public class QDContactUtils {
      */
     public static List<QDContact> initContactData(Context context) {
         List<QDContact> contactList = new ArrayList<>();
+        // the entries QDContactFragment opens by id: requests, my groups, friend labels
+        contactList.add(createFixedContact("apply", context.getString(R.string.application_notice)));
+        contactList.add(createFixedContact("groups", context.getString(R.string.self_group)));
+        contactList.add(createFixedContact("friendLabel", context.getString(R.string.str_label)));
         contactList.add(createSpaceContact());
         List<QDSelfCompany> selfCompanies = getSelfCompanies();
         int size = selfCompanies.size();

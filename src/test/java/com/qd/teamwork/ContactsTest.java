@@ -1,0 +1,129 @@
+package com.qd.teamwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldanix.base.database.QDApplyDao;
+import com.eldanix.base.database.QDFriendDao;
+import com.eldanix.base.http.QDFriendManager;
+import com.qd.teamwork.activity.QDApplicationActivity;
+import com.qd.teamwork.activity.QDPersonChatActivity;
+import com.qd.teamwork.activity.QDSetNicknameActivity;
+import com.qd.teamwork.activity.QDUserDetailActivity;
+import com.qd.teamwork.entity.QDContact;
+import com.solsarix.szfjzxy.tool.utils.AppStorageHelp;
+import com.solsarix.szfjzxy.ui.activity.homepage.home.JianyanzhicActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The chat module's contacts page of 张三 (u1) on the stand-in chat server, as the app's 建言之窗
+ * hosts it: the company's departments and contacts, a contact's detail, and the friend jobs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest extends ChatScreenTestBase {
+
+    /** The contacts tab of 建言之窗 (shown when the app's book control is on). */
+    private ListView contacts() {
+        AppStorageHelp.getInstance().setBookAppControl("1");
+        JianyanzhicActivity window = Robolectric.buildActivity(JianyanzhicActivity.class, new Intent(app, JianyanzhicActivity.class)).setup().get();
+        ViewPager pager = window.findViewById(com.solsarix.szfjzxy.R.id.subject_term_vp);
+        pager.setCurrentItem(1);
+        idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.lv_list);
+    }
+
+    private static int row(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((QDContact) list.getAdapter().getItem(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aContactOfTheCompanyIsOpenedAndWrittenTo() throws Exception {
+        ListView list = contacts();
+        await("the departments", () -> row(list, "办公室") > 0 && row(list, "信息科") > 0);
+        QDUserDetailActivity detail = tapRow((android.app.Activity) list.getContext(), list, row(list, "李四"));
+        await("the contact's detail", () -> "李四".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_send_msg).getVisibility());
+
+        detail.findViewById(R.id.tv_send_msg).performClick();
+        QDPersonChatActivity chat = (QDPersonChatActivity) startNext(detail);
+        assertEquals("u2", chat.getIntent().getStringExtra("chatId"));
+    }
+
+    /** 李四's detail, opened from the contacts page. */
+    private QDUserDetailActivity lisiDetail() throws Exception {
+        ListView list = contacts();
+        await("李四", () -> row(list, "李四") > 0);
+        QDUserDetailActivity detail = tapRow((android.app.Activity) list.getContext(), list, row(list, "李四"));
+        await("the contact's detail", () -> "李四".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        return detail;
+    }
+
+    @Test
+    public void aRemarkIsKeptAndADeletedContactLeavesTheList() throws Exception {
+        QDUserDetailActivity detail = lisiDetail();
+        detail.findViewById(R.id.view_note).performClick();
+        android.content.Intent note = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
+        QDSetNicknameActivity set = Robolectric.buildActivity(QDSetNicknameActivity.class, note).setup().get();
+        ((TextView) set.findViewById(R.id.et_input)).setText("小李");
+        set.findViewById(R.id.tv_title_right).performClick();
+        await("saved", set::isFinishing);
+        assertEquals("小李", QDFriendDao.getInstance().getFriendByAccount("u2").getNickName());
+        assertTrue(contactsOfZhangsanOnTheServer().contains("李四/小李"));
+
+        detail.findViewById(R.id.iv_title_right).performClick();
+        tapText(shadowOf(app).getLatestPopupWindow().getContentView(), detail.getString(R.string.del_friend));
+        await("deleted", () -> QDFriendDao.getInstance().getFriendByAccount("u2") == null);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_add_friend).getVisibility());
+        assertFalse(contactsOfZhangsanOnTheServer().contains("李四"));
+    }
+
+    /** 张三's contacts and their remarks as the server lists them (read again by the SDK). */
+    private String contactsOfZhangsanOnTheServer() throws Exception {
+        QDFriendDao.getInstance().deleteTable();
+        QDFriendManager.getInstance().loadAllFriend();
+        await("the server's list", () -> !QDFriendDao.getInstance().getAllFriends().isEmpty());
+        StringBuilder names = new StringBuilder();
+        for (com.eldanix.base.bean.QDFriend f : QDFriendDao.getInstance().getAllFriends()) {
+            names.append(f.getName()).append('/').append(f.getNickName()).append(' ');
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void aFriendRequestIsListedAndAccepted() throws Exception {
+        QDUserDetailActivity detail = lisiDetail();
+        detail.findViewById(R.id.iv_title_right).performClick();
+        tapText(shadowOf(app).getLatestPopupWindow().getContentView(), detail.getString(R.string.del_friend));
+        await("deleted", () -> QDFriendDao.getInstance().getFriendByAccount("u2") == null);
+
+        assertTrue(lisi.post("api/linkmans/request.html", "user_id=u2&linkman_user_id=u1&request_reason=%E6%88%91%E6%98%AF%E6%9D%8E%E5%9B%9B").contains("\"status\":1"));
+        ListView list = contacts();
+        await("the request", () -> QDApplyDao.getInstance().getUnreadApplyCount() == 1);
+        QDApplicationActivity requests = tapRow((android.app.Activity) list.getContext(), list, row(list, detail.getString(R.string.application_notice)));
+        ListView rows = requests.findViewById(R.id.lv_list);
+        int last = rows.getAdapter().getCount() - 1;
+        assertEquals("我是李四", rowText(rows, last, R.id.tv_subject));
+        rows.getAdapter().getView(last, null, rows).findViewById(R.id.tv_func).performClick();
+        await("a contact again", () -> QDFriendDao.getInstance().getFriendByAccount("u2") != null);
+        assertTrue(lisi.post("api/linkmans/list.html", "").contains("张三"));
+    }
+}
