@@ -131,7 +131,7 @@ public class OpinionTest {
         assertEquals("李四,王五", str(draft, "sifAuthorOther"));
         assertEquals("st2", str(draft, "sifType1"));
         assertEquals("zwh2", str(draft, "zwhId"));
-        assertTrue(form.isFinishing());
+        waitFor("the form closed", form::isFinishing);
 
         // back on the list: the drafts hold it; it opens in the form again and is reported
         list.pause().resume();
