@@ -99,7 +99,8 @@ public abstract class OfficeTestBase extends ChatTestBase {
     protected void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
-            idle();
+            // the main looper's clock too, for what the stand-ins deliver a moment later
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
         }
     }
 

@@ -2,7 +2,9 @@
 // startLocation reports, once and on the main thread, the newest fix the platform's LocationManager
 // holds (GPS, network or passive provider: on a device the last real fix, under Robolectric the one
 // a test sets on the shadow LocationManager), with its address from the platform Geocoder when the
-// option asks for one. With no permission or no fix the report carries a non-zero error code.
+// option asks for one. With no permission or no fix the report carries a non-zero error code. As
+// on a device, the report comes a moment (FIX_MILLIS) after the start, once the screen that asked
+// is laid out.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -20,6 +22,7 @@ import java.util.List;
 public class AMapLocationClient {
     static final int ERROR_NO_PERMISSION = 1;
     static final int ERROR_NO_FIX = 2;
+    static final long FIX_MILLIS = 200;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,7 +44,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         handler.removeCallbacks(report);
-        handler.post(report);
+        handler.postDelayed(report, FIX_MILLIS);
     }
 
     public void stopLocation() {

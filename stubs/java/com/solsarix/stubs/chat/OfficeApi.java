@@ -664,6 +664,106 @@ class OfficeApi implements ChatHttp.Api {
                 }
                 return ChatHttp.ok(new JsonObject());
             }
+            // ---- attendance ----
+            case "/api/kaoqin/group_list.html": {
+                JsonArray groups = new JsonArray();
+                for (JsonElement e : kind("kq_groups")) {
+                    if (hasUser(e.getAsJsonObject(), "users", me.id)) {
+                        groups.add(e);
+                    }
+                }
+                // the answer carries the server's clock (ms), which the app compares with its own
+                JsonObject answer = ChatHttp.ok(groups);
+                answer.addProperty("time", System.currentTimeMillis());
+                return answer;
+            }
+            case "/api/kaoqin/group_record_list.html": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("kq_records")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (str(r, "user_id").equals(form.getOrDefault("user_id", me.id)) && str(r, "group_id").equals(form.get("group_id"))
+                            && str(r, "kq_dt").equals(form.get("kq_dt"))) {
+                        list.add(r);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/api/kaoqin/record_add.html": {
+                JsonObject group = byId("kq_groups", form.get("group_id"));
+                if (group == null || !hasUser(group, "users", me.id)) {
+                    return ChatHttp.fail("not in this attendance group");
+                }
+                double lat = Double.parseDouble(form.getOrDefault("latitude", "0"));
+                double lng = Double.parseDouble(form.getOrDefault("longitude", "0"));
+                if (distance(lat, lng, group.get("latitude").getAsDouble(), group.get("longitude").getAsDouble()) > group.get("area_limit").getAsDouble()) {
+                    return ChatHttp.fail("outside the attendance area");
+                }
+                JsonObject r = record("kq_records", me);
+                r.addProperty("group_id", str(group, "id"));
+                r.add("group", pick(group, "id", "name"));
+                r.addProperty("kq_dt", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+                r.addProperty("kq_time", now());
+                r.addProperty("latitude", lat);
+                r.addProperty("longitude", lng);
+                r.addProperty("area", form.getOrDefault("area", ""));
+                r.addProperty("note", form.getOrDefault("note", ""));
+                return ChatHttp.ok(r);
+            }
+            case "/api/kaoqin/record_set.html":
+            case "/addon_kqx/api/punch_set.html": {
+                JsonObject r = byId("kq_records", form.get("id"));
+                if (r == null || !str(r, "user_id").equals(me.id)) {
+                    return ChatHttp.fail("no such record");
+                }
+                r.addProperty("note", form.getOrDefault("note", ""));
+                return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/kaoqin/sign_save.html":
+            case "/addon_kqx/api/sign_save.html": {
+                if (form.getOrDefault("area", "").isEmpty() && form.getOrDefault("latitude", "").isEmpty()) {
+                    return ChatHttp.fail("no location");
+                }
+                JsonObject sign = record("kq_signs", me);
+                sign.add("creator", user(me.id));
+                for (String f : new String[]{"type", "note", "area"}) {
+                    sign.addProperty(f, form.getOrDefault(f, ""));
+                }
+                sign.addProperty("latitude", Double.parseDouble(form.getOrDefault("latitude", "0")));
+                sign.addProperty("longitude", Double.parseDouble(form.getOrDefault("longitude", "0")));
+                sign.add("attachs", JsonParser.parseString(form.getOrDefault("attachs", "[]")));
+                sign.add("recvs", users(form.get("users")));
+                for (JsonElement u : sign.getAsJsonArray("recvs")) {
+                    notify(str(u.getAsJsonObject(), "id"), "外勤签到", me.name + "的外勤签到", str(sign, "area"), "qdim://sign_detail?id=" + str(sign, "id"));
+                }
+                return ChatHttp.ok(sign);
+            }
+            case "/api/kaoqin/sign_list_by_recv.html":
+            case "/addon_kqx/api/sign_list_by_recv.html": {
+                // the user's own field sign-ins of a day (dt yyyy-MM-dd), or those sent to the user
+                // by sender_id
+                String sender = form.getOrDefault("sender_id", "");
+                String day = form.getOrDefault("dt", "");
+                JsonArray list = new JsonArray();
+                for (JsonElement e : kind("kq_signs")) {
+                    JsonObject sign = e.getAsJsonObject();
+                    boolean mine = sender.isEmpty() ? str(sign, "user_id").equals(me.id)
+                            : str(sign, "user_id").equals(sender) && hasUser(sign, "recvs", me.id);
+                    String signDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(sign.get("create_time").getAsLong() * 1000));
+                    if (mine && (day.isEmpty() || signDay.equals(day) || signDay.replace("-", "").equals(day))) {
+                        list.add(sign);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ChatHttp.ok(data);
+            }
+            case "/api/kaoqin/sign_get.html":
+            case "/addon_kqx/api/sign_get.html": {
+                JsonObject sign = byId("kq_signs", form.get("id"));
+                return sign == null ? ChatHttp.fail("no such sign-in") : ChatHttp.ok(sign);
+            }
             default:
                 return null;
         }
@@ -941,6 +1041,15 @@ class OfficeApi implements ChatHttp.Api {
             }
         }
         return false;
+    }
+
+    /** Metres between two points on the earth (haversine). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static JsonObject pick(JsonObject from, String... fields) {

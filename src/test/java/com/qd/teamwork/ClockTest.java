@@ -1,0 +1,82 @@
+package com.qd.teamwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.qd.teamwork.activity.QDClockActivity;
+import com.qd.teamwork.fragment.QDClockFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Attendance: clocking in inside the group's area, at the place the location stand-in reports;
+ * outside it the clock stays shut.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockTest extends OfficeTestBase {
+
+    /** The device is at this place (the attendance group's centre is 39.9087, 116.3975). */
+    private void deviceAt(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private static View clockView(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f.getClass() == QDClockFragment.class) {
+                return f.getView();
+            }
+            View inner = clockView(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void clocksInInsideTheArea() throws Exception {
+        deviceAt(39.9090, 116.3980);
+        QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
+        settle();
+        View page = clockView(clock.getSupportFragmentManager());
+        assertEquals("机关考勤组", text(page, R.id.tv_group));
+        assertEquals(clock.getString(R.string.clock_in), text(page, R.id.tv_clock));
+
+        tap(page.findViewById(R.id.layout_sign));
+        settle();
+        assertNotNull(find("kq_records", r -> r.get("user_id").getAsString().equals("u1") && r.get("group_id").getAsString().equals("g1")));
+        assertEquals(clock.getString(R.string.clock_out), text(page, R.id.tv_clock));
+    }
+
+    @Test
+    public void outsideTheAreaTheClockStaysShut() throws Exception {
+        deviceAt(39.9500, 116.3975);
+        QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
+        settle();
+        View page = clockView(clock.getSupportFragmentManager());
+        assertEquals(clock.getString(R.string.distance_too_far), text(page, R.id.tv_location));
+        tap(page.findViewById(R.id.layout_sign));
+        settle();
+        assertNull(find("kq_records", r -> true));
+    }
+}
