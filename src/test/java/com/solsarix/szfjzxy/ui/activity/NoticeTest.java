@@ -184,7 +184,9 @@ public class NoticeTest {
         SignUpSuccessActivity success = Screens.nextAfterReply(notice, SignUpSuccessActivity.class);
         tap(success, "申请接送服务");
         ApplyShuttleServiceActivity shuttle = next(success, ApplyShuttleServiceActivity.class);
-        waitFor("the request's detail", () -> requests("/a/api/duty/dutyActTraffic/dataUsedAppComm") > 0);
+        // the request's ids come with the detail the screen loads first
+        Object presenter = field(shuttle, "mPresenter");
+        waitFor("the request's detail", () -> field(presenter, "mApplyShuttleDetailResp") != null);
         ((ArrowPopupLayout) shuttle.findViewById(R.id.apply_shuttle_arrivaltimePopup)).getRightText().setText("2026-12-26 13:10");
         AppTestSupport.type(shuttle, R.id.apply_shuttle_arrivalremarksEt, "D6203 次");
         tap(shuttle, "提交");
@@ -359,6 +361,21 @@ public class NoticeTest {
         view.performClick();
         Screens.idle();
         tap(screen, "确定");
+    }
+
+    private static Object field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("no field " + name);
     }
 
     private long requests(String path) {

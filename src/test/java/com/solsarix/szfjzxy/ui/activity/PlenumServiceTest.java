@@ -163,8 +163,16 @@ public class PlenumServiceTest {
         assertTrue(texts(seat).contains("经济界"));
 
         // the meetings of the session (January 2020) on the title's picker
-        seat.findViewById(R.id.event_place_title_tv).performClick();
-        Screens.idle();
+        waitFor("the picker's meetings", () -> {
+            seat.findViewById(R.id.event_place_title_tv).performClick();
+            Screens.idle();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            if (wheels(picker).get(0).getItemsCount() == 3) {
+                return true;
+            }
+            picker.dismiss();
+            return false;
+        });
         wheels(ShadowDialog.getLatestDialog()).get(0).setCurrentItem(2);
         tap(seat, "确定");
         assertEquals("政协第十二届委员会第三次会议闭幕会", ((TextView) seat.findViewById(R.id.event_place_title_tv)).getText().toString());
