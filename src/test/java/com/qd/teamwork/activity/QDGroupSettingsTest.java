@@ -61,10 +61,10 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
             }
         }
         QDGroupChatActivity chat = tapRow(groups, list, row);
+        String id = chat.getIntent().getStringExtra("chatId");
+        await("the chat's members", () -> QDGroupMemberDao.getInstance().getMembersByGroupId(id).size() == group(id).members.size());
         chat.findViewById(R.id.iv_title_right).performClick();
-        QDGroupSettingActivity settings = (QDGroupSettingActivity) startNext(chat);
-        await("the members", () -> ((GridView) settings.findViewById(R.id.grid_view)).getAdapter().getCount() > 0);
-        return settings;
+        return (QDGroupSettingActivity) startNext(chat);
     }
 
     /** Taps a tile of the settings' member grid. */
