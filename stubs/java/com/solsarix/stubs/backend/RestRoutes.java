@@ -111,6 +111,14 @@ final class RestRoutes {
             return BackendServer.page(Shape.PAGE, null, collected, p);
         });
         BackendServer.handle("/a/api/news/newsInfo/good", RestRoutes::toggleMark);
+        // the update check: the package's path on this server as a whole URL
+        BackendServer.handle("/a/api/bas/basVersion/detailList", (b, s, p) -> {
+            JsonArray versions = new JsonArray();
+            for (JsonElement v : b.find("version", s, p)) {
+                versions.add(absolute(b, v, "vsnUrl"));
+            }
+            return BackendServer.page(Shape.ARRAY, null, versions, p);
+        });
         // the committee chat
         BackendServer.handle("/a/api/specialCommittee/chatInfo/list", RestRoutes::chatMessages);
         BackendServer.handle("/a/api/specialCommittee/chatInfo/save", (b, s, p) -> {

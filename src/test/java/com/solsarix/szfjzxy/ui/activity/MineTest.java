@@ -15,15 +15,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
+import com.solsarix.szfjzxy.ui.activity.base.UpdateVerDialog;
 import com.solsarix.szfjzxy.ui.activity.homepage.home.ChangePsdActivity;
 import com.solsarix.szfjzxy.ui.activity.mine.AboutAppActivity;
 import com.solsarix.szfjzxy.ui.activity.mine.AccountSecurityActivity;
@@ -33,6 +42,7 @@ import com.solsarix.szfjzxy.ui.activity.mine.perform.ObjectFbackInfoActivity;
 import com.solsarix.szfjzxy.ui.activity.mine.perform.PerformObjectFbackActivity;
 import com.solsarix.szfjzxy.ui.activity.mine.personal.PersonalInfoActivity;
 import com.solsarix.szfjzxy.ui.activity.mine.personal.PersonalinfoModifyActivity;
+import com.solsarix.szfjzxy.ui.activity.preview.ViewPagerActivity;
 import com.werb.pickphotoview.PickPhotoActivity;
 
 import org.junit.After;
@@ -164,7 +174,14 @@ public class MineTest {
     }
 
     @Test
-    public void dutyFeedbackOpensItsReply() {
+    public void dutyFeedbackOpensItsReplyAndItsPictures() {
+        JsonArray pictures = new JsonArray();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("athUrl", server.baseUrl() + "/files/" + name);
+            pictures.add(picture);
+        }
+        RestSupport.record(server, "dutyAssessBack", "id", "fb1").add("basAttachList", pictures);
         clickText(main, "我的反馈");
         PerformObjectFbackActivity feedback = follow(main, PerformObjectFbackActivity.class);
         waitFor("the feedback", () -> texts(feedback).contains("关于调研活动的意见") && texts(feedback).contains("关于会议材料的意见"));
@@ -172,6 +189,13 @@ public class MineTest {
         ObjectFbackInfoActivity reply = follow(feedback, ObjectFbackInfoActivity.class);
         waitFor("the reply", () -> texts(reply).contains("已转有关部门研究"));
         assertTrue(texts(reply).contains("建议调研活动提前一周通知。"));
+
+        RecyclerView grid = reply.findViewById(R.id.perform_object_info_recyclerview);
+        waitFor("the pictures", () -> grid.getChildCount() == 2);
+        grid.getChildAt(1).performClick();
+        ViewPagerActivity viewer = follow(reply, ViewPagerActivity.class);
+        assertEquals("2/2", text(viewer, R.id.ltAddDot));
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
@@ -191,5 +215,40 @@ public class MineTest {
         QrCodeCardActivity card = follow(main, QrCodeCardActivity.class);
         waitFor("the code", () -> ((android.widget.ImageView) card.findViewById(R.id.qrcodeIv)).getDrawable() != null);
         assertEquals("张三", text(card, R.id.nameTv));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        RestSupport.record(server, "version", "id", "v1").addProperty("vsnVersion", "2.4.0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clickText(main, "关于应用");
+        AboutAppActivity about = follow(main, AboutAppActivity.class);
+        clickText(about, "检查更新");
+        waitFor("the update prompt", () -> RestSupport.dialog() != null && texts(RestSupport.dialog()).contains("立即更新"));
+        clickText(RestSupport.dialog(), "立即更新");
+
+        Class<FileDownloadService.SharedMainProcessService> service = FileDownloadService.SharedMainProcessService.class;
+        Intent[] start = new Intent[1];
+        waitFor("the download service started", () -> (start[0] = AppTestSupport.startedService(service)) != null);
+        Robolectric.buildService(service, start[0]).create().startCommand(0, 1);
+        waitFor("the download done", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the right to install unknown apps is asked first, then the package goes to the installer
+        UpdateVerActivity permission = follow(about, UpdateVerActivity.class);
+        ShadowActivity.IntentForResult settings = shadowOf(permission).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(permission).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.solsarix.szfjzxy.fileprovider", install.getData().getAuthority());
+        File apk = new File(Environment.getExternalStorageDirectory(), "szfizxy/v1.apk");
+        assertEquals("update package of the stand-in server (not an installable APK)\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void forgetThePrompt() {
+        UpdateVerDialog.getInstance().setUpdateVerActivityData(null);
+        UpdateVerDialog.getInstance().setAlreadyReq(false);
     }
 }
