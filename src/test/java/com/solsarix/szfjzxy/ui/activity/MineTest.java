@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.R;
@@ -242,6 +243,8 @@ public class MineTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.solsarix.szfjzxy.fileprovider", install.getData().getAuthority());
+        // the download service stops with the test's process (FileDownloader is process-wide)
+        FileDownloader.getImpl().unBindService();
         File apk = new File(Environment.getExternalStorageDirectory(), "szfizxy/v1.apk");
         assertEquals("update package of the stand-in server (not an installable APK)\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
