@@ -63,6 +63,8 @@ public class ChatData {
     public List<BadWord> badwords = new ArrayList<>();
     /** The office records by kind (portal, apps, inbox, schedules, tasks, cloud disk, meetings, attendance): see OfficeApi. */
     public Map<String, JsonArray> office = new LinkedHashMap<>();
+    /** The records of the conversation part (subscription accounts, follows, articles, menus, app packages): see ConversationApi. */
+    public Map<String, JsonArray> conversations = new LinkedHashMap<>();
 
     /**
      * One stored message of a conversation or group; msgnum counts up per conversation.

@@ -173,8 +173,6 @@ public class ChatHttp {
                 data.add("remove", new JsonArray());
                 return ok(data);
             }
-            case "/api/users/get_conversion.html":
-                return ok(new JsonArray());
             case "/api/users/get_resource.html":
                 return ok(new JsonObject());
             case "/api/token/create.html": {

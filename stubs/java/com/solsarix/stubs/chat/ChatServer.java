@@ -200,11 +200,11 @@ public class ChatServer {
         }
     }
 
-    private Cmd push(int code) {
+    Cmd push(int code) {
         return new Cmd(code, pushOrder.incrementAndGet());
     }
 
-    private void pushTo(String userId, Cmd cmd) {
+    void pushTo(String userId, Cmd cmd) {
         Conn conn = online.get(userId);
         if (conn != null) {
             conn.send(cmd);
@@ -580,7 +580,7 @@ public class ChatServer {
         return System.currentTimeMillis() * 1000L;
     }
 
-    private ChatData.Message store(ChatData.Thread t, ChatData.User from, int platform, JsonObject body) {
+    ChatData.Message store(ChatData.Thread t, ChatData.User from, int platform, JsonObject body) {
         ChatData.Message m = new ChatData.Message();
         m.msgId = str(body, "msgid").isEmpty() ? UUID.randomUUID().toString().replace("-", "") : str(body, "msgid");
         m.msgNum = t.last() + 1;
@@ -625,7 +625,7 @@ public class ChatServer {
         return reply.content(result.toString());
     }
 
-    private void notifyNew(String userId, ChatData.Thread t, int msgNum) {
+    void notifyNew(String userId, ChatData.Thread t, int msgNum) {
         JsonObject notice = new JsonObject();
         notice.addProperty("cid", t.id);
         notice.addProperty("msgnum", msgNum);
