@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +15,9 @@ import com.eldanix.base.ChatTestBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.R;
+import com.eldanix.base.database.QDSessionDao;
 import com.qd.teamwork.activity.QDMainActivity;
+import com.qd.teamwork.activity.QDPersonChatActivity;
 import com.qd.teamwork.widget.NotificationHelper;
 import com.qd.teamwork.widget.QDChatSmiley;
 import com.solsarix.stubs.chat.Cmd;
@@ -125,6 +129,29 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
     protected static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         idle();
+    }
+
+    /** 李四's message opens a session; its row on the main screen opens the chat. */
+    protected QDPersonChatActivity chatWithLisi() throws Exception {
+        lisiSendsText("明天开会");
+        await("the session", () -> QDSessionDao.getInstance().getSessionById("u2") != null);
+        QDMainActivity main = mainScreen();
+        return tapRow(main, main.findViewById(R.id.lv_list), 0);
+    }
+
+    /** Opens a chat's function panel and taps the function of this title; returns the screen it asks for. */
+    protected static Intent tapFunction(Activity chat, String title) {
+        chat.findViewById(R.id.iv_func).performClick();
+        GridView grid = (GridView) ((LinearLayout) chat.findViewById(R.id.ll_chat_face_and_func)).getChildAt(1);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_name);
+            if (title.contentEquals(name.getText())) {
+                grid.performItemClick(null, i, i);
+                idle();
+                return shadowOf(chat).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no function " + title);
     }
 
     /** The chat module's main screen, on its sessions tab. */

@@ -56,6 +56,8 @@ public class ChatData {
     }
 
     public String domain = "default";
+    /** The client flags the login hands out (bits the chat module tests with QDUtils.isMatchCFlag). */
+    public int cflag;
     public Company company;
     public List<Dept> departments = new ArrayList<>();
     public List<User> users = new ArrayList<>();

@@ -432,7 +432,7 @@ public class ChatServer {
                 .prop("owndeptinfo", data.deptPath(user))
                 .prop("msgsecret", "")
                 .prop("msgentype", 0)
-                .prop("cflag", 0);
+                .prop("cflag", data.cflag);
         statusChanged(user.id, ONLINE);
         return reply;
     }

@@ -564,16 +564,16 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         ids.add(R.mipmap.im_chat_func_photo);
         ids.add(R.mipmap.im_chat_func_shoot);
         if (!isGroup) {
-            if (!QDUtils.isMatchCFlag(16)) {
-                QDUtils.isMatchMsgAce(2);
+            if (!QDUtils.isMatchCFlag(16) && !QDUtils.isMatchMsgAce(2)) {
+                ids.add(R.mipmap.im_chat_func_voice);
             }
-            if (!QDUtils.isMatchCFlag(32)) {
-                QDUtils.isMatchMsgAce(4);
+            if (!QDUtils.isMatchCFlag(32) && !QDUtils.isMatchMsgAce(4)) {
+                ids.add(R.mipmap.im_chat_func_video);
             }
         } else {
             if (QDUtils.isMatchCFlag(8388608) &&
-                    !QDUtils.isMatchCFlag(16)) {
-                QDUtils.isMatchMsgAce(2);
+                    !QDUtils.isMatchCFlag(16) && !QDUtils.isMatchMsgAce(2)) {
+                ids.add(R.mipmap.im_chat_func_voice);
             }
         }
         ids.add(R.mipmap.im_chat_func_file);

@@ -37,10 +37,7 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     private ListView messages;
 
     private void openChatWithLisi() throws Exception {
-        lisiSendsText("明天开会");
-        await("the session", () -> QDSessionDao.getInstance().getSessionById("u2") != null);
-        QDMainActivity main = mainScreen();
-        chat = tapRow(main, main.findViewById(R.id.lv_list), 0);
+        chat = chatWithLisi();
         messages = chat.findViewById(R.id.lv_list);
     }
 
@@ -48,21 +45,6 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         ((EditText) chat.findViewById(R.id.et_input)).setText(text);
         chat.findViewById(R.id.btn_send).performClick();
         idle();
-    }
-
-    /** Opens the function panel and taps the function of this title; returns the screen it asks for. */
-    private Intent tapFunction(String title) {
-        chat.findViewById(R.id.iv_func).performClick();
-        GridView grid = (GridView) ((LinearLayout) chat.findViewById(R.id.ll_chat_face_and_func)).getChildAt(1);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_name);
-            if (title.contentEquals(name.getText())) {
-                grid.performItemClick(null, i, i);
-                idle();
-                return shadowOf(chat).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no function " + title + " " + grid.getAdapter().getCount());
     }
 
     @Test
@@ -81,7 +63,7 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     @Test
     public void uploadsAFileThenSendsIt() throws Exception {
         openChatWithLisi();
-        Intent pick = tapFunction("文件");
+        Intent pick = tapFunction(chat, "文件");
         assertEquals(QDFilesActivity.class.getName(), pick.getComponent().getClassName());
         File file = new File(chat.getCacheDir(), "议程.txt");
         Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));
