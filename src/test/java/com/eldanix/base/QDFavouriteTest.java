@@ -48,7 +48,7 @@ public class QDFavouriteTest extends ChatTestBase {
         QDClient.getInstance().sendMessage(message, collecting());
         await("sent", () -> !results.isEmpty());
 
-        QDClient.getInstance().collectMessage(message.getMsgId(), collecting());
+        QDClient.getInstance().collectMessage("{\"msgid\":\"" + message.getMsgId() + "\"}", collecting());
         await("collected", () -> !results.isEmpty());
         assertEquals(true, results.get(0));
 

@@ -337,7 +337,7 @@ public class ChatServer {
             case 620:
                 return reply.param(inCall.containsKey(cmd.arg(0)) ? 1 : 0);
             case 610:
-                return collect(me, body.has("msgid") ? body.get("msgid").getAsString() : "", reply);
+                return collect(me, body, reply);
             case 611: {
                 JsonArray list = new JsonArray();
                 for (ChatData.Favourite f : favourites.getOrDefault(me.id, new ArrayList<>())) {
@@ -888,7 +888,12 @@ public class ChatServer {
 
     // ---- favourites ----
 
-    private Cmd collect(ChatData.User me, String msgId, Cmd reply) {
+    /**
+     * Keeps the message body.msgid as a favourite of me, with the data, type and sender name the
+     * client sends (the stored message's when it sends none).
+     */
+    private Cmd collect(ChatData.User me, JsonObject body, Cmd reply) {
+        String msgId = str(body, "msgid");
         for (ChatData.Thread t : threads.values()) {
             boolean mine = t.id.startsWith("g_") ? groupMember(me.id, t.id.substring(2)) : isMember(me.id, t.id);
             ChatData.Message m = mine ? find(t, msgId) : null;
@@ -898,10 +903,10 @@ public class ChatServer {
             ChatData.Favourite f = new ChatData.Favourite();
             f.gid = UUID.randomUUID().toString().replace("-", "");
             f.msgId = m.msgId;
-            f.type = m.type;
-            f.senderName = m.fromName;
+            f.type = body.has("type") ? str(body, "type") : m.type;
+            f.senderName = body.has("sendername") ? str(body, "sendername") : m.fromName;
             f.createDate = System.currentTimeMillis() / 1000;
-            f.data = messageJson(t, m).toString();
+            f.data = body.has("data") ? str(body, "data") : messageJson(t, m).toString();
             favourites.computeIfAbsent(me.id, k -> new ArrayList<>()).add(f);
             return reply;
         }

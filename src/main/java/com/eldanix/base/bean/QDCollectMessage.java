@@ -1,12 +1,13 @@
 package com.eldanix.base.bean;
 
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * A favourite (GC list element).
+ * A favourite (GC list element); handed to its detail screen as a Parcelable.
  */
-public class QDCollectMessage implements Serializable {
+public class QDCollectMessage implements Parcelable {
     private String gid;
     @SerializedName("msgid")
     private String msgId;
@@ -64,4 +65,43 @@ public class QDCollectMessage implements Serializable {
     public void setData(String data) {
         this.data = data;
     }
+
+    public QDCollectMessage() {
+    }
+
+    protected QDCollectMessage(Parcel in) {
+        gid = in.readString();
+        msgId = in.readString();
+        type = in.readString();
+        senderName = in.readString();
+        createDate = in.readLong();
+        data = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(gid);
+        dest.writeString(msgId);
+        dest.writeString(type);
+        dest.writeString(senderName);
+        dest.writeLong(createDate);
+        dest.writeString(data);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<QDCollectMessage> CREATOR = new Creator<QDCollectMessage>() {
+        @Override
+        public QDCollectMessage createFromParcel(Parcel in) {
+            return new QDCollectMessage(in);
+        }
+
+        @Override
+        public QDCollectMessage[] newArray(int size) {
+            return new QDCollectMessage[size];
+        }
+    };
 }

@@ -1,9 +1,8 @@
 package com.eldanix.base.command.request;
 
-import com.google.gson.JsonObject;
-
 /**
- * Collect a message as a favourite; content {msgid}.
+ * Collect a message as a favourite; content: the favourite as the caller builds it ({msgid, type,
+ * source, senderid, sendername, data, fileid}).
  */
 public class QDRequestCM extends QDRequest {
 
@@ -14,8 +13,6 @@ public class QDRequestCM extends QDRequest {
     @Override
     public void createCmd(Object one) {
         setCmdCode((short) 610);
-        JsonObject body = new JsonObject();
-        body.addProperty("msgid", (String) one);
-        setContent(body.toString());
+        setContent((String) one);
     }
 }
