@@ -200,11 +200,11 @@ public class ChatServer {
         }
     }
 
-    private Cmd push(int code) {
+    Cmd push(int code) {
         return new Cmd(code, pushOrder.incrementAndGet());
     }
 
-    private void pushTo(String userId, Cmd cmd) {
+    void pushTo(String userId, Cmd cmd) {
         Conn conn = online.get(userId);
         if (conn != null) {
             conn.send(cmd);
@@ -337,7 +337,7 @@ public class ChatServer {
             case 620:
                 return reply.param(inCall.containsKey(cmd.arg(0)) ? 1 : 0);
             case 610:
-                return collect(me, body.has("msgid") ? body.get("msgid").getAsString() : "", reply);
+                return collect(me, body, reply);
             case 611: {
                 JsonArray list = new JsonArray();
                 for (ChatData.Favourite f : favourites.getOrDefault(me.id, new ArrayList<>())) {
@@ -432,7 +432,7 @@ public class ChatServer {
                 .prop("owndeptinfo", data.deptPath(user))
                 .prop("msgsecret", "")
                 .prop("msgentype", 0)
-                .prop("cflag", 0);
+                .prop("cflag", data.cflag);
         statusChanged(user.id, ONLINE);
         return reply;
     }
@@ -581,7 +581,7 @@ public class ChatServer {
         return System.currentTimeMillis() * 1000L;
     }
 
-    private ChatData.Message store(ChatData.Thread t, ChatData.User from, int platform, JsonObject body) {
+    ChatData.Message store(ChatData.Thread t, ChatData.User from, int platform, JsonObject body) {
         ChatData.Message m = new ChatData.Message();
         m.msgId = str(body, "msgid").isEmpty() ? UUID.randomUUID().toString().replace("-", "") : str(body, "msgid");
         m.msgNum = t.last() + 1;
@@ -638,7 +638,7 @@ public class ChatServer {
         notifyNew(to.id, t, m.msgNum);
     }
 
-    private void notifyNew(String userId, ChatData.Thread t, int msgNum) {
+    void notifyNew(String userId, ChatData.Thread t, int msgNum) {
         JsonObject notice = new JsonObject();
         notice.addProperty("cid", t.id);
         notice.addProperty("msgnum", msgNum);
@@ -901,7 +901,12 @@ public class ChatServer {
 
     // ---- favourites ----
 
-    private Cmd collect(ChatData.User me, String msgId, Cmd reply) {
+    /**
+     * Keeps the message body.msgid as a favourite of me, with the data, type and sender name the
+     * client sends (the stored message's when it sends none).
+     */
+    private Cmd collect(ChatData.User me, JsonObject body, Cmd reply) {
+        String msgId = str(body, "msgid");
         for (ChatData.Thread t : threads.values()) {
             boolean mine = t.id.startsWith("g_") ? groupMember(me.id, t.id.substring(2)) : isMember(me.id, t.id);
             ChatData.Message m = mine ? find(t, msgId) : null;
@@ -911,10 +916,10 @@ public class ChatServer {
             ChatData.Favourite f = new ChatData.Favourite();
             f.gid = UUID.randomUUID().toString().replace("-", "");
             f.msgId = m.msgId;
-            f.type = m.type;
-            f.senderName = m.fromName;
+            f.type = body.has("type") ? str(body, "type") : m.type;
+            f.senderName = body.has("sendername") ? str(body, "sendername") : m.fromName;
             f.createDate = System.currentTimeMillis() / 1000;
-            f.data = messageJson(t, m).toString();
+            f.data = body.has("data") ? str(body, "data") : messageJson(t, m).toString();
             favourites.computeIfAbsent(me.id, k -> new ArrayList<>()).add(f);
             return reply;
         }
