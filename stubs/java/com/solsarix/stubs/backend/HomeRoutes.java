@@ -103,6 +103,51 @@ final class HomeRoutes {
             b.save("newsCommentLike", s, like);
             return BackendServer.ok(null);
         });
+
+        // media projects of a channel (serType) and kind (type): pages of {totalCount, list}
+        BackendServer.handle("/a/api/project/listProject", (b, s, p) -> {
+            JsonArray found = b.find("project", s, p);
+            JsonObject page = BackendServer.page(Shape.PAGE, null, found, p).getAsJsonObject("data");
+            JsonObject projects = new JsonObject();
+            projects.addProperty("totalCount", String.valueOf(found.size()));
+            projects.add("list", page.get("rows"));
+            return BackendServer.ok(projects);
+        });
+        BackendServer.route("/a/api/project/getProjectType", "projectType", Shape.ARRAY, null);
+        BackendServer.route("/a/api/project/getProjectPics", "projectPic", Shape.ARRAY, null);
+        BackendServer.handle("/a/api/project/getDetails", (b, s, p) -> {
+            JsonObject project = b.byId("project", p.get("id"));
+            if (project == null) {
+                return BackendServer.refused("内容不存在");
+            }
+            JsonObject detail = project.deepCopy();
+            if (BackendServer.str(detail, "video").startsWith("/")) {
+                detail.addProperty("video", b.baseUrl() + BackendServer.str(detail, "video"));
+            }
+            return BackendServer.ok(detail);
+        });
+        // the user's like (type 1) and collection (type 2) of a project, kept as kind projectMark
+        BackendServer.handle("/a/api/collectThumbApi/isZan", (b, s, p) -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("dzScsuccess", projectMark(b, s, p.get("proId"), "1") != null ? "1" : "0");
+            status.addProperty("scSuccess", projectMark(b, s, p.get("proId"), "2") != null ? "1" : "0");
+            return BackendServer.ok(status);
+        });
+        BackendServer.handle("/a/api/collectThumbApi/zanZan", (b, s, p) -> {
+            if (b.byId("project", p.get("proId")) == null) {
+                return BackendServer.refused("内容不存在");
+            }
+            JsonObject mark = projectMark(b, s, p.get("proId"), p.get("type"));
+            if (mark != null) {
+                b.delete("projectMark", BackendServer.str(mark, "id"));
+            } else {
+                Map<String, String> fields = new HashMap<>();
+                fields.put("proId", p.get("proId"));
+                fields.put("type", p.get("type"));
+                b.save("projectMark", s, fields);
+            }
+            return BackendServer.ok(null);
+        });
         BackendServer.handle("/a/api/bill/billProposalInbox/save", (b, s, p) -> {
             if (BackendServer.first(p, "propTitle").isEmpty()) {
                 return BackendServer.refused("请填写案由");
@@ -202,6 +247,14 @@ final class HomeRoutes {
         fields.put("ncmtOrgName", BackendServer.str(s.identity, "areaName"));
         fields.put("updateDate", now());
         return BackendServer.ok(b.save("newsComment", s, fields));
+    }
+
+    private static JsonObject projectMark(BackendServer b, BackendServer.Session s, String proId, String type) {
+        Map<String, String> q = new HashMap<>();
+        q.put("proId", proId);
+        q.put("type", type);
+        JsonArray found = b.find("projectMark", s, q);
+        return found.size() > 0 ? found.get(0).getAsJsonObject() : null;
     }
 
     /** The names of the records of a kind named by a comma list of ids, joined the same way. */

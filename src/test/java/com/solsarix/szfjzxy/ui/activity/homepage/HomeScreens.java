@@ -239,6 +239,12 @@ public final class HomeScreens {
         throw new AssertionError("no \"" + text + "\" shown, only " + texts(root));
     }
 
+    /** Taps the row of the list at the position. */
+    public static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
     /** Taps the text in the dialog shown last. */
     public static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

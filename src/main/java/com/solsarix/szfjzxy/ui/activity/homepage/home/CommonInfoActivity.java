@@ -1,7 +1,6 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
 import android.os.Bundle;
-import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.home.CommonInfoOnResp;
 import com.solsarix.szfjzxy.bean.home.CommonInfoStatusResp;
+import com.solsarix.szfjzxy.tool.utils.parse.DataHelp;
 import com.solsarix.szfjzxy.ui.activity.base.BaseActivity;
 import com.solsarix.szfjzxy.ui.contract.homepage.home.CommonInfoContract;
 import com.solsarix.szfjzxy.ui.presenter.homepage.resumption.home.CommonInfoPresenter;
@@ -56,10 +56,10 @@ public class CommonInfoActivity extends BaseActivity implements CommonInfoContra
 
     @Override
     public void setTopInfo(CommonInfoOnResp info) {
-        ((TextView) findViewById(R.id.common_info_title_tv)).setText(info.getTitle() != null ? Html.fromHtml(info.getTitle()).toString() : "");
+        ((TextView) findViewById(R.id.common_info_title_tv)).setText(DataHelp.getHtmlValue(info.getTitle()));
         ((TextView) findViewById(R.id.common_info_from_tv)).setText("来源：" + (info.getSource() != null ? info.getSource() : "")
                 + "  " + (info.getPushTime() != null ? info.getPushTime() : ""));
-        ((TextView) findViewById(R.id.common_info_content_tv)).setText(info.getContent() != null ? Html.fromHtml(info.getContent()) : "");
+        ((TextView) findViewById(R.id.common_info_content_tv)).setText(DataHelp.getHtmlValue(info.getContent()));
     }
 
     @Override
