@@ -104,6 +104,27 @@ final class HomeRoutes {
             return BackendServer.ok(null);
         });
 
+        // the assistant: the known questions closest to the one asked, the closest first
+        BackendServer.handle("/a/api/irr/fag/answerList", (b, s, p) -> {
+            String asked = BackendServer.first(p, "faqQuestion");
+            List<JsonObject> close = new ArrayList<>();
+            for (JsonElement e : b.find("faq", s, Collections.emptyMap())) {
+                if (closeness(asked, BackendServer.str(e.getAsJsonObject(), "faqQuestion")) > 0) {
+                    close.add(e.getAsJsonObject());
+                }
+            }
+            close.sort((x, y) -> closeness(asked, BackendServer.str(y, "faqQuestion")) - closeness(asked, BackendServer.str(x, "faqQuestion")));
+            JsonArray rows = new JsonArray();
+            close.forEach(rows::add);
+            return BackendServer.page(Shape.PAGE, null, rows, p);
+        });
+        BackendServer.route("/a/api/irr/fag/hotQList", "faq", Shape.PAGE, null);
+        // search: titles as the user types, then titles and contents by kind, paged
+        BackendServer.handle("/a/api/irr/news/listtitle", (b, s, p) ->
+                BackendServer.page(Shape.PAGE, null, search(b, s, BackendServer.first(p, "keyWord"), "0", false), new HashMap<>()));
+        BackendServer.handle("/a/api/irr/news/listcontent", (b, s, p) ->
+                BackendServer.page(Shape.PAGE, null, search(b, s, BackendServer.first(p, "keyWord"), p.getOrDefault("type", "0"), true), p));
+
         // media projects of a channel (serType) and kind (type): pages of {totalCount, list}
         BackendServer.handle("/a/api/project/listProject", (b, s, p) -> {
             JsonArray found = b.find("project", s, p);
@@ -247,6 +268,45 @@ final class HomeRoutes {
         fields.put("ncmtOrgName", BackendServer.str(s.identity, "areaName"));
         fields.put("updateDate", now());
         return BackendServer.ok(b.save("newsComment", s, fields));
+    }
+
+    /** The three kinds the search looks in: result type (ntype), kind, title and content fields, and its sub-type field (mtype). */
+    private static final String[][] SEARCHED = {{"1", "news", "nwsTitle", "nwsConnet", "nwsMediaType"},
+            {"2", "motion", "propTitle", "propContent", "state"}, {"3", "opinion", "sifTitle", "sifContent", "type"}};
+
+    /** The user's news, motions and opinions (ntype "0": all) whose title, or also content, holds the keyword. */
+    private static JsonArray search(BackendServer b, BackendServer.Session s, String keyWord, String ntype, boolean content) {
+        JsonArray found = new JsonArray();
+        for (String[] kind : SEARCHED) {
+            if (!"0".equals(ntype) && !kind[0].equals(ntype)) {
+                continue;
+            }
+            for (JsonElement e : b.find(kind[1], s, Collections.emptyMap())) {
+                JsonObject r = e.getAsJsonObject();
+                String title = BackendServer.str(r, kind[2]);
+                if (!keyWord.isEmpty() && (title.contains(keyWord) || content && BackendServer.str(r, kind[3]).contains(keyWord))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", BackendServer.str(r, "id"));
+                    row.addProperty("nwsTitle", title);
+                    row.addProperty("ntype", kind[0]);
+                    row.addProperty("mtype", BackendServer.str(r, kind[4]));
+                    found.add(row);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** How close a question is to a known one: 100 when the same, else the two-character pieces they share. */
+    private static int closeness(String asked, String known) {
+        if (asked.equals(known)) {
+            return 100;
+        }
+        int shared = 0;
+        for (int i = 0; i + 2 <= asked.length(); i++) {
+            shared += known.contains(asked.substring(i, i + 2)) ? 1 : 0;
+        }
+        return shared;
     }
 
     private static JsonObject projectMark(BackendServer b, BackendServer.Session s, String proId, String type) {
