@@ -125,6 +125,36 @@ final class HomeRoutes {
         BackendServer.handle("/a/api/irr/news/listcontent", (b, s, p) ->
                 BackendServer.page(Shape.PAGE, null, search(b, s, BackendServer.first(p, "keyWord"), p.getOrDefault("type", "0"), true), p));
 
+        // messaging: the app's own chat groups, the area's address book, a person's chat account
+        BackendServer.route("/a/api/news/newsGroup/list2", "newsGroup", Shape.PAGE, null);
+        BackendServer.handle("/a/api/hr/hrPersonMain/allList", (b, s, p) -> {
+            Map<String, String> area = new HashMap<>();
+            area.put("areaId", p.getOrDefault("areaId", ""));
+            JsonArray contacts = new JsonArray();
+            for (JsonElement e : b.find("person", null, area)) {
+                JsonObject person = e.getAsJsonObject();
+                JsonObject contact = new JsonObject();
+                contact.addProperty("id", BackendServer.str(person, "id"));
+                contact.addProperty("psnName", BackendServer.str(person, "psnName"));
+                contact.addProperty("psnDuty", BackendServer.str(person, "psnDuty2"));
+                contact.addProperty("sectorName", BackendServer.str(person, "orgName"));
+                contact.addProperty("mobile", BackendServer.str(person, "psnMobile"));
+                contact.addProperty("psnPhone", "");
+                contact.addProperty("isShowPhone", "1");
+                contacts.add(contact);
+            }
+            return BackendServer.ok(contacts);
+        });
+        BackendServer.handle("/a/api/hr/hrPersonMain/allDetail", (b, s, p) -> {
+            for (JsonElement e : b.kind("person")) {
+                JsonObject person = e.getAsJsonObject();
+                if (BackendServer.str(person, "psnMobile").equals(p.get("mobile")) && person.has("qdId")) {
+                    return BackendServer.ok(person.get("qdId"));
+                }
+            }
+            return BackendServer.refused("该人员未开通即时通讯");
+        });
+
         // media projects of a channel (serType) and kind (type): pages of {totalCount, list}
         BackendServer.handle("/a/api/project/listProject", (b, s, p) -> {
             JsonArray found = b.find("project", s, p);
