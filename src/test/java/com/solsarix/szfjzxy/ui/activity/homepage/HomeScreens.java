@@ -44,7 +44,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the home features' tests share: the stand-in backend over a copy of the data file, a
- * stored login (13800000001, its committee member identity, as the login screen leaves it),
+ * stored login (13800000001, its committee member identity, as the login screen leaves it and the
+ * splash restores it),
  * screens started by the intents and routes the app sends, and waiting for the backend's replies.
  */
 public final class HomeScreens {
@@ -90,6 +91,10 @@ public final class HomeScreens {
         StorageHelp.getInstance().saveAuthcodeRespLocal(authcode);
         StorageHelp.getInstance().saveUpdateTokenRespLocal(update);
         StorageHelp.getInstance().saveAreaPsnIdentityListBean(id);
+        // what the splash restores from the stored login when the app starts
+        AccessHelp.getInstance().setAuthcodeResp(authcode);
+        AccessHelp.getInstance().setUpdateTokenResp(update);
+        AccessHelp.getInstance().setAreaPsnIdentityListBean(id);
     }
 
     public void stop() {
