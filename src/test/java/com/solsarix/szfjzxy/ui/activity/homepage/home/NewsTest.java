@@ -95,7 +95,7 @@ public class NewsTest {
         waitForText(detail, "全部评论（1）");
         assertTrue(shows(detail, "协商会开得很务实。"));
         TextView likes = detail.findViewById(R.id.new_information_info_praise_count_tv);
-        assertEquals("0", likes.getText().toString());
+        waitFor("the article's likes", () -> "0".equals(likes.getText().toString()));
         likes.performClick();
         waitFor("the like", () -> "1".equals(likes.getText().toString()));
         pause();
