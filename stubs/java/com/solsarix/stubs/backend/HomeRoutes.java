@@ -103,6 +103,102 @@ final class HomeRoutes {
             b.save("newsCommentLike", s, like);
             return BackendServer.ok(null);
         });
+
+        // the assistant: the known questions closest to the one asked, the closest first
+        BackendServer.handle("/a/api/irr/fag/answerList", (b, s, p) -> {
+            String asked = BackendServer.first(p, "faqQuestion");
+            List<JsonObject> close = new ArrayList<>();
+            for (JsonElement e : b.find("faq", s, Collections.emptyMap())) {
+                if (closeness(asked, BackendServer.str(e.getAsJsonObject(), "faqQuestion")) > 0) {
+                    close.add(e.getAsJsonObject());
+                }
+            }
+            close.sort((x, y) -> closeness(asked, BackendServer.str(y, "faqQuestion")) - closeness(asked, BackendServer.str(x, "faqQuestion")));
+            JsonArray rows = new JsonArray();
+            close.forEach(rows::add);
+            return BackendServer.page(Shape.PAGE, null, rows, p);
+        });
+        BackendServer.route("/a/api/irr/fag/hotQList", "faq", Shape.PAGE, null);
+        // search: titles as the user types, then titles and contents by kind, paged
+        BackendServer.handle("/a/api/irr/news/listtitle", (b, s, p) ->
+                BackendServer.page(Shape.PAGE, null, search(b, s, BackendServer.first(p, "keyWord"), "0", false), new HashMap<>()));
+        BackendServer.handle("/a/api/irr/news/listcontent", (b, s, p) ->
+                BackendServer.page(Shape.PAGE, null, search(b, s, BackendServer.first(p, "keyWord"), p.getOrDefault("type", "0"), true), p));
+
+        // messaging: the app's own chat groups, the area's address book, a person's chat account
+        BackendServer.route("/a/api/news/newsGroup/list2", "newsGroup", Shape.PAGE, null);
+        BackendServer.handle("/a/api/hr/hrPersonMain/allList", (b, s, p) -> {
+            Map<String, String> area = new HashMap<>();
+            area.put("areaId", p.getOrDefault("areaId", ""));
+            JsonArray contacts = new JsonArray();
+            for (JsonElement e : b.find("person", null, area)) {
+                JsonObject person = e.getAsJsonObject();
+                JsonObject contact = new JsonObject();
+                contact.addProperty("id", BackendServer.str(person, "id"));
+                contact.addProperty("psnName", BackendServer.str(person, "psnName"));
+                contact.addProperty("psnDuty", BackendServer.str(person, "psnDuty2"));
+                contact.addProperty("sectorName", BackendServer.str(person, "orgName"));
+                contact.addProperty("mobile", BackendServer.str(person, "psnMobile"));
+                contact.addProperty("psnPhone", "");
+                contact.addProperty("isShowPhone", "1");
+                contacts.add(contact);
+            }
+            return BackendServer.ok(contacts);
+        });
+        BackendServer.handle("/a/api/hr/hrPersonMain/allDetail", (b, s, p) -> {
+            for (JsonElement e : b.kind("person")) {
+                JsonObject person = e.getAsJsonObject();
+                if (BackendServer.str(person, "psnMobile").equals(p.get("mobile")) && person.has("qdId")) {
+                    return BackendServer.ok(person.get("qdId"));
+                }
+            }
+            return BackendServer.refused("该人员未开通即时通讯");
+        });
+
+        // media projects of a channel (serType) and kind (type): pages of {totalCount, list}
+        BackendServer.handle("/a/api/project/listProject", (b, s, p) -> {
+            JsonArray found = b.find("project", s, p);
+            JsonObject page = BackendServer.page(Shape.PAGE, null, found, p).getAsJsonObject("data");
+            JsonObject projects = new JsonObject();
+            projects.addProperty("totalCount", String.valueOf(found.size()));
+            projects.add("list", page.get("rows"));
+            return BackendServer.ok(projects);
+        });
+        BackendServer.route("/a/api/project/getProjectType", "projectType", Shape.ARRAY, null);
+        BackendServer.route("/a/api/project/getProjectPics", "projectPic", Shape.ARRAY, null);
+        BackendServer.handle("/a/api/project/getDetails", (b, s, p) -> {
+            JsonObject project = b.byId("project", p.get("id"));
+            if (project == null) {
+                return BackendServer.refused("内容不存在");
+            }
+            JsonObject detail = project.deepCopy();
+            if (BackendServer.str(detail, "video").startsWith("/")) {
+                detail.addProperty("video", b.baseUrl() + BackendServer.str(detail, "video"));
+            }
+            return BackendServer.ok(detail);
+        });
+        // the user's like (type 1) and collection (type 2) of a project, kept as kind projectMark
+        BackendServer.handle("/a/api/collectThumbApi/isZan", (b, s, p) -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("dzScsuccess", projectMark(b, s, p.get("proId"), "1") != null ? "1" : "0");
+            status.addProperty("scSuccess", projectMark(b, s, p.get("proId"), "2") != null ? "1" : "0");
+            return BackendServer.ok(status);
+        });
+        BackendServer.handle("/a/api/collectThumbApi/zanZan", (b, s, p) -> {
+            if (b.byId("project", p.get("proId")) == null) {
+                return BackendServer.refused("内容不存在");
+            }
+            JsonObject mark = projectMark(b, s, p.get("proId"), p.get("type"));
+            if (mark != null) {
+                b.delete("projectMark", BackendServer.str(mark, "id"));
+            } else {
+                Map<String, String> fields = new HashMap<>();
+                fields.put("proId", p.get("proId"));
+                fields.put("type", p.get("type"));
+                b.save("projectMark", s, fields);
+            }
+            return BackendServer.ok(null);
+        });
         BackendServer.handle("/a/api/bill/billProposalInbox/save", (b, s, p) -> {
             if (BackendServer.first(p, "propTitle").isEmpty()) {
                 return BackendServer.refused("请填写案由");
@@ -202,6 +298,53 @@ final class HomeRoutes {
         fields.put("ncmtOrgName", BackendServer.str(s.identity, "areaName"));
         fields.put("updateDate", now());
         return BackendServer.ok(b.save("newsComment", s, fields));
+    }
+
+    /** The three kinds the search looks in: result type (ntype), kind, title and content fields, and its sub-type field (mtype). */
+    private static final String[][] SEARCHED = {{"1", "news", "nwsTitle", "nwsConnet", "nwsMediaType"},
+            {"2", "motion", "propTitle", "propContent", "state"}, {"3", "opinion", "sifTitle", "sifContent", "type"}};
+
+    /** The user's news, motions and opinions (ntype "0": all) whose title, or also content, holds the keyword. */
+    private static JsonArray search(BackendServer b, BackendServer.Session s, String keyWord, String ntype, boolean content) {
+        JsonArray found = new JsonArray();
+        for (String[] kind : SEARCHED) {
+            if (!"0".equals(ntype) && !kind[0].equals(ntype)) {
+                continue;
+            }
+            for (JsonElement e : b.find(kind[1], s, Collections.emptyMap())) {
+                JsonObject r = e.getAsJsonObject();
+                String title = BackendServer.str(r, kind[2]);
+                if (!keyWord.isEmpty() && (title.contains(keyWord) || content && BackendServer.str(r, kind[3]).contains(keyWord))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", BackendServer.str(r, "id"));
+                    row.addProperty("nwsTitle", title);
+                    row.addProperty("ntype", kind[0]);
+                    row.addProperty("mtype", BackendServer.str(r, kind[4]));
+                    found.add(row);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** How close a question is to a known one: 100 when the same, else the two-character pieces they share. */
+    private static int closeness(String asked, String known) {
+        if (asked.equals(known)) {
+            return 100;
+        }
+        int shared = 0;
+        for (int i = 0; i + 2 <= asked.length(); i++) {
+            shared += known.contains(asked.substring(i, i + 2)) ? 1 : 0;
+        }
+        return shared;
+    }
+
+    private static JsonObject projectMark(BackendServer b, BackendServer.Session s, String proId, String type) {
+        Map<String, String> q = new HashMap<>();
+        q.put("proId", proId);
+        q.put("type", type);
+        JsonArray found = b.find("projectMark", s, q);
+        return found.size() > 0 ? found.get(0).getAsJsonObject() : null;
     }
 
     /** The names of the records of a kind named by a comma list of ids, joined the same way. */
