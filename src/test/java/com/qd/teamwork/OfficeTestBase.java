@@ -122,6 +122,23 @@ public abstract class OfficeTestBase extends ChatTestBase {
         Thread.sleep(510);
     }
 
+    /** The text view under root that shows exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
