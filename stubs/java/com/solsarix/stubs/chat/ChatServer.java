@@ -94,6 +94,8 @@ public class ChatServer {
     final Map<String, Set<String>> subscribers = new HashMap<>();
     final Map<String, String> inCall = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** desktop login codes (guid) scanned by a user (267) and not yet confirmed (266) */
+    private final Map<String, String> scannedCodes = new HashMap<>();
 
     public ChatServer(ChatData data) {
         this.data = data;
@@ -162,6 +164,11 @@ public class ChatServer {
         if (conn != null) {
             conn.close();
         }
+    }
+
+    /** The SMS code last sent to a mobile and not used yet (what its owner reads on the phone), or null. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
     }
 
     public synchronized boolean isOnline(String userId) {
@@ -252,12 +259,18 @@ public class ChatServer {
                     conn.send(push(802).param(id).param(online.containsKey(id) ? ONLINE : OFFLINE));
                 }
                 return reply;
-            case 140:
             case 267:
+                scannedCodes.put(cmd.arg(0), me.id);
+                return reply;
+            case 140:
             case 616:
                 return reply;
             case 266:
-                return me.id.equals(loginTokens.get(cmd.arg(0))) ? reply : reply.fail("2");
+                // a desktop's login code is confirmed once by the user who scanned it ("34": no such code)
+                if (me.id.equals(scannedCodes.remove(cmd.arg(0)))) {
+                    return reply;
+                }
+                return me.id.equals(loginTokens.get(cmd.arg(0))) ? reply : reply.fail("34");
             case 201:
             case 202:
                 return org(cmd.arg(0), reply);
@@ -376,8 +389,14 @@ public class ChatServer {
         String password = cmd.arg(1);
         // pwdmode 2 is the host app's entry login, whose password is the user's mobile
         boolean entry = "2".equals(cmd.props.get("pwdmode")) && password.equals(user == null ? null : user.mobile);
-        if (user == null || !(entry || password.equals(user.password) || user.id.equals(loginTokens.get(password)))) {
+        // loginflag 3, SMS login: "<mobile>_<the code mobileCode sent>"
+        boolean sms = "3".equals(cmd.props.get("loginflag")) && user != null && smsCodes.containsKey(user.mobile)
+                && password.equals(user.mobile + "_" + smsCodes.get(user.mobile));
+        if (user == null || !(entry || sms || password.equals(user.password) || user.id.equals(loginTokens.get(password)))) {
             return reply.fail("2");
+        }
+        if (sms) {
+            smsCodes.remove(user.mobile);
         }
         Conn old = online.get(user.id);
         int platform = parseInt(cmd.props.get("platform"));
