@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.qd.teamwork.activity.QDClockActivity;
 import com.qd.teamwork.fragment.QDClockFragment;
+import com.qd.teamwork.fragment.QDSelfRecordFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Attendance: clocking in inside the group's area, at the place the location stand-in reports;
- * outside it the clock stays shut.
+ * outside it the clock stays shut; the month's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest extends OfficeTestBase {
@@ -40,12 +41,12 @@ public class ClockTest extends OfficeTestBase {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
-    private static View clockView(FragmentManager manager) {
+    private static View page(FragmentManager manager, Class<?> fragment) {
         for (Fragment f : manager.getFragments()) {
-            if (f.getClass() == QDClockFragment.class) {
+            if (f.getClass() == fragment) {
                 return f.getView();
             }
-            View inner = clockView(f.getChildFragmentManager());
+            View inner = page(f.getChildFragmentManager(), fragment);
             if (inner != null) {
                 return inner;
             }
@@ -58,7 +59,7 @@ public class ClockTest extends OfficeTestBase {
         deviceAt(39.9090, 116.3980);
         QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
         settle();
-        View page = clockView(clock.getSupportFragmentManager());
+        View page = page(clock.getSupportFragmentManager(), QDClockFragment.class);
         assertEquals("机关考勤组", text(page, R.id.tv_group));
         assertEquals(clock.getString(R.string.clock_in), text(page, R.id.tv_clock));
 
@@ -66,6 +67,12 @@ public class ClockTest extends OfficeTestBase {
         settle();
         assertNotNull(find("kq_records", r -> r.get("user_id").getAsString().equals("u1") && r.get("group_id").getAsString().equals("g1")));
         assertEquals(clock.getString(R.string.clock_out), text(page, R.id.tv_clock));
+
+        // the month's statistics count the day
+        tap(clock.findViewById(R.id.tv_statistics));
+        settle();
+        View month = page(clock.getSupportFragmentManager(), QDSelfRecordFragment.class);
+        assertEquals(String.format(clock.getString(R.string.record_info), 1, 0), text(month, R.id.tv_info));
     }
 
     @Test
@@ -73,7 +80,7 @@ public class ClockTest extends OfficeTestBase {
         deviceAt(39.9500, 116.3975);
         QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
         settle();
-        View page = clockView(clock.getSupportFragmentManager());
+        View page = page(clock.getSupportFragmentManager(), QDClockFragment.class);
         assertEquals(clock.getString(R.string.distance_too_far), text(page, R.id.tv_location));
         tap(page.findViewById(R.id.layout_sign));
         settle();

@@ -700,16 +700,61 @@ class OfficeApi implements ChatHttp.Api {
                 if (distance(lat, lng, group.get("latitude").getAsDouble(), group.get("longitude").getAsDouble()) > group.get("area_limit").getAsDouble()) {
                     return ChatHttp.fail("outside the attendance area");
                 }
+                // the day's first record clocks in (type 1), later ones out (2); in after the
+                // group's on_time is late (status 1), out before its off_time early (2)
+                String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+                String time = new java.text.SimpleDateFormat("HHmm").format(new java.util.Date());
+                boolean first = true;
+                for (JsonElement e : kind("kq_records")) {
+                    JsonObject other = e.getAsJsonObject();
+                    first &= !(str(other, "user_id").equals(me.id) && str(other, "group_id").equals(str(group, "id")) && str(other, "kq_dt").equals(day));
+                }
                 JsonObject r = record("kq_records", me);
                 r.addProperty("group_id", str(group, "id"));
                 r.add("group", pick(group, "id", "name"));
-                r.addProperty("kq_dt", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+                r.addProperty("kq_dt", day);
+                r.addProperty("kq_type", first ? 1 : 2);
+                r.addProperty("kq_status", first ? (time.compareTo(str(group, "on_time")) > 0 ? 1 : 0) : (time.compareTo(str(group, "off_time")) < 0 ? 2 : 0));
                 r.addProperty("kq_time", now());
                 r.addProperty("latitude", lat);
                 r.addProperty("longitude", lng);
                 r.addProperty("area", form.getOrDefault("area", ""));
                 r.addProperty("note", form.getOrDefault("note", ""));
                 return ChatHttp.ok(r);
+            }
+            case "/api/kaoqin/data_list.html": {
+                // the user's month (yyyyMM): the records by attendance group, and the field sign-ins
+                String month = form.getOrDefault("month", "");
+                JsonArray kq = new JsonArray();
+                for (JsonElement g : kind("kq_groups")) {
+                    JsonObject group = g.getAsJsonObject();
+                    if (!hasUser(group, "users", me.id)) {
+                        continue;
+                    }
+                    JsonArray records = new JsonArray();
+                    for (JsonElement e : kind("kq_records")) {
+                        JsonObject r = e.getAsJsonObject();
+                        if (str(r, "user_id").equals(me.id) && str(r, "group_id").equals(str(group, "id")) && str(r, "kq_dt").startsWith(month)) {
+                            records.add(r);
+                        }
+                    }
+                    JsonObject item = new JsonObject();
+                    item.add("group", pick(group, "id", "name"));
+                    item.add("record", records);
+                    kq.add(item);
+                }
+                JsonArray signs = new JsonArray();
+                for (JsonElement e : kind("kq_signs")) {
+                    JsonObject sign = e.getAsJsonObject();
+                    String signMonth = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date(sign.get("create_time").getAsLong() * 1000));
+                    if (str(sign, "user_id").equals(me.id) && signMonth.equals(month)) {
+                        signs.add(sign);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("kq", kq);
+                data.add("sign", signs);
+                return ChatHttp.ok(data);
             }
             case "/api/kaoqin/record_set.html":
             case "/addon_kqx/api/punch_set.html": {
