@@ -315,6 +315,16 @@ class PeopleApi implements ChatHttp.Api {
             request.addProperty("reason", form.getOrDefault("request_reason", ""));
             request.addProperty("status", 0);
             groupRequests.add(request);
+            // the owner is told as QDMsgManager reads it: applyid/applyname the asker, id/name the group
+            JsonObject content = new JsonObject();
+            content.addProperty("optype", "group_apply");
+            content.addProperty("applyid", me.id);
+            content.addProperty("applyname", me.name);
+            content.addProperty("id", g.id);
+            content.addProperty("name", g.name);
+            content.addProperty("desc", form.getOrDefault("request_reason", ""));
+            content.addProperty("operadate", System.currentTimeMillis() / 1000);
+            http.chat.notice(me, data.usersById.get(g.owner), content);
             return ChatHttp.ok(new JsonObject());
         }
         if (!g.members.contains(me.id)) {

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.eldanix.base.ChatTestBase;
 import com.eldanix.base.database.QDGroupDao;
 import com.qd.teamwork.R;
+import com.qd.teamwork.activity.QDAddFriendOrGroupActivity;
 import com.qd.teamwork.activity.QDGroupSetNameActivity;
+import com.qd.teamwork.activity.QDSearchRemoteActivity;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.tool.utils.AreaQdFilter;
@@ -100,5 +106,34 @@ public class QDGroupAdminTest extends ChatTestBase {
             assertEquals(Arrays.asList(c[2].split(",")), AreaQdFilter.getInstance().getPeopleList());
         }
         assertTrue(AppTestSupport.requestsInLog(log, "/a/api/readBook/group/qdIdList") >= 2);
+    }
+
+    @Test
+    public void aUserFindsAnOpenGroupOfTheAreaAsksToJoinAndIsLetIn() throws Exception {
+        Peer lisi = new Peer().login("13800000002");
+        lisi.post("api/groups/set.html", "group_id=g2&is_public=1");
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        loginAndWait("13800000001");
+        boolean[] over = {false};
+        AreaQdHelper.getInstance().request(() -> over[0] = true);
+        await("the area's lists", () -> over[0]);
+
+        QDAddFriendOrGroupActivity add = Robolectric.buildActivity(QDAddFriendOrGroupActivity.class).setup().get();
+        ((TabLayout) add.findViewById(R.id.tl_layout)).getTabAt(1).select();
+        AppTestSupport.click(add, R.id.view_group);
+        QDSearchRemoteActivity search = Robolectric.buildActivity(QDSearchRemoteActivity.class,
+                org.robolectric.Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+        AppTestSupport.type(search, R.id.et_search, "信息");
+        AppTestSupport.click(search, R.id.tv_info);
+        ListView found = search.findViewById(R.id.lv_list);
+        await("the group found", () -> found.getAdapter().getCount() == 1);
+        View row = found.getAdapter().getView(0, null, found);
+        assertEquals("信息科群", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.tv_func).performClick();
+        await("asked", () -> ((TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.tv_func)).getText().toString()
+                .equals(search.getString(R.string.search_had_joined)));
+
+        assertTrue(lisi.post("api/groups/deal_request.html", "group_id=g2&user_id=u1&deal_status=1&deal_reason=&deal_user_id=u2").contains("\"status\":1"));
+        assertTrue(server.getData().groups.get(1).members.contains("u1"));
     }
 }
