@@ -54,7 +54,7 @@ public class BackendServer {
     /** Calls answered without an access token. */
     private static final Set<String> PUBLIC_PATHS = new HashSet<>(Arrays.asList(
             "/a/api/casAuthor/smscode", "/a/api/casAuthor/authCodeNew", "/a/api/casAuthor/accessToken",
-            "/a/api/casAuthor/getSystemTime", "/a/api/bas/basVersion/detailList"));
+            "/a/api/casAuthor/getSystemTime", "/a/api/bas/basVersion/detailList", "/a/api/loginThree/forgetPasswordNew"));
 
     /** Request fields that never filter records. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
@@ -387,6 +387,11 @@ public class BackendServer {
                 Route r = ROUTES.get(path);
                 return r == null ? result(404, "未知接口 " + path, null) : records(r, session, p);
         }
+    }
+
+    /** Uses up the SMS code made for the account's mobile; true when the code was that one. */
+    boolean takeSmsCode(JsonObject account, String code) {
+        return account != null && smsCodes.remove(str(account, "mobile"), code);
     }
 
     /** Makes a random six-digit code for a known mobile and writes it to the log. */

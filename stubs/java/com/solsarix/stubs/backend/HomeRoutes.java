@@ -155,6 +155,28 @@ final class HomeRoutes {
             return BackendServer.refused("该人员未开通即时通讯");
         });
 
+        // a new password: by the user's SMS code (forget, or change type 1) or logged in (change type 0);
+        // it comes AES-encrypted (newOnePassword) under the app's key
+        BackendServer.handle("/a/api/loginThree/forgetPasswordNew", (b, s, p) -> newPassword(b, p, true));
+        BackendServer.handle("/a/api/loginTwo/changePasswordNew", (b, s, p) -> newPassword(b, p, "1".equals(p.get("type"))));
+
+        // a meeting's sign-in by the scanned code (huiwu: the first scan signs in, the second out)
+        BackendServer.handle("/a/api/conferActivity/activityApp/QTcreatePsn", (b, s, p) -> {
+            if (b.byId("conferActivity", p.get("id")) == null) {
+                return BackendServer.refused("会议不存在");
+            }
+            Map<String, String> mine = new HashMap<>();
+            mine.put("activityId", p.get("id"));
+            mine.put("psnId", BackendServer.str(s.identity, "psnId"));
+            JsonArray signs = b.find("conferActivitySign", s, mine);
+            if (signs.size() > 1) {
+                return BackendServer.refused("您已签退");
+            }
+            mine.put("signTime", now());
+            b.save("conferActivitySign", s, mine);
+            return BackendServer.ok(new JsonPrimitive(signs.size() == 0 ? "签到成功" : "签退成功"));
+        });
+
         // media projects of a channel (serType) and kind (type): pages of {totalCount, list}
         BackendServer.handle("/a/api/project/listProject", (b, s, p) -> {
             JsonArray found = b.find("project", s, p);
@@ -337,6 +359,18 @@ final class HomeRoutes {
             shared += known.contains(asked.substring(i, i + 2)) ? 1 : 0;
         }
         return shared;
+    }
+
+    private static JsonObject newPassword(BackendServer b, Map<String, String> p, boolean byCode) {
+        JsonObject account = b.account(BackendServer.first(p, "mobile"));
+        if (account == null) {
+            return BackendServer.refused("该手机号未注册");
+        }
+        if (byCode && !b.takeSmsCode(account, BackendServer.first(p, "authCode"))) {
+            return BackendServer.refused("验证码错误或已失效");
+        }
+        // the app's AES key is a placeholder in its source, so what it sends can't be read here
+        return BackendServer.refused("新密码无效");
     }
 
     private static JsonObject projectMark(BackendServer b, BackendServer.Session s, String proId, String type) {

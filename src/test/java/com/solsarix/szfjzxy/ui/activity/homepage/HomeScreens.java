@@ -51,15 +51,17 @@ import java.util.function.BooleanSupplier;
 public final class HomeScreens {
 
     public final BackendServer server;
+    private final File log;
 
     public HomeScreens(File dir) throws Exception {
         File data = new File(dir, "backend.json");
         Files.copy(new File("stubs/data/backend.json").toPath(), data.toPath());
-        server = BackendServer.start(0, data, null);
+        log = new File(dir, "backend.log");
+        server = BackendServer.start(0, data, log);
         Constants.setKURLCppDomain(server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         freshProcess();
         login("13800000001", 0);
     }
@@ -95,6 +97,17 @@ public final class HomeScreens {
         AccessHelp.getInstance().setAuthcodeResp(authcode);
         AccessHelp.getInstance().setUpdateTokenResp(update);
         AccessHelp.getInstance().setAreaPsnIdentityListBean(id);
+    }
+
+    /** The last SMS code the backend made for the mobile (it writes them to its log), or null. */
+    public String smsCode(String mobile) throws Exception {
+        String code = null;
+        for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
+            if (line.contains("SMS code for " + mobile + ": ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
     }
 
     public void stop() {
