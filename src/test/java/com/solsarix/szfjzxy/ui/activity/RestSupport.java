@@ -42,13 +42,13 @@ import java.util.stream.Stream;
  * with its seeded dates in this year, a stored login as the login screen leaves it (with the
  * chosen identity's token answer), the screens a tap opens, and the texts a screen shows.
  */
-final class RestSupport {
+public final class RestSupport {
 
     private RestSupport() {
     }
 
     /** A backend over a copy of the data file whose seeded opinions are dated this year. */
-    static BackendServer startBackend(File dir) throws Exception {
+    public static BackendServer startBackend(File dir) throws Exception {
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         BackendServer server = AppTestSupport.startBackend(dir, json -> json.replace("\"updateDate\": \"2026-", "\"updateDate\": \"" + year + "-"));
         // the files the backend serves beside its data
@@ -69,10 +69,13 @@ final class RestSupport {
     }
 
     /** Logged in as the account (its first identity), then restored by a cold start as the app does. */
-    static void login(BackendServer server, String mobile) throws Exception {
+    public static void login(BackendServer server, String mobile) throws Exception {
         AppTestSupport.freshProcess();
         AppTestSupport.grantStartPermissions();
         StoredLogin.store(server.baseUrl(), mobile, "123456");
+        // the login's reply, which the app keeps for the mini-app's launch data
+        StorageHelp.getInstance().setHbuilderOtherData(post(server.baseUrl() + "/a/api/casAuthor/authCodeNew",
+                "username=" + mobile + "&password=123456"));
         String psnId = StorageHelp.getInstance().getAreaPsnIdentityListBean().getPsnId();
         String reply = post(server.baseUrl() + "/a/api/casAuthor/updateToken",
                 "accessToken=" + StorageHelp.getInstance().getLoginAccessToken() + "&psnId=" + psnId);
@@ -89,12 +92,12 @@ final class RestSupport {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** Runs the main looper (and its clock) until the condition holds (10 s at most). */
-    static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+    public static void waitFor(String what, java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             idle();
             if (condition.getAsBoolean()) {
@@ -122,7 +125,7 @@ final class RestSupport {
     }
 
     /** The texts of the shown views under the view. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts, null);
         return texts;
@@ -201,7 +204,7 @@ final class RestSupport {
         }
     }
 
-    static View dialog() {
+    public static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
