@@ -39,12 +39,13 @@ public class MiniAppTest {
     @Before
     public void startBackend() throws Exception {
         server = RestSupport.startBackend(dir.getRoot());
+        // a new process: no web app is being opened (an earlier test may have left one opening)
+        SDK_WebAppActivity.isOccur = false;
     }
 
     @After
     public void stopBackend() {
         server.stop();
-        SDK_WebAppActivity.isOccur = false;
     }
 
     @Test
