@@ -47,7 +47,6 @@ final class DutyRoutes {
         own("/a/api/record/dutyScore/secondList", "dutyScoreItem", Shape.ARRAY);
         own("/a/api/record/dutyRecordScoringPerformed/detail", "dutyRecordScoringPerformed", Shape.ONE);
         BackendServer.route("/a/api/duty/dutyAssessRecord/assessItem", "assessItem", Shape.ARRAY, null);
-        BackendServer.route("/a/api/bas/hrAddrbookPerson/list", "hrAddrbookPerson", Shape.ARRAY, null);
         BackendServer.route("/a/api/duty/dutyActTraffic/getLogisticsUsedAppComm", "dutyActTraffic", Shape.ONE, null);
 
         // the area's rule files: the assessment method (htmlData) and the scoring standard (fileUrl)
@@ -79,6 +78,9 @@ final class DutyRoutes {
             q.put("orgSessionId", p.getOrDefault("sessionId", ""));
             return BackendServer.page(Shape.ONE, null, b.find("dutyScore", s, q), q);
         });
+        // the address book of the current identity's area
+        BackendServer.handle("/a/api/bas/hrAddrbookPerson/list", (b, s, p) ->
+                BackendServer.page(Shape.ARRAY, null, b.find("hrAddrbookPerson", null, area(s, p)), p));
         // committees (type 21) and units (type 11) by name
         BackendServer.handle("/a/api/bas/organization/list", (b, s, p) ->
                 BackendServer.page(Shape.ARRAY, null, search(b, "organization", p, "name"), p));
