@@ -50,6 +50,11 @@ final class DutyScreens {
     final File data;
 
     DutyScreens(File dir) throws Exception {
+        // a click whose debounce was still pending when an earlier test ended would leave
+        // ButterKnife's click handlers shut
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         data = new File(dir, "backend.json");
         Files.copy(new File("stubs/data/backend.json").toPath(), data.toPath());
         server = BackendServer.start(0, data, null);
