@@ -88,8 +88,13 @@ final class DutyScreens {
         AccessHelp.getInstance().setAreaPsnIdentityListBean(StorageHelp.getInstance().getAreaPsnIdentityListBean());
     }
 
+    /** Stops the backend and forgets the in-memory login, which would outlive the test. */
     void stop() {
         server.stop();
+        AccessHelp.getInstance().setAuthcodeResp(null);
+        AccessHelp.getInstance().setUpdateTokenResp(null);
+        AccessHelp.getInstance().setAreaPsnIdentityListBean(null);
+        AccessHelp.getInstance().setUserInfoResp(null);
     }
 
     /** Posts a form to the stand-in; the reply's data object, or null. */
