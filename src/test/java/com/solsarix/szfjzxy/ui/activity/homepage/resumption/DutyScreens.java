@@ -48,6 +48,7 @@ final class DutyScreens {
 
     final BackendServer server;
     final File data;
+    final File log;
 
     DutyScreens(File dir) throws Exception {
         // a click whose debounce was still pending when an earlier test ended would leave
@@ -57,7 +58,8 @@ final class DutyScreens {
         enabled.setBoolean(null, true);
         data = new File(dir, "backend.json");
         Files.copy(new File("stubs/data/backend.json").toPath(), data.toPath());
-        server = BackendServer.start(0, data, null);
+        log = new File(dir, "backend.log");
+        server = BackendServer.start(0, data, log);
         Constants.setKURLCppDomain(server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -86,6 +88,16 @@ final class DutyScreens {
         AccessHelp.getInstance().setAuthcodeResp(StorageHelp.getInstance().getAuthcodeRespLocal());
         AccessHelp.getInstance().setUpdateTokenResp(StorageHelp.getInstance().getUpdateTokenRespLocal());
         AccessHelp.getInstance().setAreaPsnIdentityListBean(StorageHelp.getInstance().getAreaPsnIdentityListBean());
+    }
+
+    /** How many calls of the path the backend has answered. */
+    long calls(String path) {
+        try {
+            return !log.exists() ? 0 : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8).stream()
+                    .filter(line -> line.contains(" " + path + " ")).count();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Stops the backend and forgets the in-memory login, which would outlive the test. */
