@@ -3,6 +3,7 @@ package com.qd.teamwork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cloud disk: recent files, a new folder in the personal disk; renaming and deleting a file;
- * the company disk's rights.
+ * sharing with an expiry; the company disk's rights.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest extends OfficeTestBase {
@@ -110,5 +111,32 @@ public class CloudTest extends OfficeTestBase {
         tap(company.findViewById(R.id.iv_title_right));
         tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_create_folder));
         assertEquals(company.getString(R.string.cloud_no_permission_create), toast());
+    }
+
+    @Test
+    public void sharesAFileWithAnExpiry() throws Exception {
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.tv_person));
+        QDCloudDetailActivity personal = follow(cloud);
+        settle();
+        tap(rowNamed(personal.findViewById(R.id.lv_list), "年度计划.docx").findViewById(R.id.iv_more));
+        menu(personal.getString(R.string.str_share));
+        com.qd.teamwork.activity.QDCloudShareActivity share = follow(personal);
+        tap(share.findViewById(R.id.view_user));
+        pickContacts(share, "u2");
+        tap(share.findViewById(R.id.btn_share));
+        settle();
+
+        JsonObject stored = find("cloud_shares", s -> s.get("obj_id").getAsString().equals("cf1"));
+        assertNotNull(stored);
+        assertEquals("u2", stored.getAsJsonArray("users").get(0).getAsJsonObject().get("id").getAsString());
+        assertTrue(stored.get("expire_time").getAsLong() > System.currentTimeMillis() / 1000);
+        // 李四 is told; 张三's share list holds it
+        assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("年度计划")));
+        com.qd.teamwork.activity.QDCloudShareListActivity shares = start(com.qd.teamwork.activity.QDCloudShareListActivity.class, new Intent());
+        settle();
+        android.widget.ListView mine = shares.findViewById(R.id.lv_list);
+        assertEquals("年度计划.docx", text(mine.getAdapter().getView(0, null, mine), R.id.tv_name));
     }
 }
