@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Tasks: creating one from the task list, and the detail's complete, urge and delete against the
- * stand-in.
+ * stand-in; the sub-task tree.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest extends OfficeTestBase {
@@ -80,5 +80,22 @@ public class TaskTest extends OfficeTestBase {
         sure();
         settle();
         assertNull(find("tasks", t -> t.get("id").getAsString().equals("t2")));
+    }
+
+    @Test
+    public void theDetailOpensTheSubTaskTree() throws Exception {
+        task("t1", "u1", "u2");
+        JsonObject child = task("t3", "u1", "u3");
+        child.addProperty("pid", "t1");
+        child.addProperty("name", "汇总各科材料");
+        QDTaskDetailActivity detail = start(QDTaskDetailActivity.class, new Intent().putExtra("taskId", "t1"));
+        settle();
+        tap(detail.findViewById(R.id.view_child_count));
+        com.qd.teamwork.activity.QDTaskTreeActivity tree = follow(detail);
+        settle();
+        assertEquals("报送材料", text(tree, R.id.tv_parent_name));
+        android.widget.LinearLayout children = tree.findViewById(R.id.ll_container);
+        assertEquals(1, children.getChildCount());
+        assertEquals("汇总各科材料", text(children.getChildAt(0), R.id.tv_name));
     }
 }
