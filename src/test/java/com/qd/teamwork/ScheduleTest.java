@@ -97,4 +97,20 @@ public class ScheduleTest extends OfficeTestBase {
         assertEquals(create.getString(R.string.warn_schedule_name_empty), toast());
         assertNull(find("schedules", s -> true));
     }
+
+    @Test
+    public void theCreatorNudgesTheRecipientsWhoHaveNotConfirmed() throws Exception {
+        JsonObject schedule = lisisSchedule();
+        // this time it is 张三's, for 李四
+        schedule.add("creator", com.google.gson.JsonParser.parseString("{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\"}"));
+        schedule.add("recv", com.google.gson.JsonParser.parseString("[{\"id\": \"u2\", \"name\": \"李四\", \"avatar\": \"\", \"is_confirm\": 0}]"));
+        QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
+        settle();
+        tap(detail.findViewById(R.id.view_recipient));
+        com.qd.teamwork.activity.QDScheduleRecipientActivity recipients = follow(detail);
+        tap(recipients.findViewById(R.id.btn_remind));
+        sure();
+        settle();
+        assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("提醒你确认日程")));
+    }
 }
