@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cloud disk: recent files, a new folder in the personal disk; renaming and deleting a file;
- * sharing with an expiry; the company disk's rights.
+ * sharing with an expiry; a chunked upload; the company disk's rights.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest extends OfficeTestBase {
@@ -138,5 +138,33 @@ public class CloudTest extends OfficeTestBase {
         settle();
         android.widget.ListView mine = shares.findViewById(R.id.lv_list);
         assertEquals("年度计划.docx", text(mine.getAdapter().getView(0, null, mine), R.id.tv_name));
+    }
+
+    @Test
+    public void uploadsALargeFileInChunks() throws Exception {
+        // 1.5 MiB: two chunks of the upload
+        java.io.File report = new java.io.File(app.getCacheDir(), "季度报告.pdf");
+        byte[] bytes = new byte[1536 * 1024];
+        new java.util.Random(7).nextBytes(bytes);
+        java.nio.file.Files.write(report.toPath(), bytes);
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.tv_person));
+        QDCloudDetailActivity personal = follow(cloud);
+        settle();
+        tap(personal.findViewById(R.id.iv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_upload_file));
+        // the file picker hands the file back
+        shadowOf(personal).receiveResult(shadowOf(personal).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("filePath", report.getPath()));
+        JsonObject[] uploaded = new JsonObject[1];
+        for (int i = 0; i < 50 && uploaded[0] == null; i++) {
+            settle();
+            uploaded[0] = find("cloud_files", f -> f.get("name").getAsString().equals("季度报告.pdf"));
+        }
+        assertNotNull(uploaded[0]);
+        assertEquals(bytes.length, uploaded[0].get("size").getAsLong());
+        assertEquals(com.qd.teamwork.utils.QDUtils.getFileMd5(report), uploaded[0].get("md5").getAsString());
+        assertEquals("user_u1", uploaded[0].get("root_id").getAsString());
     }
 }

@@ -21,6 +21,7 @@ class OfficeApi implements ChatHttp.Api {
     private static final int INBOX_PAGE = 20;
 
     private final ChatHttp http;
+    private final Map<String, java.util.TreeMap<Integer, byte[]>> chunks = new java.util.HashMap<>();
 
     OfficeApi(ChatHttp http) {
         this.http = http;
@@ -480,6 +481,39 @@ class OfficeApi implements ChatHttp.Api {
                 return ChatHttp.ok(meeting);
             }
             // ---- cloud disk ----
+            case "/addon_pan/api/upload_file.html":
+            case "/addon_pan/api/upload_chunk.html": {
+                Object[] file = parts.get("file");
+                if (file == null || (power(me, form.getOrDefault("root_id", "")) & 2) == 0) {
+                    return ChatHttp.fail("no right to upload here");
+                }
+                if (path.contains("chunk")) {
+                    // chunks of one file (chunk_group: its md5), numbered from 1 to chunk_sum
+                    chunks.computeIfAbsent(form.get("chunk_group"), k -> new java.util.TreeMap<>())
+                            .put(num(form.get("chunk_num")), (byte[]) file[1]);
+                    JsonObject data = new JsonObject();
+                    data.addProperty("chunk", num(form.get("chunk_num")));
+                    return ChatHttp.ok(data);
+                }
+                byte[] bytes = (byte[]) file[1];
+                if (!md5(bytes).equals(form.get("md5"))) {
+                    return ChatHttp.fail("the file is damaged");
+                }
+                return ChatHttp.ok(cloudFile(me, form.get("root_id"), form.getOrDefault("folder_id", ""), java.net.URLDecoder.decode((String) file[0], StandardCharsets.UTF_8), bytes));
+            }
+            case "/addon_pan/api/save_chunk.html": {
+                // the uploaded chunks, joined in their order, must make the whole file
+                java.util.TreeMap<Integer, byte[]> got = chunks.remove(form.get("md5"));
+                java.io.ByteArrayOutputStream whole = new java.io.ByteArrayOutputStream();
+                if (got != null) {
+                    got.values().forEach(whole::writeBytes);
+                }
+                byte[] bytes = whole.toByteArray();
+                if (bytes.length != Long.parseLong(form.getOrDefault("size", "-1")) || !md5(bytes).equals(form.get("md5"))) {
+                    return ChatHttp.fail("the chunks do not make the file");
+                }
+                return ChatHttp.ok(cloudFile(me, form.get("root_id"), form.getOrDefault("folder_id", ""), form.get("name"), bytes));
+            }
             case "/addon_pan/api/root_person.html": {
                 JsonObject root = new JsonObject();
                 root.addProperty("id", "user_" + me.id);
@@ -925,6 +959,34 @@ class OfficeApi implements ChatHttp.Api {
             }
         }
         remove(isFolder ? "cloud_folders" : "cloud_files", item);
+    }
+
+    /** A file uploaded to a folder: kept with the uploads, downloadable from its URL. */
+    private JsonObject cloudFile(ChatData.User me, String rootId, String folderId, String name, byte[] bytes) {
+        ChatHttp.StoredFile stored = new ChatHttp.StoredFile();
+        stored.name = name;
+        stored.bytes = bytes;
+        stored.owner = me.id;
+        stored.time = now();
+        String id = newId();
+        http.files.put(id, stored);
+        JsonObject file = cloudRecord("cloud_files", me, rootId, folderId, name);
+        file.addProperty("size", bytes.length);
+        file.addProperty("md5", md5(bytes));
+        file.addProperty("url_original", "http://127.0.0.1:" + http.getPort() + "/files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+        return file;
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user's own disk and the company's disks. */

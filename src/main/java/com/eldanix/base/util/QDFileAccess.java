@@ -13,14 +13,15 @@ public class QDFileAccess {
     public static final int CHUNK_SIZE = 1024 * 1024;
 
     /**
-     * Chunk number chunk (0-based) of sum chunks, written to a temporary file beside the cache;
+     * Chunk number chunk (1 to sum, as the chunked upload counts them) of sum chunks, written to a
+     * temporary file beside the cache;
      * null when the chunk is out of range or cannot be written.
      */
     public static File getSplitFile(File file, int chunk, int sum) {
-        if (file == null || chunk < 0 || chunk >= sum) {
+        if (file == null || chunk < 1 || chunk > sum) {
             return null;
         }
-        long start = (long) chunk * CHUNK_SIZE;
+        long start = (long) (chunk - 1) * CHUNK_SIZE;
         long length = Math.min(CHUNK_SIZE, file.length() - start);
         if (length <= 0) {
             return null;
