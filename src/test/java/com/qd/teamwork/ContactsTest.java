@@ -16,7 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.eldanix.base.database.QDApplyDao;
 import com.eldanix.base.database.QDFriendDao;
 import com.eldanix.base.http.QDFriendManager;
+import com.qd.teamwork.activity.QDAddContactActivity;
+import com.qd.teamwork.activity.QDAddFriendOrGroupActivity;
 import com.qd.teamwork.activity.QDApplicationActivity;
+import com.qd.teamwork.activity.QDQrcodeActivity;
+import com.qd.teamwork.activity.QDScanResultActivity;
 import com.qd.teamwork.activity.QDPersonChatActivity;
 import com.qd.teamwork.activity.QDSetNicknameActivity;
 import com.qd.teamwork.activity.QDUserDetailActivity;
@@ -125,5 +129,47 @@ public class ContactsTest extends ChatScreenTestBase {
         rows.getAdapter().getView(last, null, rows).findViewById(R.id.tv_func).performClick();
         await("a contact again", () -> QDFriendDao.getInstance().getFriendByAccount("u2") != null);
         assertTrue(lisi.post("api/linkmans/list.html", "").contains("张三"));
+    }
+
+    /** What the camera "sees" (the scanner stand-in's setting), then the scan from the add screen. */
+    private android.app.Activity scan(String text) {
+        app.getSharedPreferences("stubs", 0).edit().putString("zxing.scanned_text", text).commit();
+        QDAddFriendOrGroupActivity add = Robolectric.buildActivity(QDAddFriendOrGroupActivity.class).setup().get();
+        add.findViewById(R.id.view_scan).performClick();
+        android.app.Activity scanner = startNext(add);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(scanner).getNextStartedActivityForResult();
+        android.app.Activity capture = Robolectric.buildActivity(com.yzq.zxinglibrary.android.CaptureActivity.class, camera.intent).setup().get();
+        shadowOf(scanner).receiveResult(camera.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return startNext(scanner);
+    }
+
+    @Test
+    public void myCardShowsMeAndAScannedCardAsksItsOwnerToBecomeAContact() throws Exception {
+        QDAddFriendOrGroupActivity add = Robolectric.buildActivity(QDAddFriendOrGroupActivity.class).setup().get();
+        add.findViewById(R.id.tv_self_code).performClick();
+        QDQrcodeActivity card = (QDQrcodeActivity) startNext(add);
+        assertEquals("张三", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((android.widget.ImageView) card.findViewById(R.id.iv_qrcode)).getDrawable() != null);
+
+        QDUserDetailActivity detail = lisiDetail();
+        detail.findViewById(R.id.iv_title_right).performClick();
+        tapText(shadowOf(app).getLatestPopupWindow().getContentView(), detail.getString(R.string.del_friend));
+        await("deleted", () -> QDFriendDao.getInstance().getFriendByAccount("u2") == null);
+        QDAddContactActivity ask = (QDAddContactActivity) scan("{\"app\":1,\"id\":\"u2\",\"name\":\"李四\",\"avatar\":\"\"}");
+        assertEquals("李四", ((TextView) ask.findViewById(R.id.tv_name)).getText().toString());
+        ask.findViewById(R.id.btn_apply).performClick();
+        await("sent", ask::isFinishing);
+        com.google.gson.JsonArray got = lisiGets();
+        assertEquals("friend_invite", got.get(got.size() - 1).getAsJsonObject().getAsJsonObject("content").get("optype").getAsString());
+    }
+
+    @Test
+    public void aScannedTextIsShownAndCopied() throws Exception {
+        QDScanResultActivity result = (QDScanResultActivity) scan("会议室：三楼东");
+        assertEquals("会议室：三楼东", ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.btn_visit).getVisibility());
+        result.findViewById(R.id.btn_copy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("会议室：三楼东", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

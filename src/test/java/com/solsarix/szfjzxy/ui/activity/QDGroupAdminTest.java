@@ -15,7 +15,11 @@ import com.eldanix.base.ChatTestBase;
 import com.eldanix.base.database.QDGroupDao;
 import com.qd.teamwork.R;
 import com.qd.teamwork.activity.QDAddFriendOrGroupActivity;
+import com.qd.teamwork.activity.QDGroupActivity;
 import com.qd.teamwork.activity.QDGroupSetNameActivity;
+import com.qd.teamwork.activity.QDSelectContactActivity;
+import com.qd.teamwork.activity.QDSelectFriendActivity;
+import com.solsarix.stubs.chat.ChatData;
 import com.qd.teamwork.activity.QDSearchRemoteActivity;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.Constants;
@@ -135,5 +139,50 @@ public class QDGroupAdminTest extends ChatTestBase {
 
         assertTrue(lisi.post("api/groups/deal_request.html", "group_id=g2&user_id=u1&deal_status=1&deal_reason=&deal_user_id=u2").contains("\"status\":1"));
         assertTrue(server.getData().groups.get(1).members.contains("u1"));
+    }
+
+    /** Taps the first row of a list whose item has this type (QDContact rows). */
+    private static void tapType(ListView list, int type) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((com.qd.teamwork.entity.QDContact) list.getAdapter().getItem(i)).getType() == type) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    @Test
+    public void aGroupMadeWithAPickedFriendIsOnTheServerAndInMyGroups() throws Exception {
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        loginAndWait("13800000001");
+        QDGroupActivity groups = Robolectric.buildActivity(QDGroupActivity.class).setup().get();
+        AppTestSupport.click(groups, R.id.tv_title_right);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(groups).getNextStartedActivityForResult();
+        QDSelectContactActivity picker = Robolectric.buildActivity(QDSelectContactActivity.class, pick.intent).setup().get();
+        ListView choices = picker.findViewById(R.id.lv_list);
+        await("the choices", () -> choices.getAdapter().getCount() > 0);
+        tapType(choices, 9);
+        org.robolectric.shadows.ShadowActivity.IntentForResult friends = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult();
+        QDSelectFriendActivity friendPicker = Robolectric.buildActivity(QDSelectFriendActivity.class, friends.intent).setup().get();
+        ListView friendList = friendPicker.findViewById(R.id.lv_list);
+        for (int i = 0; i < friendList.getAdapter().getCount(); i++) {
+            if ("李四".equals(((com.qd.teamwork.entity.QDContact) friendList.getAdapter().getItem(i)).getName())) {
+                friendList.performItemClick(friendList.getAdapter().getView(i, null, friendList), i, 0);
+            }
+        }
+        AppTestSupport.click(friendPicker, R.id.btn_sure);
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(friends.intent, org.robolectric.Shadows.shadowOf(friendPicker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(friendPicker).getResultIntent());
+        AppTestSupport.click(picker, R.id.btn_sure);
+        org.robolectric.Shadows.shadowOf(groups).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+
+        await("the new group on the server", () -> server.getData().groups.size() == 3);
+        ChatData.Group made = server.getData().groups.get(2);
+        assertEquals(Arrays.asList("u1", "u2"), made.members);
+        assertEquals("u1", made.owner);
+        assertTrue(made.name.startsWith("张三、李四"));
+        assertEquals(made.name, QDGroupDao.getInstance().getGroupById(made.id).getName());
     }
 }
