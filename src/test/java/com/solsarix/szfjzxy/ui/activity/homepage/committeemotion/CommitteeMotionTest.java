@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
+import com.solsarix.szfjzxy.ui.activity.homepage.motion.unit.MtUnitMainActivity;
 
 import java.util.List;
 
@@ -96,5 +97,14 @@ public class CommitteeMotionTest {
         assertTrue(shows(detail, "我市老龄人口逐年增加，社区居家养老服务供给不足。"));
         assertTrue(shows(detail, "建议增设社区养老服务站点，完善补贴政策。"));
         assertTrue(shows(detail, "市民政局"));
+    }
+
+    @Test
+    public void theUnitsScreenShowsItsTiles() {
+        // a screen of the handling units that nothing in the app opens yet
+        MtUnitMainActivity units = start(MtUnitMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MtUnitMainActivity.class));
+        assertTrue(shows(units, "待签收"));
+        assertTrue(shows(units, "全部查询"));
+        assertTrue(shows(units, "200"));
     }
 }

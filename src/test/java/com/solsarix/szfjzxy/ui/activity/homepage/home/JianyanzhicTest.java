@@ -1,5 +1,6 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.click;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +105,18 @@ public class JianyanzhicTest extends ChatTestBase {
         await("chat login", () -> QDClient.getInstance().isOnline());
         await("the offline message", () -> QDSessionDao.getInstance().getSessionById("u2") != null);
         return window;
+    }
+
+    @Test
+    public void theWindowShowsTheMessagesAndTheAddressBook() throws Exception {
+        AppStorageHelp.getInstance().setBookAppControl("1");
+        JianyanzhicActivity window = open(JianyanzhicActivity.class);
+        assertTrue(shows(window, "建言之窗"));
+        await("the message", () -> shows(window, "建议增加周末班次"));
+        assertTrue(shows(window, "李四"));
+        await("the address book tab", () -> shows(window, "通讯录"));
+        click(window, "通讯录");
+        await("the address book", () -> shows(window, "全部联系人"));
     }
 
     @Test
