@@ -48,11 +48,18 @@ final class DutyScreens {
 
     final BackendServer server;
     final File data;
+    final File log;
 
     DutyScreens(File dir) throws Exception {
+        // a click whose debounce was still pending when an earlier test ended would leave
+        // ButterKnife's click handlers shut
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         data = new File(dir, "backend.json");
         Files.copy(new File("stubs/data/backend.json").toPath(), data.toPath());
-        server = BackendServer.start(0, data, null);
+        log = new File(dir, "backend.log");
+        server = BackendServer.start(0, data, log);
         Constants.setKURLCppDomain(server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -83,8 +90,23 @@ final class DutyScreens {
         AccessHelp.getInstance().setAreaPsnIdentityListBean(StorageHelp.getInstance().getAreaPsnIdentityListBean());
     }
 
+    /** How many calls of the path the backend has answered. */
+    long calls(String path) {
+        try {
+            return !log.exists() ? 0 : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8).stream()
+                    .filter(line -> line.contains(" " + path + " ")).count();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stops the backend and forgets the in-memory login, which would outlive the test. */
     void stop() {
         server.stop();
+        AccessHelp.getInstance().setAuthcodeResp(null);
+        AccessHelp.getInstance().setUpdateTokenResp(null);
+        AccessHelp.getInstance().setAreaPsnIdentityListBean(null);
+        AccessHelp.getInstance().setUserInfoResp(null);
     }
 
     /** Posts a form to the stand-in; the reply's data object, or null. */
