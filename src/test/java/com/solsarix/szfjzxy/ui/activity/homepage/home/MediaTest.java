@@ -79,13 +79,15 @@ public class MediaTest {
         click(interviews, "委员风采：扎根基层的“老黄牛”");
         CommonInfoActivity detail = next(interviews, CommonInfoActivity.class);
         waitForText(detail, "委员深入基层调研二十年。");
+        // the user collected it before
+        waitForText(detail, "已收藏");
         click(detail, "点赞");
         waitForText(detail, "已点赞");
-        click(detail, "收藏");
-        waitForText(detail, "已收藏");
+        click(detail, "已收藏");
+        waitForText(detail, "收藏");
         JsonObject status = home.call("/a/api/collectThumbApi/isZan", "proId=pj1").getAsJsonObject("data");
         assertEquals("1", status.get("dzScsuccess").getAsString());
-        assertEquals("1", status.get("scSuccess").getAsString());
+        assertEquals("0", status.get("scSuccess").getAsString());
         // a second tap takes the like back
         click(detail, "已点赞");
         waitForText(detail, "点赞");
