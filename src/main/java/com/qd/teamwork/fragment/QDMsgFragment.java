@@ -14,6 +14,8 @@ import com.eldanix.base.callback.QDMessageCallBack;
 import com.eldanix.base.callback.QDMessageCallBackManager;
 import com.eldanix.base.database.QDSessionDao;
 import com.qd.teamwork.R;
+import com.qd.teamwork.activity.QDAccChatActivity;
+import com.qd.teamwork.activity.QDAppChatActivity;
 import com.qd.teamwork.activity.QDGroupChatActivity;
 import com.qd.teamwork.activity.QDMainImpl;
 import com.qd.teamwork.activity.QDPersonChatActivity;
@@ -64,6 +66,11 @@ public class QDMsgFragment extends QDBaseFragment implements QDMessageCallBack {
                     intent = new Intent(context, QDGroupChatActivity.class);
                 } else if (session.getType() == 0 || session.getType() == 1) {
                     intent = new Intent(context, QDPersonChatActivity.class);
+                } else if (session.getType() == 3 || session.getType() == 5) {
+                    // app messages and subscription accounts open as the app message list does
+                    intent = new Intent(context, session.getType() == 3 ? QDAppChatActivity.class : QDAccChatActivity.class);
+                    intent.putExtra("accId", session.getId());
+                    intent.putExtra("title", session.getName());
                 } else {
                     return;
                 }
