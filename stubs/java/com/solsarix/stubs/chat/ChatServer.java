@@ -842,15 +842,19 @@ public class ChatServer {
             return reply.fail("5");
         }
         int msgNum = body.get("msgnum").getAsInt();
-        JsonArray read = new JsonArray();
-        JsonArray unread = new JsonArray();
+        JsonArray users = new JsonArray();
         for (String member : data.groupsById.get(gid).members) {
-            (t.read.getOrDefault(member, 0) >= msgNum ? read : unread).add(member);
+            if (!member.equals(me.id)) {
+                JsonObject user = new JsonObject();
+                user.addProperty("id", member);
+                user.addProperty("isopen", t.read.getOrDefault(member, 0) >= msgNum ? 1 : 0);
+                users.add(user);
+            }
         }
         JsonObject result = new JsonObject();
         result.addProperty("msgid", str(body, "msgid"));
-        result.add("read", read);
-        result.add("unread", unread);
+        result.addProperty("groupid", gid);
+        result.add("users", users);
         return reply.content(result.toString());
     }
 

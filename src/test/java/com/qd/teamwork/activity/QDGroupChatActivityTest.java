@@ -2,9 +2,12 @@ package com.qd.teamwork.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
+import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.database.QDSessionDao;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
@@ -13,6 +16,7 @@ import com.solsarix.stubs.chat.Cmd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -40,5 +44,41 @@ public class QDGroupChatActivityTest extends ChatScreenTestBase {
         chat.findViewById(R.id.btn_send).performClick();
         idle();
         assertEquals("收到", rowText(messages, 1, R.id.tv_content));
+    }
+
+    @Test
+    public void showsWhoReadASentMessageAndWhoToRemind() throws Exception {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "text");
+        msg.addProperty("subject", "大家好");
+        msg.addProperty("text", "大家好");
+        msg.addProperty("groupid", "g1");
+        lisi.send(new Cmd(419, 0).content(msg.toString()));
+        lisi.expect(419);
+        await("the group session", () -> QDSessionDao.getInstance().getSessionById("g1") != null);
+        QDMainActivity main = mainScreen();
+        QDGroupChatActivity chat = tapRow(main, main.findViewById(R.id.lv_list), 0);
+        ListView messages = chat.findViewById(R.id.lv_list);
+        ((EditText) chat.findViewById(R.id.et_input)).setText("下午开会");
+        chat.findViewById(R.id.btn_send).performClick();
+        await("sent", () -> ((QDMessage) messages.getAdapter().getItem(1)).getStatus() == 1);
+        QDMessage sent = (QDMessage) messages.getAdapter().getItem(1);
+        JsonObject read = new JsonObject();
+        read.addProperty("groupid", "g1");
+        read.addProperty("msgnum", sent.getMsgNum());
+        lisi.send(new Cmd(448, 0).content(read.toString()));
+        lisi.expect(448);
+
+        // as the row's read status link starts it
+        QDReadStatusActivity status = Robolectric.buildActivity(QDReadStatusActivity.class,
+                new Intent(chat, QDReadStatusActivity.class).putExtra("message", sent)).setup().get();
+        TextView readCount = status.findViewById(R.id.tv_read_count);
+        await("the read status", () -> status.getString(R.string.read_count, 1).contentEquals(readCount.getText()));
+        assertEquals(status.getString(R.string.unread_count, 1), ((TextView) status.findViewById(R.id.tv_unread_count)).getText().toString());
+        status.findViewById(R.id.btn_notice).performClick();
+        QDMsgReceiverActivity remind = (QDMsgReceiverActivity) startNext(status);
+        ListView receivers = remind.findViewById(R.id.lv_list);
+        assertEquals(1, receivers.getAdapter().getCount());
+        assertEquals("王五", rowText(receivers, 0, R.id.tv_name));
     }
 }
