@@ -70,13 +70,19 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
         lisiSends("u1", "张三", msg);
     }
 
-    /** The next messages 李四 fetches after the server tells of them. */
+    /** The messages 李四 fetches (and acknowledges) after the server tells of new ones. */
     protected JsonArray lisiGets() throws Exception {
         String cid = lisi.expect(800).json().get("cid").getAsString();
         JsonObject body = new JsonObject();
         body.addProperty("cid", cid);
         lisi.send(new Cmd(602, 0).content(body.toString()));
-        return lisi.expect(602).json().getAsJsonArray("list");
+        JsonArray list = lisi.expect(602).json().getAsJsonArray("list");
+        if (list.size() > 0) {
+            // fetched: as a client acknowledges, so the next fetch holds only newer messages
+            body.addProperty("msgnum", list.get(list.size() - 1).getAsJsonObject().get("msgnum").getAsInt());
+            lisi.send(new Cmd(604, 0).content(body.toString()));
+        }
+        return list;
     }
 
     /** The text of a view in a row of a list, as the list shows it. */

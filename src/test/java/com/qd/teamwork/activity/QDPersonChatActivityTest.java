@@ -16,9 +16,12 @@ import com.eldanix.base.database.QDSessionDao;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
+import com.qd.teamwork.entity.QDContact;
+import com.qd.teamwork.widget.QDChatSmiley;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -89,5 +92,35 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         JsonObject notice = lisiGets().get(0).getAsJsonObject();
         assertEquals(msgId, notice.getAsJsonObject("content").get("msgid").getAsString());
         assertEquals(chat.getString(R.string.self_revoke_msg), rowText(messages, 1, R.id.tv_title));
+    }
+
+    @Test
+    public void sendsASmileyASignAndACard() throws Exception {
+        openChatWithLisi();
+        chat.findViewById(R.id.iv_face).performClick();
+        idle();
+        ((GridView) chat.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals(QDChatSmiley.getInstance().getSmileyByIndex(0).toString(), lisiGets().get(0).getAsJsonObject().get("text").getAsString());
+
+        Intent sign = tapFunction(chat, "签到");
+        QDCreateSignActivity create = (QDCreateSignActivity) Robolectric.buildActivity(QDCreateSignActivity.class, sign).setup().get();
+        ((EditText) create.findViewById(R.id.et_input)).setText("今天九点前签到");
+        create.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(chat).receiveResult(sign, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        JsonObject signed = lisiGets().get(0).getAsJsonObject();
+        assertEquals("今天九点前签到", signed.get("text").getAsString());
+        assertEquals(4, signed.get("flag").getAsInt());
+
+        Thread.sleep(1000); // the function grid takes one tap a second
+        Intent card = tapFunction(chat, "名片");
+        QDContact wangwu = new QDContact();
+        wangwu.setId("u3");
+        wangwu.setName("王五");
+        shadowOf(chat).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra("contact", wangwu));
+        JsonObject sent = lisiGets().get(0).getAsJsonObject();
+        assertEquals("custom", sent.get("type").getAsString());
+        assertEquals("王五", bubbleText(messages, messages.getAdapter().getCount() - 1, R.id.iv_chat_card_title));
     }
 }
