@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
 import com.qd.teamwork.entity.QDContact;
+import com.qd.teamwork.fragment.QDFilePhoneFragment;
 import com.qd.teamwork.widget.QDChatSmiley;
 
 import org.junit.Test;
@@ -64,13 +66,23 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     }
 
     @Test
-    public void uploadsAFileThenSendsIt() throws Exception {
+    public void picksAFileOfThePhoneThenUploadsAndSendsIt() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "议程.txt");
+        Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));
         openChatWithLisi();
         Intent pick = tapFunction(chat, "文件");
-        assertEquals(QDFilesActivity.class.getName(), pick.getComponent().getClassName());
-        File file = new File(chat.getCacheDir(), "议程.txt");
-        Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("filePath", file.getPath()));
+        QDFilesActivity files = (QDFilesActivity) Robolectric.buildActivity(QDFilesActivity.class, pick).setup().get();
+        files.findViewById(R.id.tv_select).performClick();
+        files.findViewById(R.id.tv_phone_storage).performClick();
+        idle();
+        ListView phone = files.getSupportFragmentManager().findFragmentByTag(QDFilePhoneFragment.class.getName()).getView().findViewById(R.id.lv_list);
+        int row = 0;
+        while (!file.equals(phone.getAdapter().getItem(row))) {
+            row++;
+        }
+        phone.performItemClick(null, row, row);
+        confirm();
+        shadowOf(chat).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
         JsonObject got = lisiGets().get(0).getAsJsonObject();
         assertEquals("file", got.get("type").getAsString());
