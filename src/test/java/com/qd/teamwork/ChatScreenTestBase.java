@@ -18,6 +18,7 @@ import com.qd.teamwork.R;
 import com.eldanix.base.database.QDSessionDao;
 import com.qd.teamwork.activity.QDMainActivity;
 import com.qd.teamwork.activity.QDPersonChatActivity;
+import com.qd.teamwork.service.LinphoneService;
 import com.qd.teamwork.widget.NotificationHelper;
 import com.qd.teamwork.widget.QDChatSmiley;
 import com.solsarix.stubs.chat.Cmd;
@@ -158,6 +159,21 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
             }
         }
         throw new AssertionError("no function " + title);
+    }
+
+    /** Lets the call screen's SIP service run: started as the screen asks, unless one already runs in this process. */
+    protected static void sipServiceUp(Activity call) throws InterruptedException {
+        await("the SIP service asked for", () -> {
+            if (LinphoneService.isReady()) {
+                return true;
+            }
+            Intent service = shadowOf(call).getNextStartedService();
+            return service != null && LinphoneService.class.getName().equals(service.getComponent().getClassName());
+        });
+        if (!LinphoneService.isReady()) {
+            Robolectric.setupService(LinphoneService.class);
+        }
+        idle();
     }
 
     /** The chat module's main screen, on its sessions tab. */

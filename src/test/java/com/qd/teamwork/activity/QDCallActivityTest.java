@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
-import com.qd.teamwork.service.LinphoneService;
 import com.solsarix.stubs.chat.Cmd;
 
 import org.junit.Test;
@@ -43,11 +42,7 @@ public class QDCallActivityTest extends ChatScreenTestBase {
                 .prop("Reason", "").prop("Subject", "").prop("Content-Type", "Text/Text");
         answer.content = sip.toString();
         lisi.send(answer);
-        await("the SIP service asked for", () -> {
-            Intent service = shadowOf(call).getNextStartedService();
-            return service != null && LinphoneService.class.getName().equals(service.getComponent().getClassName());
-        });
-        Robolectric.setupService(LinphoneService.class);
+        sipServiceUp(call);
         TextView cancel = call.findViewById(R.id.tv_cancel);
         await("the call connected", () -> call.getString(R.string.av_hang_up).contentEquals(cancel.getText()));
 

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
-import com.qd.teamwork.service.LinphoneService;
 import com.solsarix.stubs.chat.Cmd;
 
 import org.junit.Test;
@@ -62,12 +61,7 @@ public class QDCallMultiActivityTest extends ChatScreenTestBase {
         assertEquals("g1", room.get("target_id").getAsString());
         assertEquals(2, room.getAsJsonArray("users").size());
         assertEquals(1, room.get("onlinecount").getAsInt());
-        await("the SIP service asked for", () -> {
-            Intent service = shadowOf(call).getNextStartedService();
-            return service != null && LinphoneService.class.getName().equals(service.getComponent().getClassName());
-        });
-        Robolectric.setupService(LinphoneService.class);
-        idle();
+        sipServiceUp(call);
 
         call.findViewById(R.id.iv_cancel).performClick();
         idle();
