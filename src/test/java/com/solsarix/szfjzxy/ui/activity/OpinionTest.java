@@ -140,6 +140,9 @@ public class OpinionTest {
         clickText(opinions, "关于完善夜间公交线路的建议");
         ReflectOpinionActivity edit = follow(opinions, ReflectOpinionActivity.class);
         waitFor("the draft loaded", () -> "关于完善夜间公交线路的建议".equals(text(edit, R.id.reflect_opinion_title_et)));
+        // the saved position is checked once its list has arrived after the draft (blue when checked)
+        waitFor("the saved position checked", () -> RestSupport.views(edit.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> "政协委员".contentEquals(t.getText()) && t.getCurrentTextColor() == 0xFF459BFC));
         type(edit, R.id.reflect_opinion_remark_et, "请尽快研究");
         clickText(edit, "提交");
         waitFor("reported", () -> "1".equals(str(draft, "type")));
