@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Attendance: clocking in inside the group's area, at the place the location stand-in reports;
- * outside it the clock stays shut; the month's statistics.
+ * outside it the clock stays shut; the month's statistics; a field sign-in on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest extends OfficeTestBase {
@@ -85,5 +85,18 @@ public class ClockTest extends OfficeTestBase {
         tap(page.findViewById(R.id.layout_sign));
         settle();
         assertNull(find("kq_records", r -> true));
+    }
+
+    @Test
+    public void aFieldSignInSentToMeOpensOnTheMap() throws Exception {
+        office("kq_signs").add(com.google.gson.JsonParser.parseString("{\"id\": \"s1\", \"user_id\": \"u2\", \"create_time\": 1767232800,"
+                + " \"creator\": {\"id\": \"u2\", \"name\": \"李四\", \"avatar\": \"\"}, \"type\": \"3\", \"note\": \"走访企业\","
+                + " \"area\": \"示例路1号\", \"latitude\": 39.91, \"longitude\": 116.40, \"attachs\": [{\"url\": \"/files/p.jpg\"}],"
+                + " \"recvs\": [{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\"}]}"));
+        com.qd.teamwork.activity.QDSignSingleDetailActivity detail = start(com.qd.teamwork.activity.QDSignSingleDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://sign_detail?id=s1")));
+        settle();
+        assertEquals("示例路1号", text(detail, R.id.tv_address));
+        assertEquals("走访企业", text(detail, R.id.tv_tip));
     }
 }
