@@ -25,15 +25,15 @@ final class DutyRoutes {
     /** Attendance types of a sign record: 1 present, 2 on leave; a participant without one is 3. */
     private static final String[] ATTENDANCE = {"", "出席", "请假", "未签到"};
 
-    /** The record entry's five tabs: save path → the kind of duty it records. */
+    /** The record entry's five tabs: save path → the typeFill of its items. */
     private static final Map<String, String> RECORD_SAVES = new LinkedHashMap<>();
 
     static {
-        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/practicalSave", "履职实践");
-        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/generalAssembly", "会议活动");
-        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/theoretical", "理论学习");
-        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/supervision", "民主监督");
-        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/otherTypes", "其他履职");
+        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/practicalSave", "1");
+        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/generalAssembly", "2");
+        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/theoretical", "3");
+        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/supervision", "4");
+        RECORD_SAVES.put("/a/api/duty/dutyAssessRecord/otherTypes", "31");
     }
 
     private DutyRoutes() {
