@@ -18,6 +18,7 @@ import com.qd.teamwork.R;
 import com.eldanix.base.database.QDSessionDao;
 import com.qd.teamwork.activity.QDMainActivity;
 import com.qd.teamwork.activity.QDPersonChatActivity;
+import com.qd.teamwork.service.LinphoneService;
 import com.qd.teamwork.widget.NotificationHelper;
 import com.qd.teamwork.widget.QDChatSmiley;
 import com.solsarix.stubs.chat.Cmd;
@@ -70,13 +71,19 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
         lisiSends("u1", "张三", msg);
     }
 
-    /** The next messages 李四 fetches after the server tells of them. */
+    /** The messages 李四 fetches (and acknowledges) after the server tells of new ones. */
     protected JsonArray lisiGets() throws Exception {
         String cid = lisi.expect(800).json().get("cid").getAsString();
         JsonObject body = new JsonObject();
         body.addProperty("cid", cid);
         lisi.send(new Cmd(602, 0).content(body.toString()));
-        return lisi.expect(602).json().getAsJsonArray("list");
+        JsonArray list = lisi.expect(602).json().getAsJsonArray("list");
+        if (list.size() > 0) {
+            // fetched: as a client acknowledges, so the next fetch holds only newer messages
+            body.addProperty("msgnum", list.get(list.size() - 1).getAsJsonObject().get("msgnum").getAsInt());
+            lisi.send(new Cmd(604, 0).content(body.toString()));
+        }
+        return list;
     }
 
     /** The text of a view in a row of a list, as the list shows it. */
@@ -152,6 +159,21 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
             }
         }
         throw new AssertionError("no function " + title);
+    }
+
+    /** Lets the call screen's SIP service run: started as the screen asks, unless one already runs in this process. */
+    protected static void sipServiceUp(Activity call) throws InterruptedException {
+        await("the SIP service asked for", () -> {
+            if (LinphoneService.isReady()) {
+                return true;
+            }
+            Intent service = shadowOf(call).getNextStartedService();
+            return service != null && LinphoneService.class.getName().equals(service.getComponent().getClassName());
+        });
+        if (!LinphoneService.isReady()) {
+            Robolectric.setupService(LinphoneService.class);
+        }
+        idle();
     }
 
     /** The chat module's main screen, on its sessions tab. */
