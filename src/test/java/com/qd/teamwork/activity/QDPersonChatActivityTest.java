@@ -6,12 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.provider.MediaStore;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.database.MatrixCursor;
+import android.database.Cursor;
+import android.content.pm.ProviderInfo;
+import android.content.ContentValues;
+import android.content.ContentProvider;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldanix.base.database.QDSessionDao;
 import com.google.gson.JsonObject;
@@ -134,5 +145,88 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         JsonObject sent = lisiGets().get(0).getAsJsonObject();
         assertEquals("custom", sent.get("type").getAsString());
         assertEquals("王五", bubbleText(messages, messages.getAdapter().getCount() - 1, R.id.iv_chat_card_title));
+    }
+
+    /** The device's media store as the picture picker reads it: the pictures of one folder. */
+    public static class MediaStoreOf extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.Files.FileColumns._ID: row[i] = "1"; break;
+                    case MediaStore.Files.FileColumns.DATA: row[i] = picture.getPath(); break;
+                    case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = picture.getName(); break;
+                    case MediaStore.Files.FileColumns.MIME_TYPE: row[i] = "image/png"; break;
+                    case MediaStore.Files.FileColumns.SIZE: row[i] = picture.length(); break;
+                    case MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
+                    case MediaStore.Files.FileColumns.BUCKET_ID: row[i] = "1"; break;
+                    case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
+                    default: row[i] = 0;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void picksAPictureSendsItAndPreviewsIt() throws Exception {
+        MediaStoreOf.picture = new File(Environment.getExternalStorageDirectory(), "会场.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(MediaStoreOf.picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(MediaStoreOf.class).create(media);
+        openChatWithLisi();
+
+        Intent pick = tapFunction(chat, "图片");
+        QDPhotosActivity photos = (QDPhotosActivity) Robolectric.buildActivity(QDPhotosActivity.class, pick).setup().get();
+        RecyclerView grid = photos.findViewById(R.id.lv_list);
+        await("the pictures", () -> grid.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(cell, 0);
+        cell.itemView.findViewById(R.id.view_select).performClick();
+        photos.findViewById(R.id.tv_artwork).performClick();
+        photos.findViewById(R.id.tv_title_done).performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("image", got.get("type").getAsString());
+        assertEquals("会场.png", got.getAsJsonObject("file").get("name").getAsString());
+        ((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0).performClick();
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        assertEquals(QDPreviewImgActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(got.getAsJsonObject("file").get("url").getAsString(), preview.getStringArrayListExtra("imgList").get(0));
     }
 }
