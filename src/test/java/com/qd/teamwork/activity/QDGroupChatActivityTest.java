@@ -1,6 +1,8 @@
 package com.qd.teamwork.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -8,7 +10,9 @@ import android.widget.TextView;
 import android.widget.ListView;
 
 import com.eldanix.base.bean.QDMessage;
+import com.eldanix.base.database.QDGroupMemberDao;
 import com.eldanix.base.database.QDSessionDao;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
@@ -80,5 +84,42 @@ public class QDGroupChatActivityTest extends ChatScreenTestBase {
         ListView receivers = remind.findViewById(R.id.lv_list);
         assertEquals(1, receivers.getAdapter().getCount());
         assertEquals("王五", rowText(receivers, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void mentionsAMemberPickedFromTheGroup() throws Exception {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "text");
+        msg.addProperty("subject", "大家好");
+        msg.addProperty("text", "大家好");
+        msg.addProperty("groupid", "g1");
+        lisi.send(new Cmd(419, 0).content(msg.toString()));
+        lisi.expect(419);
+        await("the group session", () -> QDSessionDao.getInstance().getSessionById("g1") != null);
+        QDMainActivity main = mainScreen();
+        QDGroupChatActivity chat = tapRow(main, main.findViewById(R.id.lv_list), 0);
+
+        await("the group's members", () -> QDGroupMemberDao.getInstance().getMembersByGroupId("g1").size() == 3);
+        chat.findViewById(R.id.iv_at).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        QDGroupMemberListActivity members = (QDGroupMemberListActivity) Robolectric.buildActivity(QDGroupMemberListActivity.class, pick).setup().get();
+        ListView list = members.findViewById(R.id.lv_list);
+        int row = 1;
+        while (!"王五".equals(rowText(list, row, R.id.tv_name))) {
+            row++;
+        }
+        list.performItemClick(null, row, row);
+        shadowOf(chat).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        ((EditText) chat.findViewById(R.id.et_input)).append("请看一下");
+        chat.findViewById(R.id.btn_send).performClick();
+
+        lisi.expect(804);
+        JsonObject body = new JsonObject();
+        body.addProperty("groupid", "g1");
+        lisi.send(new Cmd(420, 0).content(body.toString()));
+        JsonArray list2 = lisi.expect(420).json().getAsJsonArray("list");
+        JsonObject got = list2.get(list2.size() - 1).getAsJsonObject();
+        assertEquals("@王五 请看一下", got.get("text").getAsString());
+        assertTrue(got.getAsJsonObject("content").getAsJsonArray("at").get(0).toString().contains("\"u3\""));
     }
 }
