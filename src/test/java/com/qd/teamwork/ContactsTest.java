@@ -172,4 +172,20 @@ public class ContactsTest extends ChatScreenTestBase {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("会议室：三楼东", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void aDepartmentOpensWithItsPeopleAndAPersonsDepartmentPathIsShown() throws Exception {
+        ListView list = contacts();
+        await("the departments", () -> row(list, "信息科") > 0);
+        android.app.Activity tree = tapRow((android.app.Activity) list.getContext(), list, row(list, "信息科"));
+        ListView members = tree.findViewById(R.id.lv_list);
+        await("the department's people", () -> row(members, "李四") >= 0 && row(members, "运维组") >= 0);
+
+        QDUserDetailActivity detail = lisiDetail();
+        android.view.ViewGroup depts = detail.findViewById(R.id.layout_container);
+        depts.getChildAt(0).performClick();
+        android.app.Activity path = startNext(detail);
+        android.view.ViewGroup paths = path.findViewById(R.id.container_layout);
+        assertEquals("示例单位/信息科", ((TextView) paths.getChildAt(0).findViewById(R.id.tv_path)).getText().toString());
+    }
 }

@@ -225,9 +225,9 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         File externalFilesDir = context.getExternalFilesDir("");
         String name = QDStorePath.getInstance().getPathName();
         String pathCache;
-        // With no configured path name, the fixed folder name is used instead.
+        // With no configured path name, QDStorePath's own folder name is used instead.
         if (TextUtils.isEmpty(name)) {
-            pathCache = externalFilesDir.getPath() + File.separator + "企达IM" + File.separator;
+            pathCache = externalFilesDir.getPath() + File.separator + "SampleChat" + File.separator;
         } else {
             pathCache = externalFilesDir.getPath() + File.separator + name + File.separator;
         }
@@ -369,7 +369,7 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         String name = QDStorePath.getInstance().getPathName();
         String pathCache;
         if (TextUtils.isEmpty(name)) {
-            pathCache = externalFilesDir.getPath() + File.separator + "企达IM" + File.separator;
+            pathCache = externalFilesDir.getPath() + File.separator + "SampleChat" + File.separator;
         } else {
             pathCache = externalFilesDir.getPath() + File.separator + name + File.separator;
         }

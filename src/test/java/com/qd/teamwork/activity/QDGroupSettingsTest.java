@@ -178,4 +178,102 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
         ListView stored = again.findViewById(R.id.lv_list);
         await("the stored notice", () -> stored.getAdapter().getCount() == 1);
     }
+
+    /** 李四 writes in 全体工作群 (a text, or a file he uploaded). */
+    private void lisiWritesInTheGroup(String type, String text, com.google.gson.JsonObject file) throws Exception {
+        com.google.gson.JsonObject msg = new com.google.gson.JsonObject();
+        msg.addProperty("type", type);
+        msg.addProperty("subject", text);
+        msg.addProperty("text", text);
+        msg.addProperty("msgid", "g-" + System.nanoTime());
+        msg.addProperty("groupid", "g1");
+        if (file != null) {
+            msg.add("file", file);
+        }
+        lisi.send(new com.solsarix.stubs.chat.Cmd(419, 0).content(msg.toString()));
+        lisi.expect(419);
+    }
+
+    @Test
+    public void theGroupsFilesAndAMessageFoundInItsHistory() throws Exception {
+        lisiWritesInTheGroup("text", "下周项目进度汇报", null);
+        com.google.gson.JsonObject file = new com.google.gson.JsonObject();
+        file.addProperty("name", "进度表.xlsx");
+        file.addProperty("size", 2048);
+        file.addProperty("url", "http://127.0.0.1:" + server.getHttpPort() + "/files/none/plan.xlsx");
+        lisiWritesInTheGroup("file", "进度表.xlsx", file);
+        await("the group's messages", () -> com.eldanix.base.database.QDSessionDao.getInstance().getSessionById("g1") != null);
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+
+        settings.findViewById(R.id.view_file).performClick();
+        Activity files = startNext(settings);
+        ListView fileList = files.findViewById(R.id.lv_list);
+        await("the group's file", () -> fileList.getAdapter().getCount() == 1);
+        assertEquals("进度表.xlsx", rowText(fileList, 0, R.id.tv_name));
+
+        settings.findViewById(R.id.view_history).performClick();
+        Activity history = startNext(settings);
+        ((android.widget.EditText) history.findViewById(R.id.et_search)).setText("进度汇报");
+        ListView found = history.findViewById(R.id.lv_list);
+        await("the message found", () -> {
+            for (int i = 0; i < found.getAdapter().getCount(); i++) {
+                if (findText(found.getAdapter().getView(i, null, found), "下周项目进度汇报") != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void ownGroupNicknameAndTheGroupsIntroAreKeptAndShown() throws Exception {
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        settings.findViewById(R.id.view_nickname).performClick();
+        Activity nickname = startNext(settings);
+        ((android.widget.EditText) nickname.findViewById(R.id.et_input)).setText("老张");
+        nickname.findViewById(R.id.btn_complete).performClick();
+        await("saved", nickname::isFinishing);
+        await("the nickname row", () -> "老张".equals(((android.widget.TextView) settings.findViewById(R.id.view_nickname)
+                .findViewById(R.id.tv_info)).getText().toString()));
+
+        settings.findViewById(R.id.view_desc).performClick();
+        Activity intro = startNext(settings);
+        ((android.widget.EditText) intro.findViewById(R.id.et_input)).setText("全体同事的工作群");
+        intro.findViewById(R.id.tv_title_right).performClick();
+        await("saved", intro::isFinishing);
+        await("the intro row", () -> "全体同事的工作群".equals(((android.widget.TextView) settings.findViewById(R.id.view_desc)
+                .findViewById(R.id.tv_info)).getText().toString()));
+
+        // what the server now answers for the group, read by the SDK into its store
+        com.eldanix.base.database.QDGroupMemberDao.getInstance().deleteMembersByGroupId("g1");
+        settingsOf("全体工作群");
+        for (com.eldanix.base.bean.QDGroupMember m : QDGroupMemberDao.getInstance().getMembersByGroupId("g1")) {
+            assertEquals(m.getAccount().equals("u1") ? "老张" : "", m.getNickName());
+        }
+        assertEquals("全体同事的工作群", QDGroupDao.getInstance().getGroupById("g1").getDescription());
+    }
+
+    @Test
+    public void ownerMutesAMemberThenTheWholeGroup() throws Exception {
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        settings.findViewById(R.id.view_manager).performClick();
+        QDGroupManagerActivity manage = (QDGroupManagerActivity) startNext(settings);
+        manage.findViewById(R.id.view_mute).performClick();
+        QDGroupMuteActivity mute = (QDGroupMuteActivity) startNext(manage);
+        mute.findViewById(R.id.iv_title_right).performClick();
+        Intent pick = shadowOf(mute).getNextStartedActivityForResult().intent;
+        QDGroupMemberListActivity members = Robolectric.buildActivity(QDGroupMemberListActivity.class, pick).setup().get();
+        ListView list = members.findViewById(R.id.lv_list);
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if ("王五".equals(rowText(list, i, R.id.tv_name))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+            }
+        }
+        shadowOf(mute).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        await("王五 muted, as the server answered", () -> QDGroupMemberDao.getInstance().getMembersByGroupId("g1").stream()
+                .anyMatch(m -> m.getAccount().equals("u3") && m.getIsMute() != 0));
+
+        ((android.widget.Switch) mute.findViewById(R.id.view_all_mute).findViewById(R.id.self_switch)).setChecked(true);
+        await("the group muted", () -> QDGroupDao.getInstance().getGroupById("g1").getIsMute() == 1);
+    }
 }

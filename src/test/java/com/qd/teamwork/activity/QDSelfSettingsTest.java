@@ -217,4 +217,21 @@ public class QDSelfSettingsTest extends ChatTestBase {
         assertFalse(toggle.isChecked());
         assertFalse(QDSDKConfig.getInstance().getConfigFingerprint());
     }
+
+    @Test
+    public void clearingTheCacheDeletesTheFilesTheChatKeptForTheUser() throws Exception {
+        // the chat's folders, as the app sets them up after the login
+        com.qd.teamwork.utils.QDStorePath.getInstance().init(app, com.eldanix.base.model.QDLoginInfo.getInstance().getUserId(),
+                com.eldanix.base.model.QDLoginInfo.getInstance().getSsid());
+        java.io.File kept = new java.io.File(com.qd.teamwork.utils.QDStorePath.TEMP_PATH, "preview.tmp");
+        java.nio.file.Files.write(kept.toPath(), new byte[4096]);
+        QDSettingActivity settings = open(QDSettingActivity.class, new Intent(app, QDSettingActivity.class));
+        TextView size = settings.findViewById(R.id.view_clear_cache).findViewById(R.id.tv_info);
+        assertEquals("4KB", size.getText().toString());
+
+        click(settings, R.id.view_clear_cache);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertFalse(kept.exists());
+        assertEquals(settings.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
+    }
 }
