@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -16,9 +17,13 @@ import com.eldanix.base.database.QDSessionDao;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
+import com.qd.teamwork.entity.QDContact;
+import com.qd.teamwork.fragment.QDFilePhoneFragment;
+import com.qd.teamwork.widget.QDChatSmiley;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -61,13 +66,23 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     }
 
     @Test
-    public void uploadsAFileThenSendsIt() throws Exception {
+    public void picksAFileOfThePhoneThenUploadsAndSendsIt() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "议程.txt");
+        Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));
         openChatWithLisi();
         Intent pick = tapFunction(chat, "文件");
-        assertEquals(QDFilesActivity.class.getName(), pick.getComponent().getClassName());
-        File file = new File(chat.getCacheDir(), "议程.txt");
-        Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("filePath", file.getPath()));
+        QDFilesActivity files = (QDFilesActivity) Robolectric.buildActivity(QDFilesActivity.class, pick).setup().get();
+        files.findViewById(R.id.tv_select).performClick();
+        files.findViewById(R.id.tv_phone_storage).performClick();
+        idle();
+        ListView phone = files.getSupportFragmentManager().findFragmentByTag(QDFilePhoneFragment.class.getName()).getView().findViewById(R.id.lv_list);
+        int row = 0;
+        while (!file.equals(phone.getAdapter().getItem(row))) {
+            row++;
+        }
+        phone.performItemClick(null, row, row);
+        confirm();
+        shadowOf(chat).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
         JsonObject got = lisiGets().get(0).getAsJsonObject();
         assertEquals("file", got.get("type").getAsString());
@@ -89,5 +104,35 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         JsonObject notice = lisiGets().get(0).getAsJsonObject();
         assertEquals(msgId, notice.getAsJsonObject("content").get("msgid").getAsString());
         assertEquals(chat.getString(R.string.self_revoke_msg), rowText(messages, 1, R.id.tv_title));
+    }
+
+    @Test
+    public void sendsASmileyASignAndACard() throws Exception {
+        openChatWithLisi();
+        chat.findViewById(R.id.iv_face).performClick();
+        idle();
+        ((GridView) chat.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals(QDChatSmiley.getInstance().getSmileyByIndex(0).toString(), lisiGets().get(0).getAsJsonObject().get("text").getAsString());
+
+        Intent sign = tapFunction(chat, "签到");
+        QDCreateSignActivity create = (QDCreateSignActivity) Robolectric.buildActivity(QDCreateSignActivity.class, sign).setup().get();
+        ((EditText) create.findViewById(R.id.et_input)).setText("今天九点前签到");
+        create.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(chat).receiveResult(sign, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        JsonObject signed = lisiGets().get(0).getAsJsonObject();
+        assertEquals("今天九点前签到", signed.get("text").getAsString());
+        assertEquals(4, signed.get("flag").getAsInt());
+
+        Thread.sleep(1000); // the function grid takes one tap a second
+        Intent card = tapFunction(chat, "名片");
+        QDContact wangwu = new QDContact();
+        wangwu.setId("u3");
+        wangwu.setName("王五");
+        shadowOf(chat).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra("contact", wangwu));
+        JsonObject sent = lisiGets().get(0).getAsJsonObject();
+        assertEquals("custom", sent.get("type").getAsString());
+        assertEquals("王五", bubbleText(messages, messages.getAdapter().getCount() - 1, R.id.iv_chat_card_title));
     }
 }
