@@ -52,6 +52,7 @@ public class CommitteeChatTest {
     @After
     public void stopBackend() {
         server.stop();
+        RestSupport.closeScreens();
     }
 
     @Test

@@ -62,6 +62,7 @@ public class JsBridgeTest extends ChatTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        RestSupport.closeScreens();
     }
 
     @Test

@@ -55,6 +55,7 @@ public class LearningTest {
     @After
     public void stopBackend() {
         server.stop();
+        RestSupport.closeScreens();
     }
 
     @Test

@@ -90,6 +90,7 @@ public class MineTest {
     @After
     public void stopBackend() {
         server.stop();
+        RestSupport.closeScreens();
     }
 
     @Test

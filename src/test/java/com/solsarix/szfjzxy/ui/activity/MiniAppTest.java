@@ -55,6 +55,7 @@ public class MiniAppTest {
     @After
     public void stopBackend() {
         server.stop();
+        RestSupport.closeScreens();
     }
 
     @Test

@@ -28,12 +28,14 @@ import com.google.gson.JsonObject;
 
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.bean.response.opinion.DicListResp;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionInfoActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionOrganActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionUnitActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.ReflectOpinionActivity;
+import com.solsarix.szfjzxy.ui.adapter.opinion.ReflectOpinionPsnTypeRvAdapter;
 import com.solsarix.szfjzxy.ui.adapter.update.ImageUpdateRvAdapter;
 import com.werb.pickphotoview.PickPhotoActivity;
 
@@ -80,6 +82,7 @@ public class OpinionTest {
     @After
     public void stopBackend() {
         server.stop();
+        RestSupport.closeScreens();
     }
 
     @Test
@@ -139,7 +142,9 @@ public class OpinionTest {
         waitFor("the new draft listed", () -> texts(opinions).contains("关于完善夜间公交线路的建议"));
         clickText(opinions, "关于完善夜间公交线路的建议");
         ReflectOpinionActivity edit = follow(opinions, ReflectOpinionActivity.class);
-        waitFor("the draft loaded", () -> "关于完善夜间公交线路的建议".equals(text(edit, R.id.reflect_opinion_title_et)));
+        RecyclerView identities = edit.findViewById(R.id.reflect_opinion_psn_type_rv);
+        waitFor("the draft loaded with its identity", () -> "关于完善夜间公交线路的建议".equals(text(edit, R.id.reflect_opinion_title_et))
+                && ((ReflectOpinionPsnTypeRvAdapter) identities.getAdapter()).getData().stream().anyMatch(DicListResp.RowsBean::isCheck));
         // the saved position is checked once its list has arrived after the draft (blue when checked)
         waitFor("the saved position checked", () -> RestSupport.views(edit.getWindow().getDecorView(), TextView.class).stream()
                 .anyMatch(t -> "政协委员".contentEquals(t.getText()) && t.getCurrentTextColor() == 0xFF459BFC));

@@ -21,6 +21,7 @@ import com.solsarix.szfjzxy.tool.utils.StorageHelp;
 import com.solsarix.szfjzxy.tool.utils.gson.GsonUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -89,7 +90,23 @@ public final class RestSupport {
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no " + screen.getSimpleName() + " started", next != null && next.getComponent() != null
                 && screen.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(screen, next).setup();
+        SCREENS.add(started);
+        return started.get();
+    }
+
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
+    /** Closes the screens that taps opened, so none lays itself out again in the next test. */
+    static void closeScreens() {
+        for (ActivityController<?> screen : SCREENS) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the test itself
+            }
+        }
+        SCREENS.clear();
     }
 
     public static void idle() {

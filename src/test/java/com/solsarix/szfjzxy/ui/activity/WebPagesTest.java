@@ -50,6 +50,7 @@ public class WebPagesTest {
     @After
     public void stopBackend() {
         server.stop();
+        RestSupport.closeScreens();
     }
 
     @Test
