@@ -9,7 +9,6 @@ import static com.solsarix.szfjzxy.ui.activity.RestSupport.texts;
 import static com.solsarix.szfjzxy.ui.activity.RestSupport.type;
 import static com.solsarix.szfjzxy.ui.activity.RestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
