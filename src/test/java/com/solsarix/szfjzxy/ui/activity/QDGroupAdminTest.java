@@ -185,4 +185,34 @@ public class QDGroupAdminTest extends ChatTestBase {
         assertTrue(made.name.startsWith("张三、李四"));
         assertEquals(made.name, QDGroupDao.getInstance().getGroupById(made.id).getName());
     }
+
+    @Test
+    public void aPersonOfTheAreaIsFoundByPartOfTheNameAndOpened() throws Exception {
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        loginAndWait("13800000001");
+        boolean[] over = {false};
+        AreaQdHelper.getInstance().request(() -> over[0] = true);
+        await("the area's lists", () -> over[0]);
+        // as the contacts page's search box opens it
+        com.qd.teamwork.activity.QDSearchAllActivity search = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchAllActivity.class).setup().get();
+        AppTestSupport.type(search, R.id.et_search, "李");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.lv_list);
+        int[] row = {-1};
+        await("李四 found", () -> {
+            for (int i = 0; i < found.getAdapter().getCount(); i++) {
+                View v = found.getAdapter().getView(i, null, found);
+                TextView name = v.findViewById(R.id.tv_name);
+                if (name != null && "李四".equals(name.getText().toString())) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        found.performItemClick(found.getAdapter().getView(row[0], null, found), row[0], 0);
+        Intent detail = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(com.qd.teamwork.activity.QDUserDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("u2", detail.getStringExtra("userId"));
+    }
 }
