@@ -3,6 +3,7 @@ package com.qd.teamwork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Attendance: clocking in inside the group's area, at the place the location stand-in reports;
- * outside it the clock stays shut; the month's statistics; a field sign-in on the map.
+ * outside it the clock stays shut; the month's statistics; another attendance group; a field
+ * sign-in with a photo, and what it needs; the summary's field sign-ins, one on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest extends OfficeTestBase {
@@ -87,14 +89,161 @@ public class ClockTest extends OfficeTestBase {
         assertNull(find("kq_records", r -> true));
     }
 
+    /** Taps a tab of the tab strip in this view (the clock's or the statistics'). */
+    private static void tab(View host, int index) {
+        ((com.google.android.material.tabs.TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(index).view.performClick();
+        idle();
+    }
+
     @Test
-    public void aFieldSignInSentToMeOpensOnTheMap() throws Exception {
-        office("kq_signs").add(com.google.gson.JsonParser.parseString("{\"id\": \"s1\", \"user_id\": \"u2\", \"create_time\": 1767232800,"
+    public void switchesToAnotherAttendanceGroupAndClocksInThere() throws Exception {
+        office("kq_groups").add(com.google.gson.JsonParser.parseString("{\"id\": \"g2\", \"name\": \"驻点考勤组\", \"latitude\": 39.9500,"
+                + " \"longitude\": 116.3975, \"area_limit\": 300, \"time_begin\": \"08:30\", \"time_end\": \"17:30\", \"area\": \"驻点办公室\","
+                + " \"users\": [{\"id\": \"u1\", \"name\": \"张三\"}]}"));
+        deviceAt(39.9502, 116.3976);
+        QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
+        settle();
+        View page = page(clock.getSupportFragmentManager(), QDClockFragment.class);
+        assertEquals(clock.getString(R.string.distance_too_far), text(page, R.id.tv_location));
+
+        tap(page.findViewById(R.id.tv_group));
+        com.qd.teamwork.activity.QDSignGroupActivity groups = follow(clock);
+        android.widget.ListView list = groups.findViewById(R.id.lv_list);
+        assertEquals(2, list.getAdapter().getCount());
+        tapItem(list, 1);
+        tap(groups.findViewById(R.id.btn_sure));
+        returnResult(clock, groups);
+        settle();
+        assertEquals("驻点考勤组", text(page, R.id.tv_group));
+
+        tap(page.findViewById(R.id.layout_sign));
+        settle();
+        assertNotNull(find("kq_records", r -> r.get("user_id").getAsString().equals("u1") && r.get("group_id").getAsString().equals("g2")));
+    }
+
+    /** The device's media store as the camera uses it: the new photo's row, and the file it fills. */
+    public static class CameraRoll extends android.content.ContentProvider {
+        static java.io.File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            rows.addRow(new Object[]{photo.getPath()});
+            return rows;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The field sign-in page of the clock screen, at a place away from any attendance group. */
+    private QDClockActivity fieldSignIn() throws Exception {
+        deviceAt(39.9800, 116.3100);
+        QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
+        settle();
+        tab(page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDClockOnAndOffFragment.class), 1);
+        return clock;
+    }
+
+    @Test
+    public void signsInInTheFieldWithAPhotoForTheChosenPerson() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        org.robolectric.Robolectric.setupContentProvider(CameraRoll.class, android.provider.MediaStore.AUTHORITY);
+        CameraRoll.photo = new java.io.File(app.getExternalFilesDir(null), "IMG_0001.jpg");
+
+        QDClockActivity clock = fieldSignIn();
+        View page = page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDSignFragment.class);
+        tap(page.findViewById(R.id.layout_sign_user));
+        pickContacts(clock, "u2");
+        assertEquals("李四", text(page, R.id.tv_select));
+
+        // the camera takes the photo into the row it was given
+        tap(page.findViewById(R.id.iv_lr_photo));
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        shot.eraseColor(android.graphics.Color.GRAY);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(CameraRoll.photo)) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(clock).receiveResult(shadowOf(clock).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent());
+        await("the photo uploaded", () -> page.findViewById(R.id.fl_img).getVisibility() == View.VISIBLE);
+
+        ((android.widget.EditText) page.findViewById(R.id.et_mark)).setText("走访企业");
+        tap(page.findViewById(R.id.layout_sign));
+        settle();
+        com.google.gson.JsonObject sign = find("kq_signs", s -> s.get("user_id").getAsString().equals("u1"));
+        assertNotNull(sign);
+        assertEquals("走访企业", sign.get("note").getAsString());
+        assertEquals("u2", sign.getAsJsonArray("recvs").get(0).getAsJsonObject().get("id").getAsString());
+        assertTrue(sign.getAsJsonArray("attachs").get(0).getAsJsonObject().get("url").getAsString().endsWith(".jpg"));
+        // 李四 is told; the screen shows the success page
+        assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("url").getAsString().endsWith(sign.get("id").getAsString())));
+        assertTrue(page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDClockSuccessFragment.class).isShown());
+    }
+
+    @Test
+    public void aFieldSignInNeedsAPersonToTellAndAPhoto() throws Exception {
+        QDClockActivity clock = fieldSignIn();
+        View page = page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDSignFragment.class);
+        tap(page.findViewById(R.id.layout_sign));
+        assertEquals("请先选择知会人", toast());
+
+        tap(page.findViewById(R.id.layout_sign_user));
+        pickContacts(clock, "u2");
+        tap(page.findViewById(R.id.layout_sign));
+        assertEquals("请先上传现场照片", toast());
+        assertNull(find("kq_signs", s -> true));
+    }
+
+    @Test
+    public void theSummaryOpensAFieldSignInSentToMeOnTheMap() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        office("kq_signs").add(com.google.gson.JsonParser.parseString("{\"id\": \"s1\", \"user_id\": \"u2\", \"create_time\": " + now + ","
                 + " \"creator\": {\"id\": \"u2\", \"name\": \"李四\", \"avatar\": \"\"}, \"type\": \"3\", \"note\": \"走访企业\","
                 + " \"area\": \"示例路1号\", \"latitude\": 39.91, \"longitude\": 116.40, \"attachs\": [{\"url\": \"/files/p.jpg\"}],"
                 + " \"recvs\": [{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\"}]}"));
-        com.qd.teamwork.activity.QDSignSingleDetailActivity detail = start(com.qd.teamwork.activity.QDSignSingleDetailActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://sign_detail?id=s1")));
+        deviceAt(39.9090, 116.3980);
+        QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
+        settle();
+        tap(clock.findViewById(R.id.tv_statistics));
+        settle();
+        tab(page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDStatisticsFragment.class), 1);
+        android.widget.ListView senders = page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDSummaryFragment.class).findViewById(R.id.lv_list);
+        assertEquals(1, senders.getAdapter().getCount());
+        assertEquals("李四", text(senders.getAdapter().getView(0, null, senders), R.id.tv_name));
+
+        tapItem(senders, 0);
+        com.qd.teamwork.activity.QDSignDetailActivity signs = follow(clock);
+        android.widget.ListView records = signs.findViewById(R.id.lv_list);
+        assertEquals("示例路1号", text(records.getAdapter().getView(0, null, records), R.id.tv_location));
+        tapItem(records, 0);
+        com.qd.teamwork.activity.QDSignSingleDetailActivity detail = follow(signs);
         settle();
         assertEquals("示例路1号", text(detail, R.id.tv_address));
         assertEquals("走访企业", text(detail, R.id.tv_tip));

@@ -32,8 +32,24 @@ import java.util.function.Predicate;
  */
 public abstract class OfficeTestBase extends ChatTestBase {
 
+    /** The app's web calls (RxJava tasks) started and not yet done, counted for settle. */
+    private final java.util.concurrent.atomic.AtomicInteger working = new java.util.concurrent.atomic.AtomicInteger();
+
     @Before
     public void loggedIn() throws Exception {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> {
+            working.incrementAndGet();
+            java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    if (done.compareAndSet(false, true)) {
+                        working.decrementAndGet();
+                    }
+                }
+            };
+        });
         AppUtils.setApp(app);
         MMKV.initialize(app);
         QDChatSmiley.getInstance().init(app);
@@ -95,12 +111,23 @@ public abstract class OfficeTestBase extends ChatTestBase {
         idle();
     }
 
-    /** Waits until the stand-in's answers have reached the screen. */
+    @org.junit.After
+    public void noScheduleHandler() {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(null);
+    }
+
+    /**
+     * Waits until the stand-in's answers have reached the screen: no web call of the app still
+     * running and nothing left for the main looper, however slow the machine (10 s at most).
+     */
     protected void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        for (int i = 0; i < 10 || (quiet < 3 && System.currentTimeMillis() < end); i++) {
             Thread.sleep(30);
             // the main looper's clock too, for what the stand-ins deliver a moment later
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
+            quiet = working.get() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
     }
 

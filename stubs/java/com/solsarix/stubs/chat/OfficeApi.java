@@ -579,13 +579,17 @@ class OfficeApi implements ChatHttp.Api {
             }
             case "/addon_pan/api/file_create_outer.html": {
                 // a file that is already on the server (a chat file), saved to a folder
-                if (form.getOrDefault("url", "").isEmpty() || form.getOrDefault("root_id", "").isEmpty()) {
+                String url = form.getOrDefault("url_original", "");
+                if (url.isEmpty() || form.getOrDefault("root_id", "").isEmpty()) {
                     return ChatHttp.fail("no file");
+                }
+                if ((power(me, form.get("root_id")) & 2) == 0) {
+                    return ChatHttp.fail("no right to create here");
                 }
                 JsonObject file = cloudRecord("cloud_files", me, form.get("root_id"), form.getOrDefault("folder_id", ""), form.get("name"));
                 file.addProperty("size", Long.parseLong(form.getOrDefault("size", "0")));
-                file.addProperty("md5", ChatHttp.sha256(form.get("url")).substring(0, 32));
-                file.addProperty("url_original", form.get("url"));
+                file.addProperty("md5", ChatHttp.sha256(url).substring(0, 32));
+                file.addProperty("url_original", url);
                 return ChatHttp.ok(file);
             }
             case "/addon_pan/api/file_download.html": {
@@ -735,9 +739,9 @@ class OfficeApi implements ChatHttp.Api {
                     return ChatHttp.fail("outside the attendance area");
                 }
                 // the day's first record clocks in (type 1), later ones out (2); in after the
-                // group's on_time is late (status 1), out before its off_time early (2)
+                // group's time_begin is late (status 1), out before its time_end early (2)
                 String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
-                String time = new java.text.SimpleDateFormat("HHmm").format(new java.util.Date());
+                String time = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date());
                 boolean first = true;
                 for (JsonElement e : kind("kq_records")) {
                     JsonObject other = e.getAsJsonObject();
@@ -748,7 +752,7 @@ class OfficeApi implements ChatHttp.Api {
                 r.add("group", pick(group, "id", "name"));
                 r.addProperty("kq_dt", day);
                 r.addProperty("kq_type", first ? 1 : 2);
-                r.addProperty("kq_status", first ? (time.compareTo(str(group, "on_time")) > 0 ? 1 : 0) : (time.compareTo(str(group, "off_time")) < 0 ? 2 : 0));
+                r.addProperty("kq_status", first ? (time.compareTo(str(group, "time_begin")) > 0 ? 1 : 0) : (time.compareTo(str(group, "time_end")) < 0 ? 2 : 0));
                 r.addProperty("kq_time", now());
                 r.addProperty("latitude", lat);
                 r.addProperty("longitude", lng);
@@ -820,18 +824,24 @@ class OfficeApi implements ChatHttp.Api {
             }
             case "/api/kaoqin/sign_list_by_recv.html":
             case "/addon_kqx/api/sign_list_by_recv.html": {
-                // the user's own field sign-ins of a day (dt yyyy-MM-dd), or those sent to the user
-                // by sender_id
+                // the field sign-ins sent to the user on a day (dt yyyyMMdd or yyyy-MM-dd), one row
+                // a sender with the sender's sign-ins; sender_id narrows them to one sender
                 String sender = form.getOrDefault("sender_id", "");
-                String day = form.getOrDefault("dt", "");
+                String day = form.getOrDefault("dt", "").replace("-", "");
                 JsonArray list = new JsonArray();
+                java.util.Map<String, JsonArray> bySender = new java.util.HashMap<>();
                 for (JsonElement e : kind("kq_signs")) {
                     JsonObject sign = e.getAsJsonObject();
-                    boolean mine = sender.isEmpty() ? str(sign, "user_id").equals(me.id)
-                            : str(sign, "user_id").equals(sender) && hasUser(sign, "recvs", me.id);
-                    String signDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(sign.get("create_time").getAsLong() * 1000));
-                    if (mine && (day.isEmpty() || signDay.equals(day) || signDay.replace("-", "").equals(day))) {
-                        list.add(sign);
+                    String from = str(sign, "user_id");
+                    String signDay = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(sign.get("create_time").getAsLong() * 1000));
+                    if (hasUser(sign, "recvs", me.id) && (sender.isEmpty() || from.equals(sender)) && (day.isEmpty() || signDay.equals(day))) {
+                        bySender.computeIfAbsent(from, id -> {
+                            JsonObject row = new JsonObject();
+                            row.add("user", user(id));
+                            row.add("sign_list", new JsonArray());
+                            list.add(row);
+                            return row.getAsJsonArray("sign_list");
+                        }).add(sign);
                     }
                 }
                 JsonObject data = new JsonObject();
