@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cloud disk: recent files, a new folder in the personal disk; renaming and deleting a file;
- * sharing with an expiry; a chunked upload; the company disk's rights.
+ * sharing with an expiry; a chunked upload; the company disk's rights; a chat file saved to the
+ * disk; a day's pictures; the transfer list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest extends OfficeTestBase {
@@ -166,5 +167,99 @@ public class CloudTest extends OfficeTestBase {
         assertEquals(bytes.length, uploaded[0].get("size").getAsLong());
         assertEquals(com.qd.teamwork.utils.QDUtils.getFileMd5(report), uploaded[0].get("md5").getAsString());
         assertEquals("user_u1", uploaded[0].get("root_id").getAsString());
+    }
+
+    @Test
+    public void savesAFileOfTheChatToThePersonalDisk() throws Exception {
+        String url = "http://127.0.0.1:" + server.getHttpPort() + "/files/f9/会议纪要.docx";
+        try (Peer lisi = new Peer().login("13800000002")) {
+            lisi.send(new com.solsarix.stubs.chat.Cmd(601, 0).content("{\"type\": \"file\", \"subject\": \"[文件]\", \"text\": \"\", \"msgid\": \"m9\","
+                    + " \"file\": {\"name\": \"会议纪要.docx\", \"size\": 4096, \"url\": \"" + url + "\"}, \"to\": [{\"id\": \"u1\", \"name\": \"张三\"}]}"));
+            lisi.expect(601);
+        }
+        await("the session", () -> com.eldanix.base.database.QDSessionDao.getInstance().getSessionById("u2") != null);
+        com.qd.teamwork.activity.QDMainActivity main = start(com.qd.teamwork.activity.QDMainActivity.class, new Intent());
+        android.widget.ListView sessions = main.findViewById(R.id.lv_list);
+        sessions.performItemClick(sessions.getAdapter().getView(0, null, sessions), sessions.getHeaderViewsCount(), 0);
+        idle();
+        android.app.Activity chat = follow(main);
+        android.widget.ListView messages = chat.findViewById(R.id.lv_list);
+        await("the file message", () -> messages.getAdapter().getCount() > 0);
+
+        // the file's menu: save to cloud, into the personal disk
+        android.view.ViewGroup bubble = messages.getAdapter().getView(0, null, messages).findViewById(R.id.container_layout);
+        bubble.getChildAt(0).performLongClick();
+        tap(withText(shadowOf(app).getLatestPopupWindow().getContentView(), chat.getString(R.string.save_to_cloud)));
+        com.qd.teamwork.activity.QDCloudSelectActivity select = follow(chat);
+        tap(select.findViewById(R.id.view_person));
+        QDCloudDetailActivity personal = follow(select);
+        settle();
+        tap(personal.findViewById(R.id.tv_title_right));
+        settle();
+
+        JsonObject saved = find("cloud_files", f -> f.get("name").getAsString().equals("会议纪要.docx"));
+        assertNotNull(saved);
+        assertEquals("user_u1", saved.get("root_id").getAsString());
+        assertEquals(url, saved.get("url_original").getAsString());
+        assertEquals(4096, saved.get("size").getAsLong());
+        assertEquals(chat.getString(R.string.save_to_cloud_success), toast());
+        assertTrue(select.isFinishing() && personal.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDaysPicturesOpenAllTogether() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 5; i++) {
+            office("cloud_files").add(com.google.gson.JsonParser.parseString("{\"id\": \"p" + i + "\", \"user_id\": \"u1\", \"root_id\": \"user_u1\","
+                    + " \"folder_id\": \"\", \"name\": \"现场" + i + ".jpg\", \"size\": 2048, \"md5\": \"" + i + "\", \"url_original\": \"/files/p" + i + ".jpg\","
+                    + " \"create_uid\": \"u1\", \"create_uname\": \"张三\", \"create_time\": " + now + ", \"op_time\": " + now + "}"));
+            office("cloud_recent").add(com.google.gson.JsonParser.parseString("{\"id\": \"r" + i + "\", \"user_id\": \"u1\", \"file_id\": \"p" + i + "\","
+                    + " \"create_time\": " + now + ", \"op_time\": " + now + "}"));
+        }
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        // the earlier file under its day, then today's first four pictures, the fourth showing one more
+        RecyclerView recent = cloud.findViewById(R.id.lv_list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recent.getAdapter();
+        assertEquals(7, rows.getItemCount());
+        RecyclerView.ViewHolder fourth = rows.createViewHolder(recent, rows.getItemViewType(6));
+        rows.bindViewHolder(fourth, 6);
+        assertEquals("+1", text(fourth.itemView, R.id.tv_count));
+
+        tap(fourth.itemView);
+        com.qd.teamwork.activity.QDCloudAllPicActivity all = follow(cloud);
+        android.widget.GridView grid = all.findViewById(R.id.grid_view);
+        assertEquals(5, grid.getAdapter().getCount());
+        tapItem(grid, 4);
+        Intent preview = shadowOf(all).getNextStartedActivity();
+        assertEquals(com.qd.teamwork.activity.QDPreviewImgActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("/files/p5.jpg", preview.getStringArrayListExtra("imgList").get(preview.getIntExtra("position", -1)));
+    }
+
+    @Test
+    public void anUploadedFileShowsInTheTransferList() throws Exception {
+        java.io.File minutes = new java.io.File(app.getCacheDir(), "纪要.txt");
+        java.nio.file.Files.write(minutes.toPath(), "第一项".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.tv_person));
+        QDCloudDetailActivity personal = follow(cloud);
+        settle();
+        tap(personal.findViewById(R.id.iv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_upload_file));
+        shadowOf(personal).receiveResult(shadowOf(personal).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("filePath", minutes.getPath()));
+        await("the upload", () -> find("cloud_files", f -> f.get("name").getAsString().equals("纪要.txt")) != null);
+        settle();
+
+        tap(personal.findViewById(R.id.float_button));
+        com.qd.teamwork.activity.QDCloudTransActivity transfers = follow(personal);
+        ((com.google.android.material.tabs.TabLayout) transfers.findViewById(R.id.tl_group_layout)).getTabAt(1).view.performClick();
+        idle();
+        android.widget.ListView uploads = transfers.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_list);
+        assertEquals(2, uploads.getAdapter().getCount());
+        assertEquals(transfers.getString(R.string.cloud_uploaded_count, "1"), text(uploads.getAdapter().getView(0, null, uploads), R.id.tv_name));
+        assertEquals("纪要.txt", text(uploads.getAdapter().getView(1, null, uploads), R.id.tv_name));
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The schedule calendar: creating a schedule from the calendar, and the rules of create, detail,
- * confirm, nudge, comments and delete against the stand-in.
+ * confirm, nudge, comments (with @ and pictures) and delete against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest extends OfficeTestBase {
@@ -112,5 +112,48 @@ public class ScheduleTest extends OfficeTestBase {
         sure();
         settle();
         assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("提醒你确认日程")));
+    }
+
+    @Test
+    public void aCommentMentionsARecipientAndCarriesAPicture() throws Exception {
+        JsonObject schedule = lisisSchedule();
+        schedule.add("recv", com.google.gson.JsonParser.parseString("[{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\", \"is_confirm\": 0},"
+                + " {\"id\": \"u3\", \"name\": \"王五\", \"avatar\": \"\", \"is_confirm\": 0}]"));
+        java.io.File picture = new java.io.File(app.getCacheDir(), "白板.png");
+        android.graphics.Bitmap board = android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            board.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
+        settle();
+        tap(detail.findViewById(R.id.iv_comment));
+        QDCommentSendActivity send = follow(detail);
+
+        // @: the schedule's recipients to pick from
+        tap(send.findViewById(R.id.iv_at));
+        com.qd.teamwork.activity.QDCommentMembersActivity members = follow(send);
+        ListView list = members.findViewById(R.id.lv_list);
+        assertEquals(2, list.getAdapter().getCount());
+        tapItem(list, 1);
+        returnResult(send, members);
+        ((EditText) send.findViewById(R.id.et_input)).append("请准备材料");
+        assertEquals("@王五 请准备材料", text(send, R.id.et_input));
+
+        // a picture from the album
+        tap(send.findViewById(R.id.iv_pic));
+        tap(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), send.getString(R.string.str_album)));
+        com.qd.teamwork.utils.QDPhotoUtils.selected.clear();
+        com.qd.teamwork.utils.QDPhotoUtils.selected.add(new com.qd.teamwork.entity.Photo("1", picture.getName(), "image/png", picture.length(), 0, picture.getPath(), Uri.fromFile(picture), 0, 200, 100));
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        android.widget.LinearLayout pictures = send.findViewById(R.id.ll_container);
+        await("the picture", () -> pictures.getChildCount() == 1);
+
+        tap(send.findViewById(R.id.tv_title_right));
+        await("the comment", () -> find("comments", c -> c.get("m_id").getAsString().equals("sc1")) != null);
+        JsonObject comment = find("comments", c -> c.get("m_id").getAsString().equals("sc1"));
+        assertEquals("u3", comment.getAsJsonArray("ats").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("白板.png", comment.getAsJsonArray("attachs").get(0).getAsJsonObject().get("name").getAsString());
+        // 王五 is told
+        assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u3") && i.get("body").toString().contains("请准备材料")));
     }
 }
