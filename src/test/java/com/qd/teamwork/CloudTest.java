@@ -1,6 +1,7 @@
 package com.qd.teamwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -169,9 +170,8 @@ public class CloudTest extends OfficeTestBase {
         assertEquals("user_u1", uploaded[0].get("root_id").getAsString());
     }
 
-    @Test
-    public void savesAFileOfTheChatToThePersonalDisk() throws Exception {
-        String url = "http://127.0.0.1:" + server.getHttpPort() + "/files/f9/会议纪要.docx";
+    /** 李四's file in 张三's chat, its menu's "save to cloud": the screen that asks where to. */
+    private com.qd.teamwork.activity.QDCloudSelectActivity saveTheChatFile(String url) throws Exception {
         try (Peer lisi = new Peer().login("13800000002")) {
             lisi.send(new com.solsarix.stubs.chat.Cmd(601, 0).content("{\"type\": \"file\", \"subject\": \"[文件]\", \"text\": \"\", \"msgid\": \"m9\","
                     + " \"file\": {\"name\": \"会议纪要.docx\", \"size\": 4096, \"url\": \"" + url + "\"}, \"to\": [{\"id\": \"u1\", \"name\": \"张三\"}]}"));
@@ -185,12 +185,16 @@ public class CloudTest extends OfficeTestBase {
         android.app.Activity chat = follow(main);
         android.widget.ListView messages = chat.findViewById(R.id.lv_list);
         await("the file message", () -> messages.getAdapter().getCount() > 0);
-
-        // the file's menu: save to cloud, into the personal disk
         android.view.ViewGroup bubble = messages.getAdapter().getView(0, null, messages).findViewById(R.id.container_layout);
         bubble.getChildAt(0).performLongClick();
         tap(withText(shadowOf(app).getLatestPopupWindow().getContentView(), chat.getString(R.string.save_to_cloud)));
-        com.qd.teamwork.activity.QDCloudSelectActivity select = follow(chat);
+        return follow(chat);
+    }
+
+    @Test
+    public void savesAFileOfTheChatToThePersonalDisk() throws Exception {
+        String url = "http://127.0.0.1:" + server.getHttpPort() + "/files/f9/会议纪要.docx";
+        com.qd.teamwork.activity.QDCloudSelectActivity select = saveTheChatFile(url);
         tap(select.findViewById(R.id.view_person));
         QDCloudDetailActivity personal = follow(select);
         settle();
@@ -202,8 +206,24 @@ public class CloudTest extends OfficeTestBase {
         assertEquals("user_u1", saved.get("root_id").getAsString());
         assertEquals(url, saved.get("url_original").getAsString());
         assertEquals(4096, saved.get("size").getAsLong());
-        assertEquals(chat.getString(R.string.save_to_cloud_success), toast());
+        assertEquals(select.getString(R.string.save_to_cloud_success), toast());
         assertTrue(select.isFinishing() && personal.isFinishing());
+    }
+
+    @Test
+    public void aChatFileCannotGoToAReadOnlyCompanyDisk() throws Exception {
+        com.qd.teamwork.activity.QDCloudSelectActivity select = saveTheChatFile("http://127.0.0.1:" + server.getHttpPort() + "/files/f9/会议纪要.docx");
+        tap(select.findViewById(R.id.view_company));
+        QDCloudDetailActivity disks = follow(select);
+        settle();
+        tapItem(disks.findViewById(R.id.lv_list), 0);
+        QDCloudDetailActivity company = follow(disks);
+        settle();
+        tap(company.findViewById(R.id.tv_title_right));
+        settle();
+        assertEquals("no right to create here", toast());
+        assertNull(find("cloud_files", f -> f.get("name").getAsString().equals("会议纪要.docx")));
+        assertFalse(company.isFinishing());
     }
 
     @Test

@@ -156,4 +156,30 @@ public class ScheduleTest extends OfficeTestBase {
         // 王五 is told
         assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u3") && i.get("body").toString().contains("请准备材料")));
     }
+
+    @Test
+    public void anEmptyCommentIsRefusedAndADeletedMentionIsNotSent() throws Exception {
+        lisisSchedule().add("recv", com.google.gson.JsonParser.parseString("[{\"id\": \"u3\", \"name\": \"王五\", \"avatar\": \"\", \"is_confirm\": 0}]"));
+        QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
+        settle();
+        tap(detail.findViewById(R.id.iv_comment));
+        QDCommentSendActivity send = follow(detail);
+        tap(send.findViewById(R.id.tv_title_right));
+        assertEquals(send.getString(R.string.warn_content_empty), toast());
+
+        tap(send.findViewById(R.id.iv_at));
+        com.qd.teamwork.activity.QDCommentMembersActivity members = follow(send);
+        tapItem(members.findViewById(R.id.lv_list), 0);
+        returnResult(send, members);
+        // one backspace after "@王五 " takes the whole mention
+        EditText input = send.findViewById(R.id.et_input);
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        assertEquals("", input.getText().toString());
+        input.setText("收到");
+        tap(send.findViewById(R.id.tv_title_right));
+        settle();
+        JsonObject comment = find("comments", c -> c.get("m_id").getAsString().equals("sc1"));
+        assertEquals("收到", comment.get("intro").getAsString());
+        assertEquals(0, comment.getAsJsonArray("ats").size());
+    }
 }
