@@ -188,4 +188,25 @@ public class ContactsTest extends ChatScreenTestBase {
         android.view.ViewGroup paths = path.findViewById(R.id.container_layout);
         assertEquals("示例单位/信息科", ((TextView) paths.getChildAt(0).findViewById(R.id.tv_path)).getText().toString());
     }
+
+    @Test
+    public void aContactGetsANewLabelThatTheServerKeeps() throws Exception {
+        QDUserDetailActivity detail = lisiDetail();
+        detail.findViewById(R.id.view_note).performClick();
+        android.content.Intent note = shadowOf(detail).getNextStartedActivityForResult().intent;
+        QDSetNicknameActivity remark = Robolectric.buildActivity(QDSetNicknameActivity.class, note).setup().get();
+        remark.findViewById(R.id.fl_label).performClick();
+        android.content.Intent pick = shadowOf(remark).getNextStartedActivityForResult().intent;
+        android.app.Activity labels = Robolectric.buildActivity(com.qd.teamwork.activity.QDLabelAddFriendActivity.class, pick).setup().get();
+        android.view.ViewGroup chosen = labels.findViewById(R.id.fl_container);
+        await("the label input", () -> chosen.getChildCount() > 0);
+        ((TextView) chosen.getChildAt(chosen.getChildCount() - 1)).setText("同学");
+        labels.findViewById(R.id.tv_title_right).performClick();
+        await("saved", labels::isFinishing);
+        shadowOf(remark).receiveResult(pick, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertTrue(findText(remark.findViewById(R.id.fl_container), "同学") != null);
+
+        QDSetNicknameActivity again = Robolectric.buildActivity(QDSetNicknameActivity.class, note).setup().get();
+        await("the contact's label, as the server keeps it", () -> findText(again.findViewById(R.id.fl_container), "同学") != null);
+    }
 }

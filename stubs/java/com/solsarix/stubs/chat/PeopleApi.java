@@ -165,16 +165,26 @@ class PeopleApi implements ChatHttp.Api {
                 return ChatHttp.ok(list);
             }
             case "/api/linkmans/user_tag_set.html": {
+                // tags: the titles of the labels the contact is to have (QDLabelAddFriendActivity); a new title makes a label
                 com.google.gson.JsonPrimitive other = new com.google.gson.JsonPrimitive(form.getOrDefault("linkman_user_id", ""));
                 java.util.List<String> chosen = ids(form.get("tags"));
                 for (JsonObject label : labels.values()) {
                     if (label.get("owner").getAsString().equals(me.id)) {
                         JsonArray members = label.getAsJsonArray("members");
                         members.remove(other);
-                        if (chosen.contains(label.get("gid").getAsString())) {
+                        if (chosen.remove(label.get("title").getAsString())) {
                             members.add(other);
                         }
                     }
+                }
+                for (String title : chosen) {
+                    JsonObject label = new JsonObject();
+                    label.addProperty("gid", "t" + ++labelCount);
+                    label.addProperty("title", title);
+                    label.addProperty("owner", me.id);
+                    label.add("members", new JsonArray());
+                    label.getAsJsonArray("members").add(other);
+                    labels.put(label.get("gid").getAsString(), label);
                 }
                 return ChatHttp.ok(new JsonArray());
             }
