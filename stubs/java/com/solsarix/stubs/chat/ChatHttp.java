@@ -205,7 +205,8 @@ public class ChatHttp {
                 data.addProperty("gid", id);
                 data.addProperty("name", stored.name);
                 data.addProperty("size", stored.bytes.length);
-                data.addProperty("url", "http://127.0.0.1:" + getPort() + "/files/" + id + "/" + encode(stored.name));
+                // a path on the file server (serverinfo 21), which the client puts before it
+                data.addProperty("url", "/files/" + id + "/" + encode(stored.name));
                 data.addProperty("create_time", stored.time);
                 data.addProperty("create_uaccount", me.id);
                 data.addProperty("create_uname", me.name);

@@ -99,10 +99,19 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         assertEquals("file", got.get("type").getAsString());
         JsonObject body = got.getAsJsonObject("file");
         assertEquals("议程.txt", body.get("name").getAsString());
-        try (InputStream in = new URL(body.get("url").getAsString()).openStream()) {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.getHttpPort() + body.get("url").getAsString()).openStream()) {
             assertEquals("第一项", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         assertEquals("议程.txt", bubbleText(messages, 1, R.id.tv_name));
+
+        // opening the sent file: its screen, then another app
+        ((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0).performClick();
+        QDFileDisplayThirdActivity shown = (QDFileDisplayThirdActivity) startNext(chat);
+        assertEquals("议程.txt", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        shown.findViewById(R.id.btn_open).performClick();
+        Intent other = shadowOf(shown).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals("text/plain", other.getType());
     }
 
     @Test
@@ -227,6 +236,6 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         ((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0).performClick();
         Intent preview = shadowOf(chat).getNextStartedActivity();
         assertEquals(QDPreviewImgActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(got.getAsJsonObject("file").get("url").getAsString(), preview.getStringArrayListExtra("imgList").get(0));
+        assertEquals("http://127.0.0.1:" + server.getHttpPort() + got.getAsJsonObject("file").get("url").getAsString(), preview.getStringArrayListExtra("imgList").get(0));
     }
 }
