@@ -1,7 +1,6 @@
 package com.eldanix.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.eldanix.base.bean.QDMessage;
@@ -93,8 +92,7 @@ public class QDGroupChatTest extends ChatTestBase {
             loginAndWait("13800000001");
             QDClient.getInstance().fetchOfflineMessage();
             await("offline group message", () -> receivedIn.contains("g1"));
-            assertEquals("下午三点开会", received.get(0).getText());
-            assertNotNull(QDMessageDao.getInstance().getMessageByMsgId("while-away"));
+            assertEquals("下午三点开会", QDMessageDao.getInstance().getMessageByMsgId("while-away").getText());
 
             try (Peer wangwu = new Peer().login("13800000003")) {
                 QDMessage message = QDClient.getInstance().createGTextMessage("g1", "全体工作群", "收到");

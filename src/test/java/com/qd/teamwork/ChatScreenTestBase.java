@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldanix.base.ChatTestBase;
+import com.eldanix.base.QDClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.R;
@@ -45,6 +46,8 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
         QDChatSmiley.getInstance().init(app);
         new NotificationHelper(app);
         loginAndWait("13800000001");
+        // as the app's chat login (QdHelper) does once logged in
+        QDClient.getInstance().fetchOfflineMessage();
         lisi = new Peer().login("13800000002");
     }
 

@@ -42,13 +42,15 @@ public class ChatHttp {
     }
 
     final ChatServer chat;
-    private final PeopleApi people = new PeopleApi(this);
-    private final Api[] apis = {new ConversationApi(this), people, new OfficeApi(this)};
+    private final PeopleApi people;
+    private final Api[] apis;
     private HttpServer server;
     final Map<String, StoredFile> files = new ConcurrentHashMap<>();
 
     ChatHttp(ChatServer chat) {
         this.chat = chat;
+        this.people = new PeopleApi(this);
+        this.apis = new Api[]{new ConversationApi(this), people, new OfficeApi(this)};
     }
 
     void start() throws IOException {

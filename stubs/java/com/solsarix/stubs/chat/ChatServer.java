@@ -688,6 +688,10 @@ public class ChatServer {
         o.addProperty("flag", m.flag);
         o.add("from", ubean(m.fromId, m.fromName, m.fromPlatform, m.date));
         o.add("to", ubean(m.toId, m.toName, 0, m.date));
+        if (m.ctype == 3) {
+            // an app's message names the app it comes from
+            o.add("refer", ubean(m.fromId, m.fromName, m.fromPlatform, m.date));
+        }
         o.addProperty("msgid", m.msgId);
         o.addProperty("msgnum", m.msgNum);
         o.addProperty("type", m.type);

@@ -1,6 +1,6 @@
 /*
  * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, conversations
- * (issue 9): subscription accounts (follows, articles, menus), conversation settings, link messages
+ * (issue 9): subscription accounts (follows, articles, menus), app notices, conversation settings, link messages
  * that the web pages send, sensitive-word reports, app packages, and the media server of the calls
  * (SIP ids of one-to-one calls, rooms of multi-party calls with their notices). Records live in the
  * data file's "conversations" object, one array per kind; what the calls change is kept in memory.
@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -35,6 +37,25 @@ class ConversationApi implements ChatHttp.Api {
 
     ConversationApi(ChatHttp http) {
         this.http = http;
+        // the notices the server's apps have for users (kind "appNotices"): app messages (ctype 3)
+        // from the app to the user, waiting to be fetched like any other message
+        for (JsonElement e : kind("appNotices")) {
+            JsonObject notice = e.getAsJsonObject();
+            ChatData.User app = new ChatData.User();
+            app.id = str(notice, "app");
+            app.name = str(notice, "appname");
+            ChatData.User to = http.chat.data.usersById.get(str(notice, "to"));
+            ChatData.Thread t = http.chat.thread(ChatServer.cid("x", app.id, to.id));
+            JsonObject body = new JsonObject();
+            body.addProperty("msgid", str(notice, "id"));
+            body.addProperty("type", str(notice, "type"));
+            body.addProperty("subject", str(notice, "subject"));
+            body.addProperty("extdata", URLEncoder.encode(notice.get("extdata").toString(), StandardCharsets.UTF_8));
+            ChatData.Message m = http.chat.store(t, app, 5, body);
+            m.toId = to.id;
+            m.toName = to.name;
+            m.ctype = 3;
+        }
     }
 
     @Override

@@ -140,10 +140,12 @@ public class ChatTabTest extends ChatTestBase {
         assertTrue(server.isOnline("u1"));
 
         ListView list = showChatTab();
-        assertEquals(1, list.getAdapter().getCount());
+        // 李四's text, then the notice an app of the server had waiting (data: conversations.appNotices)
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("李四", shown(list, 0, R.id.tv_name));
         assertEquals("明天开会", shown(list, 0, R.id.tv_subject));
-        assertEquals(1, host.unread);
+        assertEquals("请假审批", shown(list, 1, R.id.tv_name));
+        assertEquals(2, host.unread);
     }
 
     @Test
