@@ -265,8 +265,10 @@ public class BackendServer {
             reply = result(500, "服务器错误: " + e, null);
         }
         log(ex.getRequestMethod() + " " + path + " -> " + reply.get("respCode"));
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // a page (html) goes out as the page itself
+        boolean html = reply.has("html");
+        byte[] body = (html ? reply.get("html").getAsString() : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", html ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -344,6 +346,13 @@ public class BackendServer {
         o.addProperty("respMsg", msg);
         o.add("data", data == null ? JsonNull.INSTANCE : data);
         o.addProperty("message", msg);
+        return o;
+    }
+
+    /** An answer that is a web page (the app shows it in a web view). */
+    static JsonObject html(String page) {
+        JsonObject o = result(200, "", null);
+        o.addProperty("html", page);
         return o;
     }
 

@@ -71,12 +71,27 @@ final class DutyRoutes {
             sorted.forEach(ordered::add);
             return BackendServer.page(Shape.PAGE, null, ordered, p);
         });
-        // the annual report of a person (psnId, sessionId): the person's score of that session
+        // the annual report page of a person (psnId; blank: the current one) for a session (sessionId):
+        // the session's score and rank, and the score of each category
         BackendServer.handle("/a/api/record/dutyScore/assessReportHtml", (b, s, p) -> {
             Map<String, String> q = new HashMap<>();
-            q.put("psnId", p.get("psnId"));
+            q.put("psnId", p.getOrDefault("psnId", "").isEmpty() ? str(s, "psnId") : p.get("psnId"));
             q.put("orgSessionId", p.getOrDefault("sessionId", ""));
-            return BackendServer.page(Shape.ONE, null, b.find("dutyScore", s, q), q);
+            JsonArray found = b.find("dutyScore", null, q);
+            if (found.size() == 0) {
+                return BackendServer.html("<html><body><p>暂无年度履职报告</p></body></html>");
+            }
+            JsonObject score = found.get(0).getAsJsonObject();
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>年度履职报告</title></head><body>")
+                    .append("<h3>").append(BackendServer.str(score, "snYear")).append("年度履职报告</h3>")
+                    .append("<p>").append(BackendServer.str(score, "psnName")).append("（").append(BackendServer.str(score, "circlesName")).append("）</p>")
+                    .append("<p>履职积分：").append(BackendServer.str(score, "rankScore")).append("</p>")
+                    .append("<p>排名：").append(BackendServer.str(score, "rankRank")).append("/").append(BackendServer.str(score, "totalMan")).append("</p><ul>");
+            for (JsonElement e : b.find("dutyScoreType", null, q)) {
+                page.append("<li>").append(BackendServer.str(e.getAsJsonObject(), "dutyAssessTypeName")).append("：")
+                        .append(BackendServer.str(e.getAsJsonObject(), "dutyScore")).append("分</li>");
+            }
+            return BackendServer.html(page.append("</ul></body></html>").toString());
         });
         // the address book of the current identity's area
         BackendServer.handle("/a/api/bas/hrAddrbookPerson/list", (b, s, p) ->
@@ -159,12 +174,16 @@ final class DutyRoutes {
         BackendServer.handle("/a/api/duty/dutyActivityInfo/list2", (b, s, p) ->
                 BackendServer.page(Shape.PAGE, null, b.find("dutyActivityInfo", null, area(s, new HashMap<>())), new HashMap<>()));
         BackendServer.handle("/a/api/duty/dutyActivityInfo/detail", (b, s, p) -> one(b.byId("dutyActivityInfo", p.get("id"))));
-        // the agenda: the activity's items (actPid = id) grouped by day (vdef1)
+        // the agenda: the activity's items (actPid = id) grouped by day (vdef1), each with my
+        // attendance of it (prtState) and the reason given (prtReason)
         BackendServer.handle("/a/api/duty/dutyActivityInfo/agendaList", (b, s, p) -> {
             Map<String, JsonObject> days = new LinkedHashMap<>();
             for (JsonElement e : b.kind("dutyActivityInfo")) {
-                JsonObject item = e.getAsJsonObject();
+                JsonObject item = e.getAsJsonObject().deepCopy();
                 if (BackendServer.str(item, "actPid").equals(p.getOrDefault("id", "")) && !p.getOrDefault("id", "").isEmpty()) {
+                    JsonObject signed = signOf(b, BackendServer.str(item, "id"), str(s, "psnId"));
+                    item.addProperty("prtState", ATTENDANCE[signed == null ? 3 : Integer.parseInt(BackendServer.str(signed, "type"))]);
+                    item.addProperty("prtReason", BackendServer.str(signed, "prtReason"));
                     String day = BackendServer.str(item, "vdef1");
                     days.computeIfAbsent(day, d -> {
                         JsonObject group = new JsonObject();
@@ -367,13 +386,7 @@ final class DutyRoutes {
         for (JsonElement e : applies(b, actId, p)) {
             JsonObject apply = e.getAsJsonObject();
             JsonObject row = apply.deepCopy();
-            JsonObject signed = null;
-            for (JsonElement x : b.kind("dutyActParticipantSign")) {
-                JsonObject sign = x.getAsJsonObject();
-                if (BackendServer.str(sign, "actId").equals(actId) && BackendServer.str(sign, "psnId").equals(BackendServer.str(apply, "psnId"))) {
-                    signed = sign;
-                }
-            }
+            JsonObject signed = signOf(b, actId, BackendServer.str(apply, "psnId"));
             String type = signed == null ? "3" : BackendServer.str(signed, "type");
             row.addProperty("attendanceTypeName", ATTENDANCE[Integer.parseInt(type)]);
             row.addProperty("prtTime", signed == null ? "" : BackendServer.str(signed, "prtTime"));
@@ -388,6 +401,18 @@ final class DutyRoutes {
         resp.addProperty("total", rows.size());
         resp.addProperty("memberNumber", String.valueOf(members));
         return resp;
+    }
+
+    /** The (last) sign record of the person for the agenda item, or null. */
+    private static JsonObject signOf(BackendServer b, String actId, String psnId) {
+        JsonObject signed = null;
+        for (JsonElement x : b.kind("dutyActParticipantSign")) {
+            JsonObject sign = x.getAsJsonObject();
+            if (BackendServer.str(sign, "actId").equals(actId) && BackendServer.str(sign, "psnId").equals(psnId)) {
+                signed = sign;
+            }
+        }
+        return signed;
     }
 
     /** Signs a participant of the item's activity in as present (once); answers what happened. */
@@ -446,7 +471,9 @@ final class DutyRoutes {
         record.put("assessTypeName", BackendServer.str(item, "itemName"));
         record.put("typeFill", typeFill);
         record.put("psnId", p.getOrDefault("psnId", "").isEmpty() ? str(s, "psnId") : p.get("psnId"));
-        record.put("psnName", str(s, "psnName"));
+        // office staff enter records for the member they picked
+        JsonObject member = b.byId("person", record.get("psnId"));
+        record.put("psnName", member != null ? BackendServer.str(member, "psnName") : str(s, "psnName"));
         record.put("place", p.getOrDefault("vdef1", ""));
         record.put("synopsis", p.getOrDefault("remarks", ""));
         JsonObject act = b.byId("dutyActivityInfo", p.get("recSrcTopid"));

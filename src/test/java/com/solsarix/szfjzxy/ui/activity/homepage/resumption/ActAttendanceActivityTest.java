@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.solsarix.szfjzxy.R;
@@ -32,7 +34,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * An activity as office staff see it (J6): attendance per agenda item and its detail, the
- * participants' states, the people with someone's detail, the logistics.
+ * participants and their state, the people with someone's detail, the logistics.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -92,6 +94,19 @@ public class ActAttendanceActivityTest {
         LogisticsEnsureActivity logistics = next(act, LogisticsEnsureActivity.class);
         waitFor(logistics, "the car and meals", () -> shows(logistics, "8:00 区政协门口集合") && shows(logistics, "自行安排"));
         assertFalse(shows(logistics, "7:30 市政协大院统一乘车"));
+    }
+
+    @Test
+    public void staffFindTheParticipantsAndTheirStateByName() {
+        click(act, "参会人员");
+        ParticipantStateActivity participants = next(act, ParticipantStateActivity.class);
+        waitFor(participants, "the participants", () -> shows(participants, "赵六") && shows(participants, "钱七"));
+        assertTrue(shows(participants, "当前状态： 确认参加"));
+
+        ((TextView) participants.findViewById(R.id.perform_filterEt)).setText("钱");
+        click(participants, "搜索");
+        waitFor(participants, "the participants of the name", () -> !shows(participants, "赵六"));
+        assertTrue(shows(participants, "钱七") && shows(participants, "教育界"));
     }
 
     private static String counts(ActAttendanceActivity screen, int row) {

@@ -19,6 +19,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,8 @@ import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.ActAgendaA
 import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.ActCommitteePerformActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.CommitteeAgendaDetailActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.MyPerformActActivity;
+import com.solsarix.szfjzxy.ui.activity.homepage.resumption.actmanage.OfficeStafflAgendaDetailActivity;
+import com.solsarix.szfjzxy.ui.activity.homepage.resumptionrecord.ResumptionFeedBackActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.After;
@@ -43,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Agenda and sign-in (J7): office staff open an agenda item of the activity and sign a participant
- * in by the code scanned from the participant, with the position of the device.
+ * in by the code scanned from the participant, with the position of the device; a member opens an
+ * item with their attendance and objects to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -120,6 +124,36 @@ public class CommitteeAgendaDetailActivityTest {
         }
         assertEquals(1, duty.post("/a/api/duty/attendance/info", "accessToken=" + GlobalVariable.getLoginAccessToken() + "&actId=act3a&type=1")
                 .getAsJsonArray("rows").size());
+    }
+
+    @Test
+    public void aMemberObjectsToTheirAttendanceOfAnAgendaItem() throws Exception {
+        duty.login("13800000002", 0);
+        ResumptionActivity home = dutyHome();
+        click(home, "活动管理");
+        MyPerformActActivity acts = next(home, MyPerformActActivity.class);
+        waitFor(acts, "my activities", () -> shows(acts, "专题协商会"));
+        click(acts, "专题协商会");
+        ActCommitteePerformActivity act = next(acts, ActCommitteePerformActivity.class);
+        click(act, "活动议程");
+        ActAgendaActivity agenda = next(act, ActAgendaActivity.class);
+        waitFor(agenda, "the agenda", () -> shows(agenda, "开幕及主题发言"));
+        tapRow(agenda.findViewById(R.id.actAendaRecyclerview), "开幕及主题发言");
+
+        OfficeStafflAgendaDetailActivity item = next(agenda, OfficeStafflAgendaDetailActivity.class);
+        assertTrue(shows(item, "第一会议室") && shows(item, "请假") && shows(item, "赴外地参加培训"));
+        click(item, "异议反馈");
+        ResumptionFeedBackActivity objection = next(null, ResumptionFeedBackActivity.class);
+        ((TextView) objection.findViewById(R.id.resumption_feed_back_title_et)).setText("出席情况有误");
+        ((TextView) objection.findViewById(R.id.resumption_feed_back_content_et)).setText("培训改期，当天已出席");
+        click(objection, "提交");
+        waitFor(objection, "the objection sent", objection::isFinishing);
+
+        JsonArray stored = duty.reply("/a/api/duty/dutyAssessBack/detail", "accessToken=" + GlobalVariable.getLoginAccessToken()
+                + "&recordId=act1a&backType=5").getAsJsonArray("data");
+        assertEquals(1, stored.size());
+        assertEquals("培训改期，当天已出席", stored.get(0).getAsJsonObject().get("backContent").getAsString());
+        assertEquals("13800000002", stored.get(0).getAsJsonObject().get("backContacts").getAsString());
     }
 
     /** A tap on the row showing the text, as the list's touch listener reads it. */

@@ -58,6 +58,12 @@ final class DutyScreens {
         enabled.setBoolean(null, true);
         data = new File(dir, "backend.json");
         Files.copy(new File("stubs/data/backend.json").toPath(), data.toPath());
+        // the duty files beside the data copy, where the stand-in serves them from
+        File files = new File(dir, "files/duty");
+        files.mkdirs();
+        for (File f : new File("stubs/data/files/duty").listFiles()) {
+            Files.copy(f.toPath(), new File(files, f.getName()).toPath());
+        }
         log = new File(dir, "backend.log");
         server = BackendServer.start(0, data, log);
         Constants.setKURLCppDomain(server.baseUrl());
@@ -100,9 +106,11 @@ final class DutyScreens {
         }
     }
 
-    /** Stops the backend and forgets the in-memory login, which would outlive the test. */
+    /** Stops the backend and the downloads and forgets the in-memory login, which would outlive the test. */
     void stop() {
         server.stop();
+        // the download service stops with the test's process (FileDownloader is process-wide)
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
         AccessHelp.getInstance().setAuthcodeResp(null);
         AccessHelp.getInstance().setUpdateTokenResp(null);
         AccessHelp.getInstance().setAreaPsnIdentityListBean(null);
@@ -238,6 +246,36 @@ final class DutyScreens {
             }
         }
         throw new AssertionError("no " + text + " on screen: " + texts(root));
+    }
+
+    /** FileDownloader's service, which a download started, runs (as the system runs a started service). */
+    static void downloadRuns() {
+        Class<com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService> type =
+                com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class;
+        Intent[] start = new Intent[1];
+        waitFor("the download service started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    start[0] = intent;
+                }
+            }
+            return start[0] != null;
+        });
+        Robolectric.buildService(type, start[0]).create().startCommand(0, 1);
+    }
+
+    /** The intent of the action that the activity starts (other screens it started are passed over). */
+    static Intent started(Activity from, String action) {
+        Intent[] found = new Intent[1];
+        waitFor(action, () -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null) {
+                found[0] = action.equals(intent.getAction()) ? intent : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static Application app() {

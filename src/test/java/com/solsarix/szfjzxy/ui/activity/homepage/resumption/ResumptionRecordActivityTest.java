@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solsarix.szfjzxy.R;
@@ -30,15 +31,18 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Duty records (J4): a member's records, one record, and an objection with a photo filed against
- * it; office staff's records by name and a record's objections.
+ * it; a member's records between two dates; office staff's records by name and a record's
+ * objections.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -104,6 +108,27 @@ public class ResumptionRecordActivityTest {
     }
 
     @Test
+    public void aMemberFiltersTheirRecordsByDatesPickedInOrder() throws Exception {
+        duty.login("13800000001", 0);
+        ResumptionActivity home = dutyHome();
+        click(home, "履职纪实");
+        ResumptionRecordActivity records = next(home, ResumptionRecordActivity.class);
+        waitFor(records, "my records", () -> shows(records, "社区义诊活动[公益]") && shows(records, "市政协十四届五次全体会议"));
+
+        click(records, "筛选");
+        pickTime(records, R.id.dialog_resumption_record_start_time_tv, 2026, 3, 1, 8, 0);
+        pickTime(records, R.id.dialog_resumption_record_end_time_tv, 2026, 2, 1, 8, 0);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(records, R.id.dialog_resumption_record_end_time_tv));
+        pickTime(records, R.id.dialog_resumption_record_end_time_tv, 2026, 6, 28, 18, 30);
+        click(records, "确定");
+
+        waitFor(records, "the records between the dates", () -> !shows(records, "市政协十四届五次全体会议"));
+        assertTrue(shows(records, "社区义诊活动[公益]"));
+        assertEquals("2026-03-01 08:00～2026-06-28 18:30", text(records, R.id.resumption_record_time_tv));
+    }
+
+    @Test
     public void officeStaffFindTheAreasRecordsByNameAndSeeTheirObjections() throws Exception {
         duty.login("13800000003", 0);
         ResumptionActivity home = dutyHome();
@@ -140,6 +165,20 @@ public class ResumptionRecordActivityTest {
         assertFalse(objection.isFinishing());
         assertEquals(0, duty.reply("/a/api/duty/dutyAssessBack/detail", "accessToken=" + com.solsarix.szfjzxy.tool.GlobalVariable.getLoginAccessToken()
                 + "&recordId=dr1&backType=5").getAsJsonArray("data").size());
+    }
+
+    /** Turns the wheels of the time picker that the field opens to the year, month, day, hour and minute, and confirms. */
+    @SuppressWarnings("unchecked")
+    private static void pickTime(ResumptionRecordActivity records, int field, int... time) {
+        records.findViewById(field).performClick();
+        DutyScreens.idle();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        DutyScreens.collect(picker.getWindow().getDecorView(), WheelView.class, wheels);
+        for (int i = 0; i < time.length; i++) {
+            wheels.get(i).setCurrentItem(wheels.get(i).getAdapter().indexOf(time[i]));
+        }
+        click(picker.getWindow().getDecorView(), "确定");
     }
 
     private static String text(android.app.Activity activity, int id) {

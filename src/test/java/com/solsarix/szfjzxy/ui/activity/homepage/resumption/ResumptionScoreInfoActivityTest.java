@@ -9,10 +9,14 @@ import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.w
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.ui.activity.CommonWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * My score (J3): the duty home's score row as a committee member, the session's score and rank,
- * its categories, a category's items and an item's record.
+ * its categories, a category's items and an item's record; my remarks and advice; the annual
+ * report page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -96,5 +105,48 @@ public class ResumptionScoreInfoActivityTest {
 
         info.onResume();
         waitFor(info, "the new remarks", () -> shows(info, "参加调研三次。"));
+    }
+
+    @Test
+    public void aMemberChangesTheirAdvice() throws Exception {
+        ResumptionScoreInfoActivity score = myScore();
+        click(score, "意见建议");
+
+        ResumptionAdviceActivity advice = next(score, ResumptionAdviceActivity.class);
+        waitFor(advice, "my advice", () -> shows(advice, "建议增加基层协商活动的频次。") && shows(advice, "提交人：张三"));
+        click(advice, "修改");
+        ResumptionEditActivity edit = next(advice, ResumptionEditActivity.class);
+        ((TextView) edit.findViewById(R.id.resumption_edit_content_et)).setText("建议每季度开展一次基层协商。");
+        click(edit, "保存");
+        waitFor(edit, "saved", edit::isFinishing);
+
+        advice.onResume();
+        waitFor(advice, "the new advice", () -> shows(advice, "建议每季度开展一次基层协商。"));
+    }
+
+    @Test
+    public void theAnnualReportPageShowsTheSessionsScore() throws Exception {
+        ResumptionScoreInfoActivity score = myScore();
+        click(score, "年度履职报告");
+
+        CommonWebActivity report = next(score, CommonWebActivity.class);
+        assertTrue(shows(report, "年度履职报告"));
+        String url = shadowOf((WebView) report.findViewById(R.id.common_web_webview)).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertTrue(page.getContentType().startsWith("text/html"));
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        for (String shown : new String[]{"2026年度履职报告", "张三（经济界）", "履职积分：86.5", "排名：2/2", "会议活动：20分"}) {
+            assertTrue(shown, html.contains(shown));
+        }
+    }
+
+    /** My score of this session, from the duty home's score row. */
+    private ResumptionScoreInfoActivity myScore() throws Exception {
+        duty.login("13800000001", 0);
+        ResumptionActivity home = dutyHome();
+        click(home, "履职积分");
+        ResumptionScoreInfoActivity score = next(home, ResumptionScoreInfoActivity.class);
+        waitFor(score, "this session's score", () -> shows(score, "86.50") && shows(score, "2026"));
+        return score;
     }
 }
