@@ -42,13 +42,15 @@ public class ChatHttp {
     }
 
     final ChatServer chat;
-    private final PeopleApi people = new PeopleApi(this);
-    private final Api[] apis = {new ConversationApi(this), people, new OfficeApi(this)};
+    private final PeopleApi people;
+    private final Api[] apis;
     private HttpServer server;
     final Map<String, StoredFile> files = new ConcurrentHashMap<>();
 
     ChatHttp(ChatServer chat) {
         this.chat = chat;
+        this.people = new PeopleApi(this);
+        this.apis = new Api[]{new ConversationApi(this), people, new OfficeApi(this)};
     }
 
     void start() throws IOException {
@@ -205,7 +207,8 @@ public class ChatHttp {
                 data.addProperty("gid", id);
                 data.addProperty("name", stored.name);
                 data.addProperty("size", stored.bytes.length);
-                data.addProperty("url", "http://127.0.0.1:" + getPort() + "/files/" + id + "/" + encode(stored.name));
+                // a path on the file server (serverinfo 21), which the client puts before it
+                data.addProperty("url", "/files/" + id + "/" + encode(stored.name));
                 data.addProperty("create_time", stored.time);
                 data.addProperty("create_uaccount", me.id);
                 data.addProperty("create_uname", me.name);
