@@ -40,7 +40,6 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
 
     @Before
     public void chatLoggedIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppUtils.setApp(app);
         MMKV.initialize(app);
         QDChatSmiley.getInstance().init(app);
