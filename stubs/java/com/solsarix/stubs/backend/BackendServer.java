@@ -101,6 +101,18 @@ public class BackendServer {
         HANDLERS.put(path, handler);
     }
 
+    /** A page of the server's own computed from its data and the request (null: no such page). */
+    interface Page {
+        String html(BackendServer b, Map<String, String> p);
+    }
+
+    /** The server's own pages with content of their own: path → page. */
+    private static final Map<String, Page> PAGES = new HashMap<>();
+
+    static void webPage(String path, Page page) {
+        PAGES.put(path, page);
+    }
+
     static {
         route("/a/api/bas/dictType/list", "dict", Shape.PAGE, null);
         route("/a/api/bas/basVersion/detailList", "version", Shape.ARRAY, null);
@@ -252,7 +264,7 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/files/") || path.startsWith("/static/")) {
+        if (path.startsWith("/files/") || path.startsWith("/static/") || PAGES.containsKey(path)) {
             download(ex, path);
             return;
         }
@@ -310,14 +322,18 @@ public class BackendServer {
 
     /**
      * GET /files/<id>/<name>: an uploaded file, or a file of stubs/data/files named by the rest of
-     * the path; GET /static/<path>: the server's own pages, stubs/data/files/static/<path>.
+     * the path; GET /static/<path>: the server's own pages, stubs/data/files/static/<path>; the
+     * pages of PAGES as they compute them.
      */
     private void download(HttpExchange ex, String path) throws IOException {
         String[] seg = path.split("/");
         Object[] file = seg.length > 2 && path.startsWith("/files/") ? files.get(seg[2]) : null;
         File local = new File(data.getParentFile(), "files/" + path.substring(path.startsWith("/files/") ? "/files/".length() : 1));
-        byte[] body = file != null ? (byte[]) file[1] : local.isFile() ? Files.readAllBytes(local.toPath()) : null;
-        ex.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream");
+        Page page = PAGES.get(path);
+        String html = page == null ? null : page.html(this, params(ex, new HashMap<>()));
+        byte[] body = html != null ? html.getBytes(StandardCharsets.UTF_8) : file != null ? (byte[]) file[1]
+                : page == null && local.isFile() ? Files.readAllBytes(local.toPath()) : null;
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".html") || page != null ? "text/html;charset=UTF-8" : "application/octet-stream");
         ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             if (body != null) {

@@ -73,6 +73,13 @@ final class HomeRoutes {
         BackendServer.route("/a/api/news/newsColumn/list", "newsColumn", Shape.PAGE, null);
         BackendServer.handle("/a/api/news/newsInfo/detail", HomeRoutes::newsDetail);
         BackendServer.handle("/a/api/news/newsInfo/detailBook", HomeRoutes::newsDetail);
+        // the article's page that its screen shows and shares: the record's title and its content (HTML)
+        BackendServer.webPage("/webpage/webpage_zxrh/onlyDetail.jsp", (b, p) -> {
+            JsonObject news = b.byId("news", p.get("id"));
+            String title = news == null ? "" : BackendServer.str(news, "nwsTitle").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+            return news == null ? null : "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h3>"
+                    + title + "</h3>" + BackendServer.str(news, "nwsConnet") + "</body></html>";
+        });
         BackendServer.handle("/a/api/news/newsComment/list", (b, s, p) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject c : replies(b, p.get("nwsId"), p.getOrDefault("ncmtPid", "0"))) {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +37,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The news channel as the home tab's channel buttons open it (route /home/NewInformation2Activity
@@ -94,6 +100,15 @@ public class NewsTest {
         WukaiweiNewInformationInfoActivity detail = next(null, WukaiweiNewInformationInfoActivity.class);
         waitForText(detail, "全部评论（1）");
         assertTrue(shows(detail, "协商会开得很务实。"));
+        // the article's body: the backend's page of the item, with its title and content
+        List<WebView> body = new ArrayList<>();
+        HomeScreens.collect(detail.getWindow().getDecorView(), WebView.class, body);
+        String url = shadowOf(body.get(0)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(home.server.baseUrl() + "/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1&"));
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h3>市政协召开“数字经济发展”专题协商会</h3><p>市政协召开专题协商会，围绕数字经济发展协商议政。</p>"));
+        }
         TextView likes = detail.findViewById(R.id.new_information_info_praise_count_tv);
         waitFor("the article's likes", () -> "0".equals(likes.getText().toString()));
         likes.performClick();
