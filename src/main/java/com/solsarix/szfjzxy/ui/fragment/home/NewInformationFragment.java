@@ -167,7 +167,7 @@ public class NewInformationFragment extends BaseCacheFragment implements NewsLis
             @Override
             public void OnBannerClick(int position) {
                 //单击banner中某条新闻是，跳转
-                ARouter.getInstance().build("/home/WukaiweiNewInfomationInfoActivity")
+                ARouter.getInstance().build("/home/JaneDoeNewInfomationInfoActivity")
                         .withString("nwsId",rows.get(position).getNwsId())
                         .navigation();
             }}).start();
@@ -192,7 +192,7 @@ public class NewInformationFragment extends BaseCacheFragment implements NewsLis
 //                跳转到文章详情页面
                 NewsListResp.RowsBean rowsBean = list.get(position);
                 // 【通知公告】栏目不显示分享按钮
-                ARouter.getInstance().build("/home/WukaiweiNewInfomationInfoActivity").withString("nwsId",rowsBean.getId())
+                ARouter.getInstance().build("/home/JaneDoeNewInfomationInfoActivity").withString("nwsId",rowsBean.getId())
                         .withBoolean("shareBtnShow", !"通知公告".equals(rowsBean.getClmnTitle()))
                         .navigation();
 

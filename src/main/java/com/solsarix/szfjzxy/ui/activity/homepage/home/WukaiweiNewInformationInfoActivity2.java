@@ -37,6 +37,7 @@ import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.UserViewInfo;
 import com.solsarix.szfjzxy.bean.response.homepage.newinformation.NewsInfoCommentListResp;
 import com.solsarix.szfjzxy.bean.response.homepage.newinformation.NewsInfoResp;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solsarix.szfjzxy.event.home.newsinformation.NewsInformationCommentLikeEvent;
 import com.solsarix.szfjzxy.event.home.newsinformation.NewsInformationCommentReplyCountEvent;
 import com.solsarix.szfjzxy.tool.GlobalVariable;
@@ -72,6 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 描述：新闻资讯详情页面
  */
+@Route(path = "/home/JaneDoeNewInfomationInfoActivity")
 public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity implements NewsInfoContract.View {
     @BindView(R.id.common_status_view)
     View statusView;

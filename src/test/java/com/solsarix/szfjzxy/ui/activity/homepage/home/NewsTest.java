@@ -6,13 +6,13 @@ import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitFor;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,7 +96,7 @@ public class NewsTest {
         waitForText(news, "市政协召开“数字经济发展”专题协商会");
         click(news, "市政协召开“数字经济发展”专题协商会");
 
-        WukaiweiNewInformationInfoActivity detail = next(null, WukaiweiNewInformationInfoActivity.class);
+        WukaiweiNewInformationInfoActivity2 detail = next(null, WukaiweiNewInformationInfoActivity2.class);
         waitForText(detail, "全部评论（1）");
         assertTrue(shows(detail, "协商会开得很务实。"));
         // the article's body: the backend's page of the item, with its title and content
@@ -141,16 +140,11 @@ public class NewsTest {
         assertEquals(1, home.rows("/a/api/news/newsComment/list", "nwsId=hn1&ncmtPid=nc1").size());
     }
 
-    private static WukaiweiNewInformationInfoActivity2 collected(String nwsId) {
-        // as the user's collections open an item
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WukaiweiNewInformationInfoActivity2.class)
-                .putExtra("nwsId", nwsId).putExtra("IntentKeyUtil_field_t_data", true);
-        return HomeScreens.start(WukaiweiNewInformationInfoActivity2.class, intent);
-    }
-
     @Test
     public void commentsLikesAndSharingFollowTheArticlesRules() throws Exception {
-        WukaiweiNewInformationInfoActivity2 article = collected("hn1");
+        // as the home tab's banner and the search results open an article
+        ARouter.getInstance().build("/home/WukaiweiNewInfomationInfoActivity").withString("nwsId", "hn1").navigation();
+        WukaiweiNewInformationInfoActivity article = next(null, WukaiweiNewInformationInfoActivity.class);
         waitForText(article, "协商会开得很务实。");
         // a comment's like is the user's own and is taken back by a second tap
         article.findViewById(R.id.new_information_comment_item_praise_tv).performClick();
@@ -171,9 +165,15 @@ public class NewsTest {
         assertTrue(share.getStringExtra("url").contains("/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1"));
         assertEquals("市政协召开“数字经济发展”专题协商会", share.getStringExtra("title"));
 
-        // a notice closed to comments takes none
-        WukaiweiNewInformationInfoActivity2 notice = collected("hn2");
+        // a notice of the channel's notices column offers no sharing and, closed to comments, takes none
+        NewInformation2Activity news = channel("101", "新闻资讯");
+        waitForText(news, "通知公告");
+        click(news, "通知公告");
+        waitForText(news, "关于报送年度履职情况的通知");
+        click(news, "关于报送年度履职情况的通知");
+        WukaiweiNewInformationInfoActivity2 notice = next(null, WukaiweiNewInformationInfoActivity2.class);
         waitForText(notice, "全部评论（0）");
+        assertEquals(View.GONE, notice.findViewById(R.id.new_information_info_share_iv).getVisibility());
         click(notice, "写评论…");
         assertEquals("当前新闻不支持评论", ShadowToast.getTextOfLatestToast());
     }
