@@ -98,10 +98,11 @@ public class NewsTest {
 
         WukaiweiNewInformationInfoActivity2 detail = next(null, WukaiweiNewInformationInfoActivity2.class);
         waitForText(detail, "全部评论（1）");
-        assertTrue(shows(detail, "协商会开得很务实。"));
+        waitForText(detail, "协商会开得很务实。");
         // the article's body: the backend's page of the item, with its title and content
         List<WebView> body = new ArrayList<>();
         HomeScreens.collect(detail.getWindow().getDecorView(), WebView.class, body);
+        waitFor("the article's page", () -> shadowOf(body.get(0)).getLastLoadedUrl() != null);
         String url = shadowOf(body.get(0)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(home.server.baseUrl() + "/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1&"));
         try (InputStream page = new URL(url).openStream()) {
