@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -84,6 +85,14 @@ public class NewsTest {
         HomeScreens.idle();
     }
 
+    /** The page the article's web view loads once the article's detail has come. */
+    private static String page(Activity article) {
+        List<WebView> body = new ArrayList<>();
+        HomeScreens.collect(article.getWindow().getDecorView(), WebView.class, body);
+        waitFor("the article's page", () -> shadowOf(body.get(0)).getLastLoadedUrl() != null);
+        return shadowOf(body.get(0)).getLastLoadedUrl();
+    }
+
     private JsonObject article(String id) throws Exception {
         return home.call("/a/api/news/newsInfo/detail", "id=" + id).getAsJsonObject("data");
     }
@@ -100,10 +109,7 @@ public class NewsTest {
         waitForText(detail, "全部评论（1）");
         waitForText(detail, "协商会开得很务实。");
         // the article's body: the backend's page of the item, with its title and content
-        List<WebView> body = new ArrayList<>();
-        HomeScreens.collect(detail.getWindow().getDecorView(), WebView.class, body);
-        waitFor("the article's page", () -> shadowOf(body.get(0)).getLastLoadedUrl() != null);
-        String url = shadowOf(body.get(0)).getLastLoadedUrl();
+        String url = page(detail);
         assertTrue(url, url.startsWith(home.server.baseUrl() + "/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1&"));
         try (InputStream page = new URL(url).openStream()) {
             String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
@@ -147,6 +153,7 @@ public class NewsTest {
         ARouter.getInstance().build("/home/WukaiweiNewInfomationInfoActivity").withString("nwsId", "hn1").navigation();
         WukaiweiNewInformationInfoActivity article = next(null, WukaiweiNewInformationInfoActivity.class);
         waitForText(article, "协商会开得很务实。");
+        page(article);
         // a comment's like is the user's own and is taken back by a second tap
         article.findViewById(R.id.new_information_comment_item_praise_tv).performClick();
         waitFor("the comment liked", () -> shows(article, "1"));
@@ -174,6 +181,7 @@ public class NewsTest {
         click(news, "关于报送年度履职情况的通知");
         WukaiweiNewInformationInfoActivity2 notice = next(null, WukaiweiNewInformationInfoActivity2.class);
         waitForText(notice, "全部评论（0）");
+        page(notice);
         assertEquals(View.GONE, notice.findViewById(R.id.new_information_info_share_iv).getVisibility());
         click(notice, "写评论…");
         assertEquals("当前新闻不支持评论", ShadowToast.getTextOfLatestToast());
