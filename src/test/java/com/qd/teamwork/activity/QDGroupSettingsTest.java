@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Group settings of 张三 (u1), owner of 全体工作群 (g1: u1, u2 李四, u3 王五), on the stand-in
@@ -44,6 +45,13 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
             }
         }
         return null;
+    }
+
+    /** The server's members of a group, read under the lock its HTTP answers hold. */
+    private List<String> members(String id) {
+        synchronized (server) {
+            return new ArrayList<>(group(id).members);
+        }
     }
 
     /** My groups, as the contacts page opens it, then the group's chat and its settings. */
@@ -62,7 +70,7 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
         }
         QDGroupChatActivity chat = tapRow(groups, list, row);
         String id = chat.getIntent().getStringExtra("chatId");
-        await("the chat's members", () -> QDGroupMemberDao.getInstance().getMembersByGroupId(id).size() == group(id).members.size());
+        await("the chat's members", () -> QDGroupMemberDao.getInstance().getMembersByGroupId(id).size() == members(id).size());
         chat.findViewById(R.id.iv_title_right).performClick();
         return (QDGroupSettingActivity) startNext(chat);
     }
@@ -91,7 +99,7 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
         idle();
         shadowOf(settings).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
 
-        await("the server's group", () -> group("g1").members.equals(Arrays.asList("u1", "u2")));
+        await("the server's group", () -> members("g1").equals(Arrays.asList("u1", "u2")));
         await("the stored members", () -> QDGroupMemberDao.getInstance().getMembersByGroupId("g1").size() == 2);
     }
 
@@ -121,7 +129,7 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
         settings.findViewById(R.id.tv_exit).performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.str_sure));
 
-        await("the server's group", () -> !group("g2").members.contains("u1"));
+        await("the server's group", () -> !members("g2").contains("u1"));
         await("closed", settings::isFinishing);
         assertNull(QDGroupDao.getInstance().getGroupById("g2"));
 
