@@ -64,8 +64,7 @@ public class QDCallMultiActivityTest extends ChatScreenTestBase {
         sipServiceUp(call);
 
         call.findViewById(R.id.iv_cancel).performClick();
-        idle();
-        assertTrue(call.isFinishing());
+        await("closed", call::isFinishing);
         screen.pause().stop().destroy();
         Cmd left = lisi.expect(853);
         assertEquals("LeavedNotify", left.arg(0));
