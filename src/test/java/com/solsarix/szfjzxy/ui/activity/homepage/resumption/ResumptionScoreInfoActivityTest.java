@@ -11,8 +11,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.solsarix.szfjzxy.R;
@@ -79,6 +84,46 @@ public class ResumptionScoreInfoActivityTest {
 
         ResumptionRecordInfoActivity record = next(items, ResumptionRecordInfoActivity.class);
         waitFor(record, "the record", () -> shows(record, "市政协会议中心") && shows(record, "出席全体会议并参加分组讨论"));
+    }
+
+    @Test
+    public void myProposalsAreSplitIntoMyOwnAndSecondedOnes() throws Exception {
+        ResumptionScoreInfoActivity score = myScore();
+        waitFor(score, "the categories", () -> shows(score, "提案工作"));
+        click(score, "提案工作");
+
+        ResumptionScoreItem2Activity proposals = next(score, ResumptionScoreItem2Activity.class);
+        waitFor(proposals, "the two tabs", () -> shows(proposals, "个人提案（1）") && shows(proposals, "附议提案（1）"));
+        ViewPager pager = proposals.findViewById(R.id.score_item2_vp);
+        waitFor(proposals, "my own proposal on the first page", () -> page(pager, 0).contains("关于加强老旧小区改造的提案")
+                && page(pager, 0).contains("得分：10分") && !page(pager, 0).contains("关于发展社区养老服务的提案"));
+        click(proposals, "附议提案（1）");
+        assertEquals(1, pager.getCurrentItem());
+        waitFor(proposals, "the seconded one on the second", () -> page(pager, 1).contains("关于发展社区养老服务的提案")
+                && !page(pager, 1).contains("关于加强老旧小区改造的提案"));
+    }
+
+    @Test
+    public void myPracticeShowsItsAttendanceAndLeadsToARecord() throws Exception {
+        ResumptionScoreInfoActivity score = myScore();
+        waitFor(score, "the categories", () -> shows(score, "履职实践"));
+        click(score, "履职实践");
+
+        ResumptionScoreItem4Activity practice = next(score, ResumptionScoreItem4Activity.class);
+        waitFor(practice, "the groups with their attendance and records", () -> shows(practice, "履职实践(30.50分)")
+                && shows(practice, "社会服务(1次)") && shows(practice, "出席情况：1次") && shows(practice, "缺勤情况：0次")
+                && shows(practice, "社区义诊活动") && shows(practice, "得分：30.5分"));
+        GridView grid = practice.findViewById(R.id.resumption_score_item4_item_gv);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+
+        ResumptionRecordInfoActivity record = next(practice, ResumptionRecordInfoActivity.class);
+        waitFor(record, "the record", () -> shows(record, "鹭江街道社区") && shows(record, "组织医疗界委员开展义诊"));
+    }
+
+    /** The texts of the pager's page. */
+    private static java.util.List<String> page(ViewPager pager, int index) {
+        View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+        return view == null ? java.util.Collections.emptyList() : DutyScreens.texts(view);
     }
 
     @Test
