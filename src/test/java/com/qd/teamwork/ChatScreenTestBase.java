@@ -26,8 +26,10 @@ import com.solsarix.stubs.chat.Cmd;
 import com.solsarix.szfjzxy.tool.AppUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -173,9 +175,20 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
             return service != null && LinphoneService.class.getName().equals(service.getComponent().getClassName());
         });
         if (!LinphoneService.isReady()) {
-            Robolectric.setupService(LinphoneService.class);
+            sip = Robolectric.buildService(LinphoneService.class).create();
         }
         idle();
+    }
+
+    /** The SIP service a test started; ended after it, so that the next call screen starts its own. */
+    private static ServiceController<LinphoneService> sip;
+
+    @After
+    public void sipServiceDown() {
+        if (sip != null) {
+            sip.destroy();
+            sip = null;
+        }
     }
 
     /** The chat module's main screen, on its sessions tab. */
