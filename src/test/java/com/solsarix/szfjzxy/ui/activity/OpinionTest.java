@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,6 +118,7 @@ public class OpinionTest {
         waitFor("the form's choices", () -> texts(form).contains("政协委员") && texts(form).contains("社会法制委员会"));
         type(form, R.id.reflect_opinion_title_et, "关于完善夜间公交线路的建议");
         type(form, R.id.reflect_opinion_content_et, "市民反映夜间公交班次少，建议增开夜间线路。");
+        waitFor("the file types", () -> !((List<?>) ReflectionHelpers.getField(form, "fileTypeList")).isEmpty());
         form.findViewById(R.id.reflect_opinion_file_type_tv).performClick();
         pickOnWheels(1, 0);
         assertEquals("社会民生-教育", ((TextView) form.findViewById(R.id.reflect_opinion_file_type_tv)).getText().toString());
@@ -207,6 +209,7 @@ public class OpinionTest {
         clickText(form, "提交");
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(form, R.id.reflect_opinion_title_et, "关于增设社区图书室的建议");
+        waitFor("the file types", () -> !((List<?>) ReflectionHelpers.getField(form, "fileTypeList")).isEmpty());
         RestSupport.click(form, R.id.reflect_opinion_file_type_tv);
         pickOnWheels(0, 1);
         type(form, R.id.reflect_opinion_content_et, "建议在各社区增设图书室。");
