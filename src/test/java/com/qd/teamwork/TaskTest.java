@@ -98,4 +98,47 @@ public class TaskTest extends OfficeTestBase {
         assertEquals(1, children.getChildCount());
         assertEquals("汇总各科材料", text(children.getChildAt(0), R.id.tv_name));
     }
+
+    @Test
+    public void theDetailOpensTheTasksGroupChatMadeOnce() throws Exception {
+        task("t1", "u1", "u2").getAsJsonArray("cc").add(JsonParser.parseString("{\"id\": \"u3\", \"name\": \"\", \"avatar\": \"\"}"));
+        int groups = server.getData().groups.size();
+        QDTaskDetailActivity detail = start(QDTaskDetailActivity.class, new Intent().putExtra("taskId", "t1"));
+        settle();
+        tap(detail.findViewById(R.id.iv_comment));
+        settle();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.qd.teamwork.activity.QDGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        com.solsarix.stubs.chat.ChatData.Group group = server.getData().groups.get(groups);
+        assertEquals(group.id, chat.getStringExtra("chatId"));
+        assertEquals("报送材料", group.name);
+        assertEquals(java.util.Arrays.asList("u1", "u2", "u3"), group.members);
+
+        // the second time the group kept on the phone opens, and no other is made
+        pause();
+        tap(detail.findViewById(R.id.iv_comment));
+        settle();
+        assertEquals(group.id, shadowOf(detail).getNextStartedActivity().getStringExtra("chatId"));
+        assertEquals(groups + 1, server.getData().groups.size());
+    }
+
+    @Test
+    public void theExecutorsScreenShowsWhoHasCompletedAndRemindsTheOthers() throws Exception {
+        JsonObject own = task("t1", "u1", "u2");
+        own.getAsJsonArray("assign").add(JsonParser.parseString("{\"id\": \"u3\", \"name\": \"王五\", \"avatar\": \"\", \"status\": 1, \"finish_time\": 1893456000}"));
+        QDTaskDetailActivity detail = start(QDTaskDetailActivity.class, new Intent().putExtra("taskId", "t1"));
+        settle();
+        tap(detail.findViewById(R.id.view_executor));
+        com.qd.teamwork.activity.QDTaskMemberActivity members = follow(detail);
+        ListView list = members.findViewById(R.id.lv_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(android.view.View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_status).getVisibility());
+        assertEquals(detail.getString(R.string.had_completed), text(list.getAdapter().getView(1, null, list), R.id.tv_status));
+
+        tap(members.findViewById(R.id.btn_sure));
+        settle();
+        assertEquals(members.getString(R.string.reminder_success), toast());
+        assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("催办")));
+        assertNull(find("inbox", i -> i.get("user_id").getAsString().equals("u3")));
+    }
 }

@@ -50,7 +50,8 @@ public class ChatHttp {
     ChatHttp(ChatServer chat) {
         this.chat = chat;
         this.people = new PeopleApi(this);
-        this.apis = new Api[]{new ConversationApi(this), people, new OfficeApi(this)};
+        // the office part answers api/groups/get_targetgroup.html before the people part takes api/groups/*
+        this.apis = new Api[]{new ConversationApi(this), new OfficeApi(this), people};
     }
 
     void start() throws IOException {

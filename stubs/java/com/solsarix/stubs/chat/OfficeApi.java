@@ -22,6 +22,8 @@ class OfficeApi implements ChatHttp.Api {
 
     private final ChatHttp http;
     private final Map<String, java.util.TreeMap<Integer, byte[]>> chunks = new java.util.HashMap<>();
+    /** the chat groups of tasks: "target_type:target_id" to the group's id */
+    private final Map<String, String> targetGroups = new java.util.HashMap<>();
 
     OfficeApi(ChatHttp http) {
         this.http = http;
@@ -362,6 +364,48 @@ class OfficeApi implements ChatHttp.Api {
                     }
                 }
                 return ChatHttp.ok(new JsonObject());
+            }
+            case "/api/groups/get_targetgroup.html": {
+                // the chat group of a task (target_type 2): made once, with the owner and the named members
+                JsonObject target = JsonParser.parseString(form.getOrDefault("json", "{}")).getAsJsonObject();
+                ChatData data = http.chat.data;
+                String key = str(target, "target_type") + ":" + str(target, "target_id");
+                ChatData.Group g = data.groupsById.get(targetGroups.getOrDefault(key, ""));
+                if (g == null) {
+                    if (!data.usersById.containsKey(str(target, "owner"))) {
+                        return ChatHttp.fail("no such owner");
+                    }
+                    g = new ChatData.Group();
+                    g.id = "g" + (data.groups.size() + 1);
+                    while (data.groupsById.containsKey(g.id)) {
+                        g.id = g.id + "x";
+                    }
+                    g.name = str(target, "target_name");
+                    g.owner = str(target, "owner");
+                    g.members.add(g.owner);
+                    for (JsonElement id : target.getAsJsonArray("members")) {
+                        if (data.usersById.containsKey(id.getAsString()) && !g.members.contains(id.getAsString())) {
+                            g.members.add(id.getAsString());
+                        }
+                    }
+                    data.groups.add(g);
+                    data.groupsById.put(g.id, g);
+                    targetGroups.put(key, g.id);
+                }
+                if (!g.members.contains(me.id)) {
+                    return ChatHttp.fail("not a member");
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("gid", g.id);
+                group.addProperty("name", g.name);
+                group.addProperty("owner", g.owner);
+                group.addProperty("user_count", g.members.size());
+                group.addProperty("user_ver", String.valueOf(g.members.hashCode()));
+                group.addProperty("group_ver", String.valueOf((g.name + g.owner + g.members).hashCode()));
+                group.addProperty("type", 4);
+                group.addProperty("target_id", str(target, "target_id"));
+                group.addProperty("target_type", num(str(target, "target_type")));
+                return ChatHttp.ok(group);
             }
             // ---- meeting rooms ----
             case "/addon_conferenceroom/api/room_list.html": {
