@@ -282,4 +282,31 @@ public class CloudTest extends OfficeTestBase {
         assertEquals(transfers.getString(R.string.cloud_uploaded_count, "1"), text(uploads.getAdapter().getView(0, null, uploads), R.id.tv_name));
         assertEquals("纪要.txt", text(uploads.getAdapter().getView(1, null, uploads), R.id.tv_name));
     }
+
+    @Test
+    public void downloadsAFileOfThePersonalDisk() throws Exception {
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.tv_person));
+        QDCloudDetailActivity personal = follow(cloud);
+        settle();
+        android.widget.ListView files = personal.findViewById(R.id.lv_list);
+        int row = 0;
+        while (!"年度计划.docx".equals(text(files.getAdapter().getView(row, null, files), R.id.tv_name))) {
+            row++;
+        }
+        pause();
+        tapItem(files, row);
+        com.qd.teamwork.activity.QDCloudFileDownloadActivity download = follow(personal);
+        android.widget.Button button = download.findViewById(R.id.btn_download);
+        tap(button);
+        for (int i = 0; i < 50 && !button.getText().toString().equals(download.getString(R.string.cloud_open_file)); i++) {
+            settle();
+        }
+        assertEquals(download.getString(R.string.cloud_open_file), button.getText().toString());
+        JsonObject file = find("cloud_files", f -> f.get("id").getAsString().equals("cf1"));
+        java.io.File saved = new java.io.File(com.qd.teamwork.utils.QDStorePath.CLOUD_PATH + file.get("md5").getAsString() + ".docx");
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/files/office/plan.docx")),
+                java.nio.file.Files.readAllBytes(saved.toPath()));
+    }
 }

@@ -230,6 +230,13 @@ public class ChatHttp {
     private void download(HttpExchange exchange, String path) throws IOException {
         String[] segments = path.split("/");
         StoredFile file = segments.length > 2 ? files.get(segments[2]) : null;
+        java.io.File local = new java.io.File("stubs/data/files/" + path.substring("/files/".length()));
+        if (file == null && local.isFile()) {
+            // a file of the data (stubs/data/files named by the rest of the path), as the backend serves them
+            file = new StoredFile();
+            file.name = local.getName();
+            file.bytes = java.nio.file.Files.readAllBytes(local.toPath());
+        }
         if (file == null) {
             send(exchange, 404, "{\"errmsg\":\"no such file\"}".getBytes(StandardCharsets.UTF_8), "application/json", null);
             return;

@@ -1015,7 +1015,7 @@ class OfficeApi implements ChatHttp.Api {
         remove(isFolder ? "cloud_folders" : "cloud_files", item);
     }
 
-    /** A file uploaded to a folder: kept with the uploads, downloadable from its URL. */
+    /** A file uploaded to a folder: kept with the uploads, downloadable from its path on the file server. */
     private JsonObject cloudFile(ChatData.User me, String rootId, String folderId, String name, byte[] bytes) {
         ChatHttp.StoredFile stored = new ChatHttp.StoredFile();
         stored.name = name;
@@ -1027,7 +1027,7 @@ class OfficeApi implements ChatHttp.Api {
         JsonObject file = cloudRecord("cloud_files", me, rootId, folderId, name);
         file.addProperty("size", bytes.length);
         file.addProperty("md5", md5(bytes));
-        file.addProperty("url_original", "http://127.0.0.1:" + http.getPort() + "/files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+        file.addProperty("url_original", "/files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
         return file;
     }
 
