@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Attendance: clocking in inside the group's area, at the place the location stand-in reports;
  * outside it the clock stays shut; the month's statistics; another attendance group; a field
- * sign-in with a photo, and what it needs; the summary's field sign-ins, one on the map.
+ * sign-in with a photo, and what it needs; the summary's field sign-ins, one on the map; the month's
+ * records by day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest extends OfficeTestBase {
@@ -247,5 +248,43 @@ public class ClockTest extends OfficeTestBase {
         settle();
         assertEquals("示例路1号", text(detail, R.id.tv_address));
         assertEquals("走访企业", text(detail, R.id.tv_tip));
+    }
+
+    /** One of 张三's records of this month in the first attendance group, at hh:mm of the day. */
+    private void record(int day, int type, int status, int hour, int minute) {
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(java.util.Calendar.DAY_OF_MONTH, day);
+        at.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        at.set(java.util.Calendar.MINUTE, minute);
+        office("kq_records").add(com.google.gson.JsonParser.parseString("{\"id\": \"r" + office("kq_records").size() + "\", \"user_id\": \"u1\", \"group_id\": \"g1\","
+                + " \"kq_dt\": \"" + new java.text.SimpleDateFormat("yyyyMMdd").format(at.getTime()) + "\", \"kq_type\": " + type + ", \"kq_status\": " + status + ","
+                + " \"kq_time\": " + at.getTimeInMillis() / 1000 + "}"));
+    }
+
+    @Test
+    public void theMonthsRecordsOpenByDayAsNormalLateAndEarly() throws Exception {
+        record(1, 1, 0, 8, 50);
+        record(1, 2, 0, 18, 5);
+        record(2, 1, 1, 9, 20);
+        record(2, 2, 2, 17, 30);
+        QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
+        settle();
+        tap(clock.findViewById(R.id.tv_statistics));
+        settle();
+        View month = page(clock.getSupportFragmentManager(), QDSelfRecordFragment.class);
+        android.view.ViewGroup groups = month.findViewById(R.id.layout_total_container);
+        assertEquals("机关考勤组", text(groups.getChildAt(0), R.id.tv_title));
+        tap(groups.getChildAt(0));
+        com.qd.teamwork.activity.QDSelfRecordActivity days = follow(clock);
+        String prefix = new java.text.SimpleDateFormat("yyyy-MM-").format(new java.util.Date());
+        String[] expected = {prefix + "01 上班 08:50 下班 18:05", prefix + "02 上班 09:20", prefix + "02 下班 17:30"};
+        for (Fragment f : days.getSupportFragmentManager().getFragments()) {
+            android.widget.ListView list = f.getView().findViewById(R.id.lv_list);
+            // the title row, then the one day
+            assertEquals(2, list.getAdapter().getCount());
+            View row = list.getAdapter().getView(1, null, list);
+            assertEquals(expected[f.getArguments().getInt("recordType")], text(row, R.id.tv_title) + " " + text(row, R.id.tv_info));
+        }
+        assertEquals(3, days.getSupportFragmentManager().getFragments().size());
     }
 }

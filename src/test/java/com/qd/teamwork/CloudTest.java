@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cloud disk: recent files, a new folder in the personal disk; renaming and deleting a file;
- * sharing with an expiry; a chunked upload; the company disk's rights; a chat file saved to the
- * disk; a day's pictures; the transfer list.
+ * sharing with an expiry and cancelling it; a chunked upload; the company disk's rights; a chat file saved to the
+ * disk; a day's pictures; the transfer list; downloading a file; finding files by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest extends OfficeTestBase {
@@ -140,6 +140,17 @@ public class CloudTest extends OfficeTestBase {
         settle();
         android.widget.ListView mine = shares.findViewById(R.id.lv_list);
         assertEquals("年度计划.docx", text(mine.getAdapter().getView(0, null, mine), R.id.tv_name));
+
+        // a long press picks it, and the share is cancelled
+        mine.getOnItemLongClickListener().onItemLongClick(mine, mine.getAdapter().getView(0, null, mine), 0, 0);
+        android.view.View page = mine;
+        while (page.findViewById(R.id.tv_cancel_share) == null) {
+            page = (android.view.View) page.getParent();
+        }
+        tap(page.findViewById(R.id.tv_cancel_share));
+        settle();
+        assertNull(find("cloud_shares", s -> s.get("obj_id").getAsString().equals("cf1")));
+        assertEquals(0, mine.getAdapter().getCount());
     }
 
     @Test
@@ -308,5 +319,20 @@ public class CloudTest extends OfficeTestBase {
         java.io.File saved = new java.io.File(com.qd.teamwork.utils.QDStorePath.CLOUD_PATH + file.get("md5").getAsString() + ".docx");
         org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/files/office/plan.docx")),
                 java.nio.file.Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void findsFilesOfTheDisksByAPartOfTheName() throws Exception {
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.iv_title_right));
+        com.qd.teamwork.activity.QDSearchCloudFileActivity search = follow(cloud);
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("计划");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        android.widget.ListView found = search.findViewById(R.id.lv_list);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("年度计划.docx", text(found.getAdapter().getView(0, null, found), R.id.tv_name));
     }
 }

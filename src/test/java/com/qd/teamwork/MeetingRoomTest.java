@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Meeting rooms: booking a room for a day through its time-slot dialog and attendees; a taken slot
- * and cancelling one's booking.
+ * Meeting rooms: booking a room for a day through its time-slot dialog and attendees, and the
+ * booking's detail; a taken slot and cancelling one's booking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomTest extends OfficeTestBase {
@@ -82,6 +82,20 @@ public class MeetingRoomTest extends OfficeTestBase {
         assertEquals("1000", booking.get("end_time").getAsString());
         assertEquals("u2", booking.getAsJsonArray("users").get(0).getAsJsonObject().get("id").getAsString());
         assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("需求评审")));
+
+        // my bookings of the day, and the booking's detail
+        tap(rooms.findViewById(R.id.tv_title_right));
+        QDMeetingRoomSelfActivity mine = follow(rooms);
+        settle();
+        ListView own = mine.findViewById(R.id.lv_list);
+        pause();
+        tap(own.getAdapter().getView(0, null, own).findViewById(R.id.iv_more));
+        tap(org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_detail));
+        com.qd.teamwork.activity.QDMeetingRoomBookDetailActivity detail = follow(mine);
+        settle();
+        assertEquals("需求评审", text(detail, R.id.tv_theme));
+        assertEquals("2030-01-07 09:00~10:00", text(detail, R.id.tv_time));
+        assertEquals(detail.getString(R.string.people_count, "1"), text(detail, R.id.tv_count));
     }
 
     @Test

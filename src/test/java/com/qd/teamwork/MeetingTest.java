@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Video meetings: joining one from the list through its detail, and creating one.
+ * Video meetings: joining one from the list through its detail (and its members), and creating one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest extends OfficeTestBase {
@@ -39,6 +39,11 @@ public class MeetingTest extends OfficeTestBase {
         QDMeetingDetailActivity detail = follow(meetings);
         settle();
         assertEquals("项目视频会", text(detail, R.id.tv_mc_title));
+        tap(detail.findViewById(R.id.ll_mc_member));
+        com.qd.teamwork.activity.QDMeetingMemberActivity members = follow(detail);
+        ListView people = members.findViewById(R.id.lv_list);
+        assertEquals(1, people.getAdapter().getCount());
+        assertEquals("张三", text(people.getAdapter().getView(0, null, people), R.id.tv_name));
         tap(detail.findViewById(R.id.btn_mc_start));
         Intent join = shadowOf(detail).getNextStartedActivity();
         assertEquals(QDAudioActivity.class.getName(), join.getComponent().getClassName());

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Tasks: creating one from the task list, and the detail's complete, urge and delete against the
- * stand-in; the sub-task tree.
+ * stand-in; the sub-task tree; the task's group chat; the executors screen's reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest extends OfficeTestBase {

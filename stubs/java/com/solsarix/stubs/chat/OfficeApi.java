@@ -449,7 +449,7 @@ class OfficeApi implements ChatHttp.Api {
                 booking.addProperty("begin_time", begin);
                 booking.addProperty("end_time", end);
                 booking.addProperty("remind", num(form.get("remind")));
-                booking.add("users", JsonParser.parseString(form.getOrDefault("users", "[]")));
+                booking.add("users", users(form.get("users")));
                 booking.add("attachs", JsonParser.parseString(form.getOrDefault("attachs", "[]")));
                 for (JsonElement u : booking.getAsJsonArray("users")) {
                     if (http.chat.data.usersById.containsKey(str(u.getAsJsonObject(), "id"))) {
