@@ -215,4 +215,80 @@ public class QDGroupAdminTest extends ChatTestBase {
         assertEquals(com.qd.teamwork.activity.QDUserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("u2", detail.getStringExtra("userId"));
     }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row of a list whose view shows this text, once it is there. */
+    private static int rowShowing(ListView list, String text) throws InterruptedException {
+        int[] row = {-1};
+        await(text + " listed", () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (shows(list.getAdapter().getView(i, null, list), text)) {
+                    row[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void messagesOfAChatFoundByAWordAreListedAndOneOpensTheChatAtItsTime() throws Exception {
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        loginAndWait("13800000001");
+        boolean[] over = {false};
+        AreaQdHelper.getInstance().request(() -> over[0] = true);
+        await("the area's lists", () -> over[0]);
+        try (Peer lisi = new Peer().login("13800000002")) {
+            for (String text : new String[]{"本周周报已交", "下周周报模板"}) {
+                com.google.gson.JsonObject msg = new com.google.gson.JsonObject();
+                msg.addProperty("type", "text");
+                msg.addProperty("subject", text);
+                msg.addProperty("text", text);
+                msg.addProperty("msgid", "m" + System.nanoTime());
+                com.google.gson.JsonObject to = new com.google.gson.JsonObject();
+                to.addProperty("id", "u1");
+                to.addProperty("name", "张三");
+                com.google.gson.JsonArray toList = new com.google.gson.JsonArray();
+                toList.add(to);
+                msg.add("to", toList);
+                lisi.send(new com.solsarix.stubs.chat.Cmd(601, 0).content(msg.toString()));
+                lisi.expect(601);
+            }
+        }
+        await("the messages", () -> com.eldanix.base.database.QDMessageDao.getInstance().searchMessageWithAccount("u2", "周报").size() == 2);
+
+        com.qd.teamwork.activity.QDSearchAllActivity search = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchAllActivity.class).setup().get();
+        AppTestSupport.type(search, R.id.et_search, "周报");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.lv_list);
+        int chat = rowShowing(found, "李四");
+        found.performItemClick(found.getAdapter().getView(chat, null, found), chat, 0);
+        Intent inChat = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(com.qd.teamwork.activity.QDSearchActivity.class.getName(), inChat.getComponent().getClassName());
+
+        com.qd.teamwork.activity.QDSearchActivity messages = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchActivity.class, inChat).setup().get();
+        ListView list = messages.findViewById(R.id.lv_list);
+        int row = rowShowing(list, "下周周报模板");
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        Intent open = org.robolectric.Shadows.shadowOf(messages).getNextStartedActivity();
+        assertEquals(com.qd.teamwork.activity.QDPersonChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("u2", open.getStringExtra("chatId"));
+        long time = com.eldanix.base.database.QDMessageDao.getInstance().searchMessageWithAccount("u2", "下周周报").get(0).getCreateTime();
+        assertEquals(time, open.getLongExtra("messageTime", 0));
+    }
 }
