@@ -45,6 +45,42 @@ public class WorkPortalTest extends OfficeTestBase {
         assertNotNull(find("app_visits", v -> v.get("app_name").getAsString().equals("日程")));
     }
 
+    @Test
+    public void workTabShowsTheNoticesAndMyCounts() throws Exception {
+        // a task of 李四's for 张三, still to do
+        office("tasks").add(com.google.gson.JsonParser.parseString("{\"id\": \"t1\", \"name\": \"报送材料\", \"status\": 0,"
+                + " \"creator\": {\"id\": \"u2\"}, \"assign\": [{\"id\": \"u1\", \"status\": 0}], \"cc\": []}"));
+        QDMainActivity main = start(QDMainActivity.class, new Intent());
+        tap(main.findViewById(R.id.tab1));
+        View work = tabView(main, QDWorkFragment.class);
+        GridView counts = null;
+        for (int i = 0; i < 50 && (counts == null || withText(work, "关于开展年度考核工作的通知") == null
+                || !"1".equals(text(counts.getAdapter().getView(1, null, counts), R.id.tv_count))); i++) {
+            settle();
+            counts = statistics(work);
+        }
+        assertNotNull("the notice marquee", withText(work, "关于开展年度考核工作的通知"));
+        // my open to-do items and my tasks, counted by the stand-in
+        assertEquals("待办", text(counts.getAdapter().getView(0, null, counts), R.id.tv_name));
+        assertEquals("1", text(counts.getAdapter().getView(0, null, counts), R.id.tv_count));
+        assertEquals("1", text(counts.getAdapter().getView(1, null, counts), R.id.tv_count));
+    }
+
+    private static GridView statistics(View root) {
+        if (root instanceof GridView && ((GridView) root).getAdapter() instanceof com.qd.teamwork.adapter.QDAppStatisticsAdapter) {
+            return (GridView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                GridView found = statistics(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static GridView firstGrid(LinearLayout container) {
         for (int i = 0; i < container.getChildCount(); i++) {
             View child = container.getChildAt(i);

@@ -86,6 +86,10 @@ public class ChatHttp {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), form);
             }
+            if (exchange.getRequestURI().getRawQuery() != null) {
+                // a portal widget's GET (QDHttpUtils.sendGet) carries its fields in the query
+                parseForm(exchange.getRequestURI().getRawQuery(), form);
+            }
             JsonObject answer;
             synchronized (chat) {
                 answer = answer(exchange, path, form, parts);
@@ -122,7 +126,9 @@ public class ChatHttp {
         String authen = exchange.getRequestHeaders().getFirst("authen");
         String timestamp = exchange.getRequestHeaders().getFirst("timestamp");
         if (uid == null) {
-            return null;
+            // a portal widget's GET names its user by the [uid] and [ssid] of its URL
+            ChatServer.Conn conn = chat.online.get(String.valueOf(form.get("uid")));
+            return conn != null && conn.ssid.equals(form.get("ssid")) ? chat.data.usersById.get(form.get("uid")) : null;
         }
         ChatServer.Conn conn = chat.online.get(uid);
         if (conn == null || authen == null || !authen.equals(sha256(conn.ssid + timestamp))) {

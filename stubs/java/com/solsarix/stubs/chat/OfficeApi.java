@@ -100,6 +100,37 @@ class OfficeApi implements ChatHttp.Api {
                 visit.addProperty("app_name", form.get("app_name"));
                 return ChatHttp.ok(visit);
             }
+            case "/api/portal/notices.html": {
+                // the notice marquee's list (a widget's GET): newest first, at the top of the answer
+                java.util.List<JsonObject> notices = new java.util.ArrayList<>();
+                for (JsonElement e : kind("portal_notices")) {
+                    notices.add(pick(e.getAsJsonObject(), "id", "title", "target", "create_time"));
+                }
+                notices.sort(java.util.Comparator.comparingLong((JsonObject n) -> n.get("create_time").getAsLong()).reversed());
+                JsonArray list = new JsonArray();
+                notices.forEach(list::add);
+                JsonObject answer = ChatHttp.ok(new JsonObject());
+                answer.add("list", list);
+                return answer;
+            }
+            case "/api/portal/count.html": {
+                // a statistics widget's number: my open to-do items, or the tasks I have still to do
+                int count = 0;
+                if ("inbox".equals(form.get("kind"))) {
+                    for (JsonElement e : kind("inbox")) {
+                        count += str(e.getAsJsonObject(), "user_id").equals(me.id) && e.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
+                    }
+                } else if ("tasks".equals(form.get("kind"))) {
+                    for (JsonElement e : kind("tasks")) {
+                        for (JsonElement u : e.getAsJsonObject().getAsJsonArray("assign")) {
+                            count += str(u.getAsJsonObject(), "id").equals(me.id) && u.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
+                        }
+                    }
+                } else {
+                    return ChatHttp.fail("no such count");
+                }
+                return ChatHttp.ok(new com.google.gson.JsonPrimitive(count));
+            }
             // ---- to-do inbox ----
             case "/api/inbox/list.html": {
                 int status = num(form.get("status"));
