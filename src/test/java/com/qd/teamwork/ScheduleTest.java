@@ -182,4 +182,25 @@ public class ScheduleTest extends OfficeTestBase {
         assertEquals("收到", comment.get("intro").getAsString());
         assertEquals(0, comment.getAsJsonArray("ats").size());
     }
+
+    @Test
+    public void theCreatorEditsTheScheduleFromItsDetail() throws Exception {
+        JsonObject schedule = lisisSchedule();
+        schedule.add("creator", com.google.gson.JsonParser.parseString("{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\"}"));
+        schedule.add("recv", com.google.gson.JsonParser.parseString("[{\"id\": \"u2\", \"name\": \"李四\", \"avatar\": \"\", \"is_confirm\": 0}]"));
+        QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
+        settle();
+        tap(detail.findViewById(R.id.iv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit));
+        QDScheduleCreateActivity edit = follow(detail);
+        EditText name = edit.findViewById(R.id.et_content);
+        assertEquals("评审会", name.getText().toString());
+        name.setText("方案评审会");
+        tap(edit.findViewById(R.id.tv_title_right));
+        settle();
+        assertEquals("方案评审会", schedule.get("name").getAsString());
+        assertEquals("u2", schedule.getAsJsonArray("recv").get(0).getAsJsonObject().get("id").getAsString());
+        returnResult(detail, edit);
+        assertEquals("方案评审会", text(detail, R.id.tv_content));
+    }
 }

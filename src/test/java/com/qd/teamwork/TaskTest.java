@@ -141,4 +141,28 @@ public class TaskTest extends OfficeTestBase {
         assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("催办")));
         assertNull(find("inbox", i -> i.get("user_id").getAsString().equals("u3")));
     }
+
+    @Test
+    public void theCreatorEditsTheTaskAndAttachesAFile() throws Exception {
+        JsonObject own = task("t1", "u1", "u2");
+        java.io.File minutes = new java.io.File(app.getCacheDir(), "会议纪要.txt");
+        java.nio.file.Files.write(minutes.toPath(), "一、报送时间".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        QDTaskDetailActivity detail = start(QDTaskDetailActivity.class, new Intent().putExtra("taskId", "t1"));
+        settle();
+        tap(detail.findViewById(R.id.tv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit));
+        QDTaskCreateActivity edit = follow(detail);
+        assertEquals("报送材料", ((EditText) edit.findViewById(R.id.et_content)).getText().toString());
+        tap(edit.findViewById(R.id.view_attach).findViewById(R.id.iv_info));
+        // the file picker hands the file back
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().putExtra("filePath", minutes.getPath()));
+        idle();
+        tap(edit.findViewById(R.id.tv_title_right));
+        for (int i = 0; i < 50 && own.getAsJsonArray("attachs").size() == 0; i++) {
+            settle();
+        }
+        JsonObject attach = own.getAsJsonArray("attachs").get(0).getAsJsonObject();
+        assertEquals("会议纪要.txt", attach.get("name").getAsString());
+        assertEquals("u2", own.getAsJsonArray("assign").get(0).getAsJsonObject().get("id").getAsString());
+    }
 }
