@@ -264,7 +264,7 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/files/") || path.startsWith("/static/") || PAGES.containsKey(path)) {
+        if (path.startsWith("/files/") || path.startsWith("/static/") || path.startsWith("/cpp_upload/") || PAGES.containsKey(path)) {
             download(ex, path);
             return;
         }
@@ -324,7 +324,8 @@ public class BackendServer {
 
     /**
      * GET /files/<id>/<name>: an uploaded file, or a file of stubs/data/files named by the rest of
-     * the path; GET /static/<path>: the server's own pages, stubs/data/files/static/<path>; the
+     * the path; GET /static/<path>: the server's own pages, stubs/data/files/static/<path>; GET
+     * /cpp_upload/<path>: the server's own uploads, stubs/data/files/cpp_upload/<path>; the
      * pages of PAGES as they compute them.
      */
     private void download(HttpExchange ex, String path) throws IOException {

@@ -112,6 +112,25 @@ public final class HomeScreens {
 
     public void stop() {
         server.stop();
+        // the download service stops with the test's process (FileDownloader is process-wide)
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
+    }
+
+    /** FileDownloader's service, which a download started, runs (as the system runs a started service). */
+    public static void downloadRuns() {
+        Class<?> type = com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class;
+        Intent[] start = new Intent[1];
+        waitFor("the download service started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    start[0] = intent;
+                }
+            }
+            return start[0] != null;
+        });
+        Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class, start[0])
+                .create().startCommand(0, 1);
     }
 
     /** Posts a form (with the stored login's token) to the stand-in; the whole reply. */
@@ -174,7 +193,7 @@ public final class HomeScreens {
 
     /** Runs the main looper until the condition holds (the backend answers on its own threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {

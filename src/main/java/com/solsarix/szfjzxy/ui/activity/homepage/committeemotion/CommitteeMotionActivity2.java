@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -23,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.response.homepage.committeemotion.CommitteeMotionCountResp;
 import com.solsarix.szfjzxy.event.CommitteeMotionFragRefreshMsgEvent;
@@ -227,7 +229,9 @@ public class CommitteeMotionActivity2 extends MvpActivity<IBaseView, CommitteeMo
 
     private void lookVideoCourse() {
 
-        FileDownloaderUtils2.downLoadFile("http://203.0.113.10:9021/cpp_upload/mp4/apptian.mp4", new FileDownloaderUtils2.FileDownloadInterface() {
+        // the production server's upload; the backend's setting (cpp.domain) names the server
+        Uri server = Uri.parse(Constants.KURLCppDomain);
+        FileDownloaderUtils2.downLoadFile(server.getScheme() + "://" + server.getEncodedAuthority() + "/cpp_upload/mp4/apptian.mp4", new FileDownloaderUtils2.FileDownloadInterface() {
             @Override
             public void downloadSuccess(String filealthPath) {
                 // The player opens only after the download reports success, and it gets the local

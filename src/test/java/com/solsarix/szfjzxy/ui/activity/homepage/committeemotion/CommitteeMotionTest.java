@@ -7,18 +7,26 @@ import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.start;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.texts;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitForText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.ui.activity.CommVideoActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
 import com.solsarix.szfjzxy.ui.activity.homepage.motion.unit.MtUnitMainActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -29,11 +37,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The committee member's motions, as the home tab's 委员提案 tile opens them: the lists by state,
- * a motion's handling replies and their rating, against the stand-in backend.
+ * a motion's handling replies and their rating, the video course, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommitteeMotionTest {
@@ -97,6 +107,28 @@ public class CommitteeMotionTest {
         assertTrue(shows(detail, "我市老龄人口逐年增加，社区居家养老服务供给不足。"));
         assertTrue(shows(detail, "建议增设社区养老服务站点，完善补贴政策。"));
         assertTrue(shows(detail, "市民政局"));
+    }
+
+    @Test
+    public void theVideoCourseIsFetchedFromTheServerAndPlayed() throws Exception {
+        // the course beside the data copy, where the stand-in serves the server's uploads from
+        File course = new File("stubs/data/files/cpp_upload/mp4/apptian.mp4");
+        File served = new File(dir.getRoot(), "files/cpp_upload/mp4/apptian.mp4");
+        served.getParentFile().mkdirs();
+        Files.copy(course.toPath(), served.toPath());
+        CommitteeMotionActivity2 motions = motions();
+        // on a mobile network the screen asks first
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0,
+                true, NetworkInfo.State.CONNECTED);
+        // (the network info Robolectric makes has no type name)
+        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        shadowOf((ConnectivityManager) motions.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
+        click(motions, "视频教程");
+        clickInDialog("确定");
+        HomeScreens.downloadRuns();
+        CommVideoActivity player = next(motions, CommVideoActivity.class);
+        String path = player.getIntent().getBundleExtra("IntentKeyUtil_field_t_data").getString("url");
+        assertArrayEquals(Files.readAllBytes(course.toPath()), Files.readAllBytes(new File(path).toPath()));
     }
 
     @Test
