@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cloud disk: recent files, a new folder in the personal disk; renaming and deleting a file;
- * sharing with an expiry; a chunked upload; the company disk's rights; a chat file saved to the
- * disk; a day's pictures; the transfer list.
+ * sharing with an expiry and cancelling it; a chunked upload; the company disk's rights; a chat file saved to the
+ * disk; a day's pictures; the transfer list; downloading a file; finding files by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest extends OfficeTestBase {
@@ -140,6 +140,17 @@ public class CloudTest extends OfficeTestBase {
         settle();
         android.widget.ListView mine = shares.findViewById(R.id.lv_list);
         assertEquals("年度计划.docx", text(mine.getAdapter().getView(0, null, mine), R.id.tv_name));
+
+        // a long press picks it, and the share is cancelled
+        mine.getOnItemLongClickListener().onItemLongClick(mine, mine.getAdapter().getView(0, null, mine), 0, 0);
+        android.view.View page = mine;
+        while (page.findViewById(R.id.tv_cancel_share) == null) {
+            page = (android.view.View) page.getParent();
+        }
+        tap(page.findViewById(R.id.tv_cancel_share));
+        settle();
+        assertNull(find("cloud_shares", s -> s.get("obj_id").getAsString().equals("cf1")));
+        assertEquals(0, mine.getAdapter().getCount());
     }
 
     @Test
@@ -281,5 +292,47 @@ public class CloudTest extends OfficeTestBase {
         assertEquals(2, uploads.getAdapter().getCount());
         assertEquals(transfers.getString(R.string.cloud_uploaded_count, "1"), text(uploads.getAdapter().getView(0, null, uploads), R.id.tv_name));
         assertEquals("纪要.txt", text(uploads.getAdapter().getView(1, null, uploads), R.id.tv_name));
+    }
+
+    @Test
+    public void downloadsAFileOfThePersonalDisk() throws Exception {
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.tv_person));
+        QDCloudDetailActivity personal = follow(cloud);
+        settle();
+        android.widget.ListView files = personal.findViewById(R.id.lv_list);
+        int row = 0;
+        while (!"年度计划.docx".equals(text(files.getAdapter().getView(row, null, files), R.id.tv_name))) {
+            row++;
+        }
+        pause();
+        tapItem(files, row);
+        com.qd.teamwork.activity.QDCloudFileDownloadActivity download = follow(personal);
+        android.widget.Button button = download.findViewById(R.id.btn_download);
+        tap(button);
+        for (int i = 0; i < 50 && !button.getText().toString().equals(download.getString(R.string.cloud_open_file)); i++) {
+            settle();
+        }
+        assertEquals(download.getString(R.string.cloud_open_file), button.getText().toString());
+        JsonObject file = find("cloud_files", f -> f.get("id").getAsString().equals("cf1"));
+        java.io.File saved = new java.io.File(com.qd.teamwork.utils.QDStorePath.CLOUD_PATH + file.get("md5").getAsString() + ".docx");
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/files/office/plan.docx")),
+                java.nio.file.Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void findsFilesOfTheDisksByAPartOfTheName() throws Exception {
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.iv_title_right));
+        com.qd.teamwork.activity.QDSearchCloudFileActivity search = follow(cloud);
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("计划");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        android.widget.ListView found = search.findViewById(R.id.lv_list);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("年度计划.docx", text(found.getAdapter().getView(0, null, found), R.id.tv_name));
     }
 }

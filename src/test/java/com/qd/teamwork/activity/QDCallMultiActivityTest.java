@@ -1,7 +1,6 @@
 package com.qd.teamwork.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,8 +63,7 @@ public class QDCallMultiActivityTest extends ChatScreenTestBase {
         sipServiceUp(call);
 
         call.findViewById(R.id.iv_cancel).performClick();
-        idle();
-        assertTrue(call.isFinishing());
+        await("closed", call::isFinishing);
         screen.pause().stop().destroy();
         Cmd left = lisi.expect(853);
         assertEquals("LeavedNotify", left.arg(0));
