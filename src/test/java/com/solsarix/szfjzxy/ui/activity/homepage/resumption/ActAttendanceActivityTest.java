@@ -105,8 +105,8 @@ public class ActAttendanceActivityTest {
 
         ((TextView) participants.findViewById(R.id.perform_filterEt)).setText("钱");
         click(participants, "搜索");
-        waitFor(participants, "the participants of the name", () -> !shows(participants, "赵六"));
-        assertTrue(shows(participants, "钱七") && shows(participants, "教育界"));
+        waitFor(participants, "the participants of the name", () -> !shows(participants, "赵六")
+                && shows(participants, "钱七") && shows(participants, "教育界"));
     }
 
     private static String counts(ActAttendanceActivity screen, int row) {

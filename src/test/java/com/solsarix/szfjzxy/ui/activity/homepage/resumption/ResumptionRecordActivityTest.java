@@ -123,8 +123,8 @@ public class ResumptionRecordActivityTest {
         pickTime(records, R.id.dialog_resumption_record_end_time_tv, 2026, 6, 28, 18, 30);
         click(records, "确定");
 
-        waitFor(records, "the records between the dates", () -> !shows(records, "市政协十四届五次全体会议"));
-        assertTrue(shows(records, "社区义诊活动[公益]"));
+        waitFor(records, "the records between the dates", () -> !shows(records, "市政协十四届五次全体会议")
+                && shows(records, "社区义诊活动[公益]"));
         assertEquals("2026-03-01 08:00～2026-06-28 18:30", text(records, R.id.resumption_record_time_tv));
     }
 
@@ -140,8 +140,7 @@ public class ResumptionRecordActivityTest {
         click(records, "筛选");
         ((TextView) records.findViewById(R.id.dialog_resumption_record_name_tv)).setText("赵");
         click(records, "确定");
-        waitFor(records, "the records of the name", () -> !shows(records, "校园安全视察"));
-        assertTrue(shows(records, "区政协常委会议"));
+        waitFor(records, "the records of the name", () -> !shows(records, "校园安全视察") && shows(records, "区政协常委会议"));
         click(records, "区政协常委会议");
 
         ResumptionRecordInfoActivity record = next(records, ResumptionRecordInfoActivity.class);
