@@ -56,7 +56,7 @@ public class CommitteeAddrBookActivityTest {
     }
 
     @Test
-    public void theAddressBookIsSortedBySoundAndSearchedByName() {
+    public void theAddressBookIsSortedBySoundSearchedByNameAndCalls() {
         click(home, "通讯录");
 
         CommitteeAddrBookActivity book = next(home, CommitteeAddrBookActivity.class);
@@ -70,6 +70,13 @@ public class CommitteeAddrBookActivityTest {
         ((TextView) book.findViewById(R.id.commsearch_filterEt)).setText("周");
         click(book, "搜索");
         assertFalse(shows(book, "张三"));
+        book.findViewById(R.id.rvItem_committee_addressbook_callTv).performClick();
+        androidx.appcompat.app.AlertDialog call = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        call.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        DutyScreens.idle();
+        Intent dial = org.robolectric.Shadows.shadowOf(book).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000008", dial.getDataString());
         click(book, "周八");
         SomeoneDetailActivity someone = next(book, SomeoneDetailActivity.class);
         assertEquals("p501", someone.getIntent().getStringExtra("IntentKeyUtil_field_id"));
