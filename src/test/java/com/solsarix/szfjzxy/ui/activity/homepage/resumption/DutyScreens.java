@@ -106,6 +106,17 @@ final class DutyScreens {
         }
     }
 
+    /**
+     * Waits until the backend has answered the path the number of times and the app's HTTP client
+     * has handed every answer on to the screen, then runs the main looper: a screen that asks twice
+     * as it opens can't overwrite a later filter's answer with a late first one.
+     */
+    void settled(String path, int times) {
+        waitFor("the answers of " + path, () -> calls(path) >= times
+                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
     /** Stops the backend and the downloads and forgets the in-memory login, which would outlive the test. */
     void stop() {
         server.stop();

@@ -115,6 +115,8 @@ public class ResumptionRecordActivityTest {
         ResumptionRecordActivity records = next(home, ResumptionRecordActivity.class);
         waitFor(records, "my records", () -> shows(records, "社区义诊活动[公益]") && shows(records, "市政协十四届五次全体会议"));
 
+        // the screen asks twice as it opens (its refresh and its first page); both answers first
+        duty.settled("/a/api/duty/assess/dutyAssessRecord/list", 2);
         click(records, "筛选");
         pickTime(records, R.id.dialog_resumption_record_start_time_tv, 2026, 3, 1, 8, 0);
         pickTime(records, R.id.dialog_resumption_record_end_time_tv, 2026, 2, 1, 8, 0);
@@ -137,6 +139,8 @@ public class ResumptionRecordActivityTest {
         waitFor(records, "the area's records", () -> shows(records, "区政协常委会议") && shows(records, "校园安全视察"));
         assertFalse("another area's record", shows(records, "市政协十四届五次全体会议"));
 
+        // the screen asks twice as it opens (its refresh and its first page); both answers first
+        duty.settled("/a/api/duty/assess/dutyAssessRecord/list", 2);
         click(records, "筛选");
         ((TextView) records.findViewById(R.id.dialog_resumption_record_name_tv)).setText("赵");
         click(records, "确定");

@@ -55,9 +55,7 @@ public class ResumptionScoreActivityTest {
         ResumptionScoreActivity rank = next(home, ResumptionScoreActivity.class);
         waitFor(rank, "the ranking", () -> shows(rank, "赵六[经济界]") && shows(rank, "钱七[教育界]") && shows(rank, "履职排名：第1名"));
         // the screen asks twice as it opens (its refresh and its first page); both answers first
-        waitFor(rank, "both first answers", () -> duty.calls("/a/api/record/dutyScore/rankList") == 2);
-        Thread.sleep(300);
-        DutyScreens.idle();
+        duty.settled("/a/api/record/dutyScore/rankList", 2);
         click(rank, "筛选");
         ((TextView) rank.findViewById(R.id.dialog_score_choose_name_et)).setText("钱");
         click(rank, "确定");
