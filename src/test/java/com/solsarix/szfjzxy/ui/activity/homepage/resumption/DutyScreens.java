@@ -112,8 +112,8 @@ final class DutyScreens {
      * as it opens can't overwrite a later filter's answer with a late first one.
      */
     void settled(String path, int times) {
-        waitFor("the answers of " + path, () -> calls(path) >= times
-                && com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor("the answers of " + path, () -> calls(path) >= times && com.zhy.http.okhttp.OkHttpUtils.getInstance()
+                .getOkHttpClient().dispatcher().runningCalls().stream().noneMatch(c -> c.request().url().encodedPath().endsWith(path)));
         idle();
     }
 
