@@ -22,6 +22,8 @@ class OfficeApi implements ChatHttp.Api {
 
     private final ChatHttp http;
     private final Map<String, java.util.TreeMap<Integer, byte[]>> chunks = new java.util.HashMap<>();
+    /** the chat groups of tasks: "target_type:target_id" to the group's id */
+    private final Map<String, String> targetGroups = new java.util.HashMap<>();
 
     OfficeApi(ChatHttp http) {
         this.http = http;
@@ -363,6 +365,48 @@ class OfficeApi implements ChatHttp.Api {
                 }
                 return ChatHttp.ok(new JsonObject());
             }
+            case "/api/groups/get_targetgroup.html": {
+                // the chat group of a task (target_type 2): made once, with the owner and the named members
+                JsonObject target = JsonParser.parseString(form.getOrDefault("json", "{}")).getAsJsonObject();
+                ChatData data = http.chat.data;
+                String key = str(target, "target_type") + ":" + str(target, "target_id");
+                ChatData.Group g = data.groupsById.get(targetGroups.getOrDefault(key, ""));
+                if (g == null) {
+                    if (!data.usersById.containsKey(str(target, "owner"))) {
+                        return ChatHttp.fail("no such owner");
+                    }
+                    g = new ChatData.Group();
+                    g.id = "g" + (data.groups.size() + 1);
+                    while (data.groupsById.containsKey(g.id)) {
+                        g.id = g.id + "x";
+                    }
+                    g.name = str(target, "target_name");
+                    g.owner = str(target, "owner");
+                    g.members.add(g.owner);
+                    for (JsonElement id : target.getAsJsonArray("members")) {
+                        if (data.usersById.containsKey(id.getAsString()) && !g.members.contains(id.getAsString())) {
+                            g.members.add(id.getAsString());
+                        }
+                    }
+                    data.groups.add(g);
+                    data.groupsById.put(g.id, g);
+                    targetGroups.put(key, g.id);
+                }
+                if (!g.members.contains(me.id)) {
+                    return ChatHttp.fail("not a member");
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("gid", g.id);
+                group.addProperty("name", g.name);
+                group.addProperty("owner", g.owner);
+                group.addProperty("user_count", g.members.size());
+                group.addProperty("user_ver", String.valueOf(g.members.hashCode()));
+                group.addProperty("group_ver", String.valueOf((g.name + g.owner + g.members).hashCode()));
+                group.addProperty("type", 4);
+                group.addProperty("target_id", str(target, "target_id"));
+                group.addProperty("target_type", num(str(target, "target_type")));
+                return ChatHttp.ok(group);
+            }
             // ---- meeting rooms ----
             case "/addon_conferenceroom/api/room_list.html": {
                 JsonArray rooms = new JsonArray();
@@ -405,7 +449,7 @@ class OfficeApi implements ChatHttp.Api {
                 booking.addProperty("begin_time", begin);
                 booking.addProperty("end_time", end);
                 booking.addProperty("remind", num(form.get("remind")));
-                booking.add("users", JsonParser.parseString(form.getOrDefault("users", "[]")));
+                booking.add("users", users(form.get("users")));
                 booking.add("attachs", JsonParser.parseString(form.getOrDefault("attachs", "[]")));
                 for (JsonElement u : booking.getAsJsonArray("users")) {
                     if (http.chat.data.usersById.containsKey(str(u.getAsJsonObject(), "id"))) {
@@ -971,7 +1015,7 @@ class OfficeApi implements ChatHttp.Api {
         remove(isFolder ? "cloud_folders" : "cloud_files", item);
     }
 
-    /** A file uploaded to a folder: kept with the uploads, downloadable from its URL. */
+    /** A file uploaded to a folder: kept with the uploads, downloadable from its path on the file server. */
     private JsonObject cloudFile(ChatData.User me, String rootId, String folderId, String name, byte[] bytes) {
         ChatHttp.StoredFile stored = new ChatHttp.StoredFile();
         stored.name = name;
@@ -983,7 +1027,7 @@ class OfficeApi implements ChatHttp.Api {
         JsonObject file = cloudRecord("cloud_files", me, rootId, folderId, name);
         file.addProperty("size", bytes.length);
         file.addProperty("md5", md5(bytes));
-        file.addProperty("url_original", "http://127.0.0.1:" + http.getPort() + "/files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+        file.addProperty("url_original", "/files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
         return file;
     }
 

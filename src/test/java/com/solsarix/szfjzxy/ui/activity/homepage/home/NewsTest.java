@@ -6,13 +6,15 @@ import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitFor;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,12 +33,16 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The news channel as the home tab's channel buttons open it (route /home/NewInformation2Activity
@@ -79,6 +85,14 @@ public class NewsTest {
         HomeScreens.idle();
     }
 
+    /** The page the article's web view loads once the article's detail has come. */
+    private static String page(Activity article) {
+        List<WebView> body = new ArrayList<>();
+        HomeScreens.collect(article.getWindow().getDecorView(), WebView.class, body);
+        waitFor("the article's page", () -> shadowOf(body.get(0)).getLastLoadedUrl() != null);
+        return shadowOf(body.get(0)).getLastLoadedUrl();
+    }
+
     private JsonObject article(String id) throws Exception {
         return home.call("/a/api/news/newsInfo/detail", "id=" + id).getAsJsonObject("data");
     }
@@ -91,9 +105,16 @@ public class NewsTest {
         waitForText(news, "市政协召开“数字经济发展”专题协商会");
         click(news, "市政协召开“数字经济发展”专题协商会");
 
-        WukaiweiNewInformationInfoActivity detail = next(null, WukaiweiNewInformationInfoActivity.class);
+        WukaiweiNewInformationInfoActivity2 detail = next(null, WukaiweiNewInformationInfoActivity2.class);
         waitForText(detail, "全部评论（1）");
-        assertTrue(shows(detail, "协商会开得很务实。"));
+        waitForText(detail, "协商会开得很务实。");
+        // the article's body: the backend's page of the item, with its title and content
+        String url = page(detail);
+        assertTrue(url, url.startsWith(home.server.baseUrl() + "/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1&"));
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h3>市政协召开“数字经济发展”专题协商会</h3><p>市政协召开专题协商会，围绕数字经济发展协商议政。</p>"));
+        }
         TextView likes = detail.findViewById(R.id.new_information_info_praise_count_tv);
         waitFor("the article's likes", () -> "0".equals(likes.getText().toString()));
         likes.performClick();
@@ -126,17 +147,13 @@ public class NewsTest {
         assertEquals(1, home.rows("/a/api/news/newsComment/list", "nwsId=hn1&ncmtPid=nc1").size());
     }
 
-    private static WukaiweiNewInformationInfoActivity2 collected(String nwsId) {
-        // as the user's collections open an item
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WukaiweiNewInformationInfoActivity2.class)
-                .putExtra("nwsId", nwsId).putExtra("IntentKeyUtil_field_t_data", true);
-        return HomeScreens.start(WukaiweiNewInformationInfoActivity2.class, intent);
-    }
-
     @Test
     public void commentsLikesAndSharingFollowTheArticlesRules() throws Exception {
-        WukaiweiNewInformationInfoActivity2 article = collected("hn1");
+        // as the home tab's banner and the search results open an article
+        ARouter.getInstance().build("/home/WukaiweiNewInfomationInfoActivity").withString("nwsId", "hn1").navigation();
+        WukaiweiNewInformationInfoActivity article = next(null, WukaiweiNewInformationInfoActivity.class);
         waitForText(article, "协商会开得很务实。");
+        page(article);
         // a comment's like is the user's own and is taken back by a second tap
         article.findViewById(R.id.new_information_comment_item_praise_tv).performClick();
         waitFor("the comment liked", () -> shows(article, "1"));
@@ -156,9 +173,16 @@ public class NewsTest {
         assertTrue(share.getStringExtra("url").contains("/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1"));
         assertEquals("市政协召开“数字经济发展”专题协商会", share.getStringExtra("title"));
 
-        // a notice closed to comments takes none
-        WukaiweiNewInformationInfoActivity2 notice = collected("hn2");
+        // a notice of the channel's notices column offers no sharing and, closed to comments, takes none
+        NewInformation2Activity news = channel("101", "新闻资讯");
+        waitForText(news, "通知公告");
+        click(news, "通知公告");
+        waitForText(news, "关于报送年度履职情况的通知");
+        click(news, "关于报送年度履职情况的通知");
+        WukaiweiNewInformationInfoActivity2 notice = next(null, WukaiweiNewInformationInfoActivity2.class);
         waitForText(notice, "全部评论（0）");
+        page(notice);
+        assertEquals(View.GONE, notice.findViewById(R.id.new_information_info_share_iv).getVisibility());
         click(notice, "写评论…");
         assertEquals("当前新闻不支持评论", ShadowToast.getTextOfLatestToast());
     }
