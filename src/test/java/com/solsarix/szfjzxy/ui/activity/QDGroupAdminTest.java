@@ -291,4 +291,61 @@ public class QDGroupAdminTest extends ChatTestBase {
         long time = com.eldanix.base.database.QDMessageDao.getInstance().searchMessageWithAccount("u2", "下周周报").get(0).getCreateTime();
         assertEquals(time, open.getLongExtra("messageTime", 0));
     }
+
+    /** 李四 writes to 张三, so that 张三 has a chat with him. */
+    private static void writeTo张三(Peer lisi, String text) throws Exception {
+        com.google.gson.JsonObject msg = new com.google.gson.JsonObject();
+        msg.addProperty("type", "text");
+        msg.addProperty("subject", text);
+        msg.addProperty("text", text);
+        msg.addProperty("msgid", "m" + System.nanoTime());
+        com.google.gson.JsonObject to = new com.google.gson.JsonObject();
+        to.addProperty("id", "u1");
+        to.addProperty("name", "张三");
+        com.google.gson.JsonArray toList = new com.google.gson.JsonArray();
+        toList.add(to);
+        msg.add("to", toList);
+        lisi.send(new com.solsarix.stubs.chat.Cmd(601, 0).content(msg.toString()));
+        lisi.expect(601);
+    }
+
+    @Test
+    public void aFileSharedFromAnotherAppIsSentToTheContactPicked() throws Exception {
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        loginAndWait("13800000001");
+        com.qd.teamwork.utils.QDStorePath.getInstance().init(app, com.eldanix.base.model.QDLoginInfo.getInstance().getUserId(),
+                com.eldanix.base.model.QDLoginInfo.getInstance().getSsid());
+        try (Peer lisi = new Peer().login("13800000002")) {
+            writeTo张三(lisi, "请把周报发我");
+            await("the chat with 李四", () -> com.eldanix.base.database.QDSessionDao.getInstance().getSessionById("u2") != null);
+            File report = new File(android.os.Environment.getExternalStorageDirectory(), "周报.txt");
+            java.nio.file.Files.write(report.toPath(), "本周完成三项".getBytes("UTF-8"));
+
+            // the system's share sheet offers the chat module for any file
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(report));
+            java.util.List<android.content.pm.ResolveInfo> targets = app.getPackageManager().queryIntentActivities(share, 0);
+            assertEquals(1, targets.size());
+            assertEquals(QDSelectContactActivity.class.getName(), targets.get(0).activityInfo.targetActivity);
+            QDSelectContactActivity picker = Robolectric.buildActivity(QDSelectContactActivity.class, share).setup().get();
+            ListView choices = picker.findViewById(R.id.lv_list);
+            int row = rowShowing(choices, "李四");
+            choices.performItemClick(choices.getAdapter().getView(row, null, choices), row, 0);
+
+            com.google.gson.JsonObject got = null;
+            while (got == null) {
+                String cid = lisi.expect(800).json().get("cid").getAsString();
+                com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+                body.addProperty("cid", cid);
+                lisi.send(new com.solsarix.stubs.chat.Cmd(602, 0).content(body.toString()));
+                for (com.google.gson.JsonElement m : lisi.expect(602).json().getAsJsonArray("list")) {
+                    if ("file".equals(m.getAsJsonObject().get("type").getAsString())) {
+                        got = m.getAsJsonObject();
+                    }
+                }
+            }
+            com.google.gson.JsonObject file = got.getAsJsonObject("file");
+            assertEquals("周报.txt", file.get("name").getAsString());
+            assertEquals(report.length(), file.get("size").getAsLong());
+        }
+    }
 }
