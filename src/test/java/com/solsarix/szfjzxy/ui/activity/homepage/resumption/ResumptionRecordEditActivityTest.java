@@ -3,6 +3,7 @@ package com.solsarix.szfjzxy.ui.activity.homepage.resumption;
 import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.click;
 import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.dutyHome;
 import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.next;
+import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.shows;
 import static com.solsarix.szfjzxy.ui.activity.homepage.resumption.DutyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +76,7 @@ public class ResumptionRecordEditActivityTest {
         click(home, "填报纪实");
 
         ResumptionRecordEditActivity entry = next(home, ResumptionRecordEditActivity.class);
+        assertTrue("a city's member has four tabs", shows(entry, "民主监督") && !shows(entry, "其他履职"));
         pick(entry, "*选择履职活动类别", "参加社会公益活动");
         assertEquals("参加社会公益活动", ((TextView) entry.findViewById(R.id.resumption_record_edit_event_type_tv)).getText().toString());
 
@@ -139,6 +142,30 @@ public class ResumptionRecordEditActivityTest {
         assertEquals("出席全体会议", saved.get("assessTypeName").getAsString());
         assertEquals("act3", saved.get("recSrcTopid").getAsString());
         assertTrue(saved.get("vdef2").getAsString().endsWith("meeting.png"));
+    }
+
+    @Test
+    public void aProvincialMemberEntersAnOtherDutyInTheFifthTab() throws Exception {
+        duty.login("13800000006", 0);
+        ResumptionActivity home = dutyHome();
+        click(home, "填报纪实");
+        ResumptionRecordEditActivity entry = next(home, ResumptionRecordEditActivity.class);
+        click(entry, "其他履职");
+        assertEquals(View.GONE, entry.findViewById(R.id.resumption_record_edit_event_place_layout).getVisibility());
+        assertEquals(View.GONE, entry.findViewById(R.id.resumption_record_edit_event_pic_layout).getVisibility());
+        pick(entry, "*选择履职活动类别", "其他履职活动");
+        ((TextView) entry.findViewById(R.id.resumption_record_edit_topic_et)).setText("参与文史资料征集");
+        click(entry, "提交");
+        waitFor(entry, "the record saved", entry::isFinishing);
+
+        JsonObject saved = null;
+        for (JsonElement e : duty.post("/a/api/duty/assess/dutyAssessRecord/list", "accessToken=" + GlobalVariable.getLoginAccessToken())
+                .getAsJsonArray("rows")) {
+            saved = "参与文史资料征集".equals(e.getAsJsonObject().get("recSrcTitle").getAsString()) ? e.getAsJsonObject() : saved;
+        }
+        assertEquals("p801", saved.get("psnId").getAsString());
+        assertEquals("其他履职活动", saved.get("assessTypeName").getAsString());
+        assertEquals("31", saved.get("typeFill").getAsString());
     }
 
     /**
