@@ -1,10 +1,12 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitFor;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solsarix.stubs.chat.ChatServer;
@@ -12,6 +14,9 @@ import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Signing in and out of a meeting by scanning its code ("huiyi&<meeting id>") with the home tab's
+ * The home tab: its tiles' unread badges, and signing in and out of a meeting by scanning its code ("huiyi&<meeting id>") with the home tab's
  * scan button (the QR-scan stand-in answers the scanned text), against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,27 @@ public class HomeScanTest {
                 && text.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_saoma_result_content)).getText().toString()));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_saoma_result_ok).performClick();
         HomeScreens.idle();
+    }
+
+    /** The badge on the home tab's tile of the name, or null where none shows. */
+    private static String badge(MainActivity main, String tile) {
+        List<TextView> names = new ArrayList<>();
+        HomeScreens.collect(main.getWindow().getDecorView(), TextView.class, names);
+        for (TextView name : names) {
+            if (name.getId() == R.id.home_tip_item_tv && tile.equals(name.getText().toString())) {
+                TextView count = ((View) name.getParent()).findViewById(R.id.weiduCountTv);
+                return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTilesShowTheUsersUnreadCounts() {
+        MainActivity main = HomeScreens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the counts of the user (p101) in the stand-in's data; other tiles carry none
+        waitFor("the badges", () -> "2".equals(badge(main, "清风课堂")) && "1".equals(badge(main, "会议管理")));
+        assertNull(badge(main, "委员提案"));
     }
 
     @Test
