@@ -162,7 +162,7 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
     }
 
     @Test
-    public void noticeWrittenByTheOwnerIsListedAndAnEmptyOneIsRefused() throws Exception {
+    public void noticeWrittenByTheOwnerIsListedReadAndDeletedAndAnEmptyOneIsRefused() throws Exception {
         QDGroupSettingActivity settings = settingsOf("全体工作群");
         settings.findViewById(R.id.view_notice).performClick();
         QDGroupNoticeActivity notices = (QDGroupNoticeActivity) startNext(settings);
@@ -185,6 +185,20 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
                 new Intent(app, QDGroupNoticeActivity.class).putExtra("groupId", "g1")).setup().get();
         ListView stored = again.findViewById(R.id.lv_list);
         await("the stored notice", () -> stored.getAdapter().getCount() == 1);
+
+        // read, then deleted from its row's swipe menu
+        Activity read = tapRow(again, stored, 0);
+        assertEquals("周五下午开会", ((android.widget.TextView) read.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("张三", ((android.widget.TextView) read.findViewById(R.id.tv_name)).getText().toString());
+        // the row slid open: its menu's first button
+        android.view.ViewGroup row = (android.view.ViewGroup) stored.getAdapter().getView(0, null, stored);
+        ((android.view.ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        await("deleted", () -> {
+            idle();
+            return stored.getAdapter().getCount() == 0;
+        });
+        assertEquals("[]", com.google.gson.JsonParser.parseString(lisi.post("api/groups/notice_list.html", "group_id=g1"))
+                .getAsJsonObject().get("data").toString());
     }
 
     /** 李四 writes in 全体工作群 (a text, or a file he uploaded). */

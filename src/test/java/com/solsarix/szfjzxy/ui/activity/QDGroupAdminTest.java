@@ -167,13 +167,30 @@ public class QDGroupAdminTest extends ChatTestBase {
         QDSelectFriendActivity friendPicker = Robolectric.buildActivity(QDSelectFriendActivity.class, friends.intent).setup().get();
         ListView friendList = friendPicker.findViewById(R.id.lv_list);
         for (int i = 0; i < friendList.getAdapter().getCount(); i++) {
-            if ("李四".equals(((com.qd.teamwork.entity.QDContact) friendList.getAdapter().getItem(i)).getName())) {
+            String name = ((com.qd.teamwork.entity.QDContact) friendList.getAdapter().getItem(i)).getName();
+            if ("李四".equals(name) || "王五".equals(name)) {
+                // the list takes one tap in half a second
+                Thread.sleep(600);
                 friendList.performItemClick(friendList.getAdapter().getView(i, null, friendList), i, 0);
             }
         }
         AppTestSupport.click(friendPicker, R.id.btn_sure);
         org.robolectric.Shadows.shadowOf(picker).receiveResult(friends.intent, org.robolectric.Shadows.shadowOf(friendPicker).getResultCode(),
                 org.robolectric.Shadows.shadowOf(friendPicker).getResultIntent());
+
+        // 王五 taken out again in the list of those picked
+        AppTestSupport.click(picker, R.id.tv_count);
+        com.qd.teamwork.fragment.QDSelectedDialogFragment chosen = (com.qd.teamwork.fragment.QDSelectedDialogFragment)
+                picker.getSupportFragmentManager().findFragmentByTag("QDSelectedDialogFragment");
+        ListView chosenList = chosen.getView().findViewById(R.id.lv_list);
+        assertEquals(2, chosenList.getAdapter().getCount());
+        int wangwu = rowShowing(chosenList, "王五");
+        chosenList.getAdapter().getView(wangwu, null, chosenList).findViewById(R.id.tv_remove).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals(1, chosenList.getAdapter().getCount());
+        chosen.getView().findViewById(R.id.tv_sure).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(picker.getString(R.string.had_selected_user, "1"), shown(picker, R.id.tv_count));
         AppTestSupport.click(picker, R.id.btn_sure);
         org.robolectric.Shadows.shadowOf(groups).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
                 org.robolectric.Shadows.shadowOf(picker).getResultIntent());
