@@ -136,7 +136,9 @@ public class CloudTest extends OfficeTestBase {
         assertTrue(stored.get("expire_time").getAsLong() > System.currentTimeMillis() / 1000);
         // 李四 is told; 张三's share list holds it
         assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("body").toString().contains("年度计划")));
-        com.qd.teamwork.activity.QDCloudShareListActivity shares = start(com.qd.teamwork.activity.QDCloudShareListActivity.class, new Intent());
+        pause();
+        tap(cloud.findViewById(R.id.tv_share));
+        com.qd.teamwork.activity.QDCloudShareListActivity shares = follow(cloud);
         settle();
         android.widget.ListView mine = shares.findViewById(R.id.lv_list);
         assertEquals("年度计划.docx", text(mine.getAdapter().getView(0, null, mine), R.id.tv_name));

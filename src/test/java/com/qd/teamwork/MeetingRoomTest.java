@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Meeting rooms: booking a room for a day through its time-slot dialog and attendees, and the
- * booking's detail; a taken slot and cancelling one's booking.
+ * Meeting rooms: booking a room for a day through its time-slot dialog, attendees, reminder and
+ * attachment, and the booking's detail; a taken slot and cancelling one's booking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomTest extends OfficeTestBase {
@@ -61,9 +61,12 @@ public class MeetingRoomTest extends OfficeTestBase {
         // the attendees, picked in the contact picker: 李四
         tap(reserve.findViewById(R.id.view_meeting_count));
         pickContacts(reserve, "u2");
+        return reserve;
+    }
+
+    private void submit(QDMeetingRoomReserveActivity reserve) throws Exception {
         tap(reserve.findViewById(R.id.btn_submit));
         settle();
-        return reserve;
     }
 
     @Test
@@ -74,6 +77,21 @@ public class MeetingRoomTest extends OfficeTestBase {
 
         // 一号会议室, 09:00 to 10:00: the slots 0900~0930 and 0930~1000 of the day from 07:00
         QDMeetingRoomReserveActivity reserve = reserve(rooms, 0, 4, 5);
+        // reminded an hour before, with the agenda attached
+        tap(reserve.findViewById(R.id.view_meeting_reminder));
+        android.app.Activity remind = follow(reserve);
+        tap(remind.findViewById(R.id.view_tab5));
+        tap(remind.findViewById(R.id.tv_title_right));
+        returnResult(reserve, remind);
+        java.io.File agenda = new java.io.File(app.getCacheDir(), "议程.txt");
+        java.nio.file.Files.write(agenda.toPath(), "一、需求说明".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        tap(reserve.findViewById(R.id.view_attach).findViewById(R.id.iv_info));
+        org.robolectric.Shadows.shadowOf(reserve).receiveResult(org.robolectric.Shadows.shadowOf(reserve).getNextStartedActivity(),
+                android.app.Activity.RESULT_OK, new Intent().putExtra("filePath", agenda.getPath()));
+        submit(reserve);
+        for (int i = 0; i < 50 && find("bookings", b -> b.get("title").getAsString().equals("需求评审")) == null; i++) {
+            settle();
+        }
         JsonObject booking = find("bookings", b -> b.get("title").getAsString().equals("需求评审"));
         assertNotNull(booking);
         assertEquals("r1", booking.get("room_id").getAsString());
@@ -96,6 +114,8 @@ public class MeetingRoomTest extends OfficeTestBase {
         assertEquals("需求评审", text(detail, R.id.tv_theme));
         assertEquals("2030-01-07 09:00~10:00", text(detail, R.id.tv_time));
         assertEquals(detail.getString(R.string.people_count, "1"), text(detail, R.id.tv_count));
+        assertEquals("1小时前", text(detail, R.id.tv_remind));
+        assertEquals("议程.txt", text(((android.view.ViewGroup) detail.findViewById(R.id.ll_container)).getChildAt(0), R.id.tv_name));
     }
 
     @Test
@@ -103,12 +123,14 @@ public class MeetingRoomTest extends OfficeTestBase {
         QDMeetingRoomListActivity rooms = roomsOnTheSeventh();
         // 二号会议室 is taken from 09:00 to 10:00 that day: the slot can't be picked
         QDMeetingRoomReserveActivity reserve = reserve(rooms, 1, 4);
+        submit(reserve);
         assertEquals(reserve.getString(R.string.book_time_warn), toast());
         assertNull(find("bookings", b -> b.get("title").getAsString().equals("需求评审")));
 
         // a free slot of the same room is booked, then cancelled from "my bookings"
         pause();
         reserve = reserve(rooms, 1, 6);
+        submit(reserve);
         assertNotNull(find("bookings", b -> b.get("title").getAsString().equals("需求评审")));
         QDMeetingRoomSelfActivity mine = start(QDMeetingRoomSelfActivity.class, new Intent().putExtra("date", "2030-01-07"));
         settle();
