@@ -35,12 +35,23 @@ public class ScheduleTest extends OfficeTestBase {
         tap(calendar.findViewById(R.id.float_button));
         QDScheduleCreateActivity create = follow(calendar);
         ((EditText) create.findViewById(R.id.et_content)).setText("周会");
+        // every week, for 李四
+        tap(create.findViewById(R.id.view_repeat));
+        Intent toRepeat = shadowOf(create).getNextStartedActivity();
+        Activity repeat = start(com.qd.teamwork.activity.QDScheduleRepeatActivity.class, toRepeat);
+        tap(repeat.findViewById(R.id.view_tab3));
+        tap(repeat.findViewById(R.id.tv_title_right));
+        shadowOf(create).receiveResult(toRepeat, shadowOf(repeat).getResultCode(), shadowOf(repeat).getResultIntent());
+        tap(create.findViewById(R.id.view_recipient));
+        pickContacts(create, "u2");
         tap(create.findViewById(R.id.tv_title_right));
         settle();
 
         JsonObject stored = find("schedules", s -> s.get("name").getAsString().equals("周会"));
         assertNotNull(stored);
         assertEquals("u1", stored.getAsJsonObject("creator").get("id").getAsString());
+        assertEquals("W", stored.get("repeat_type").getAsString());
+        assertEquals("u2", stored.getAsJsonArray("recv").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         returnResult(calendar, create);
         ListView list = calendar.findViewById(R.id.lv_list);

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Tasks: creating one from the task list, and the detail's complete, urge and delete against the
- * stand-in; the sub-task tree; the task's group chat; the executors screen's reminder.
+ * stand-in; the sub-task tree; the task's group chat; the executors screen's reminder; editing with an
+ * attachment; the lists of what I execute and what is copied to me.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest extends OfficeTestBase {
@@ -164,5 +165,25 @@ public class TaskTest extends OfficeTestBase {
         JsonObject attach = own.getAsJsonArray("attachs").get(0).getAsJsonObject();
         assertEquals("会议纪要.txt", attach.get("name").getAsString());
         assertEquals("u2", own.getAsJsonArray("assign").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void theListShowsWhatIExecuteAndWhatIsCopiedToMe() throws Exception {
+        task("t1", "u2", "u1");
+        JsonObject copied = task("t2", "u2", "u3");
+        copied.addProperty("name", "通报进度");
+        copied.getAsJsonArray("cc").add(JsonParser.parseString("{\"id\": \"u1\", \"name\": \"\", \"avatar\": \"\"}"));
+        // the to-do item of an urged task opens the tasks I execute
+        QDTaskListTestActivity tasks = start(QDTaskListTestActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://task?flag=1")));
+        settle();
+        ListView list = tasks.findViewById(R.id.lv_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("报送材料", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
+
+        tap(tasks.findViewById(R.id.tv_type));
+        tap(withText(tasks.findViewById(R.id.container_layout), "抄送我的"));
+        settle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("通报进度", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
     }
 }
