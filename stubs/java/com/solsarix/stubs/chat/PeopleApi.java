@@ -353,7 +353,9 @@ class PeopleApi implements ChatHttp.Api {
                 return ChatHttp.ok(o);
             }
             case "add_member.html": {
-                if (myRole == 0 && "-1".equals(setting(g.id, "invite_type"))) {
+                // invite_type (as the app's group settings read it): 0 the owner invites, 1 the owner and managers, 2 every member
+                String inviteType = setting(g.id, "invite_type");
+                if (inviteType.isEmpty() || "0".equals(inviteType) ? myRole != 2 : "1".equals(inviteType) && myRole == 0) {
                     return ChatHttp.fail("只有群主和管理员可以邀请");
                 }
                 JsonArray added = new JsonArray();

@@ -201,6 +201,26 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
                 .getAsJsonObject().get("data").toString());
     }
 
+    /** Whether 李四's adding 王五 to 全体工作群 (already in it) is let through by the server. */
+    private boolean lisiMayAddAMember() {
+        try {
+            return com.google.gson.JsonParser.parseString(lisi.post("api/groups/add_member.html", "group_id=g1&members=u3"))
+                    .getAsJsonObject().get("status").getAsInt() == 1;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void onceTheOwnerLetsEveryMemberInviteAMemberMayAddOne() throws Exception {
+        assertFalse(lisiMayAddAMember());
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        settings.findViewById(R.id.view_manager).performClick();
+        QDGroupManagerActivity manage = (QDGroupManagerActivity) startNext(settings);
+        manage.findViewById(R.id.view_group_invite_type03).performClick();
+        await("every member may invite", this::lisiMayAddAMember);
+    }
+
     /** 李四 writes in 全体工作群 (a text, or a file he uploaded). */
     private void lisiWritesInTheGroup(String type, String text, com.google.gson.JsonObject file) throws Exception {
         com.google.gson.JsonObject msg = new com.google.gson.JsonObject();
