@@ -213,6 +213,21 @@ public class ChatHttp {
                 data.addProperty("create_uaccount", me.id);
                 data.addProperty("create_uname", me.name);
                 data.addProperty("group_id", form.getOrDefault("group_id", ""));
+                Object[] thumb = parts.get("file1");
+                if (thumb != null) {
+                    // a video's cover, stored beside it
+                    StoredFile cover = new StoredFile();
+                    cover.name = decode((String) thumb[0]) + ".png";
+                    cover.bytes = (byte[]) thumb[1];
+                    cover.owner = me.id;
+                    cover.time = stored.time;
+                    String coverId = UUID.randomUUID().toString().replace("-", "");
+                    files.put(coverId, cover);
+                    data.addProperty("thumburl", "/files/" + coverId + "/" + encode(cover.name));
+                }
+                if (form.containsKey("duration")) {
+                    data.addProperty("duration", Long.parseLong(form.get("duration")));
+                }
                 return ok(data);
             }
             default:

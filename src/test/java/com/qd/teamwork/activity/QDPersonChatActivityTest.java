@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.database.QDSessionDao;
 import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
@@ -36,6 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -159,6 +164,7 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     /** The device's media store as the picture picker reads it: the pictures of one folder. */
     public static class MediaStoreOf extends ContentProvider {
         static File picture;
+        static String mime = "image/png";
 
         @Override
         public boolean onCreate() {
@@ -174,11 +180,13 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
                     case MediaStore.Files.FileColumns._ID: row[i] = "1"; break;
                     case MediaStore.Files.FileColumns.DATA: row[i] = picture.getPath(); break;
                     case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = picture.getName(); break;
-                    case MediaStore.Files.FileColumns.MIME_TYPE: row[i] = "image/png"; break;
+                    case MediaStore.Files.FileColumns.MIME_TYPE: row[i] = mime; break;
+                    case MediaStore.Files.FileColumns.DURATION: row[i] = 5000; break;
                     case MediaStore.Files.FileColumns.SIZE: row[i] = picture.length(); break;
                     case MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
                     case MediaStore.Files.FileColumns.BUCKET_ID: row[i] = "1"; break;
-                    case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
+                    case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = mime.startsWith("video")
+                            ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
                     default: row[i] = 0;
                 }
             }
@@ -207,13 +215,8 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         }
     }
 
-    @Test
-    public void picksAPictureSendsItAndPreviewsIt() throws Exception {
-        MediaStoreOf.picture = new File(Environment.getExternalStorageDirectory(), "会场.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(MediaStoreOf.picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    /** Opens the chat and picks the media store's one item in the picture picker, as it is. */
+    private void pickFromTheMediaStore() throws Exception {
         ProviderInfo media = new ProviderInfo();
         media.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(MediaStoreOf.class).create(media);
@@ -229,6 +232,17 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         photos.findViewById(R.id.tv_artwork).performClick();
         photos.findViewById(R.id.tv_title_done).performClick();
         shadowOf(chat).receiveResult(pick, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+    }
+
+    @Test
+    public void picksAPictureSendsItAndPreviewsIt() throws Exception {
+        MediaStoreOf.picture = new File(Environment.getExternalStorageDirectory(), "会场.png");
+        MediaStoreOf.mime = "image/png";
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(MediaStoreOf.picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickFromTheMediaStore();
 
         JsonObject got = lisiGets().get(0).getAsJsonObject();
         assertEquals("image", got.get("type").getAsString());
@@ -237,5 +251,72 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         Intent preview = shadowOf(chat).getNextStartedActivity();
         assertEquals(QDPreviewImgActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.getHttpPort() + got.getAsJsonObject("file").get("url").getAsString(), preview.getStringArrayListExtra("imgList").get(0));
+    }
+
+    @Test
+    public void picksAVideoSendsItWithItsCoverAndAReceivedVideoPlays() throws Exception {
+        MediaStoreOf.picture = new File(Environment.getExternalStorageDirectory(), "发言.mp4");
+        MediaStoreOf.mime = "video/mp4";
+        Files.write(MediaStoreOf.picture.toPath(), "发言的录像".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addFrame(MediaStoreOf.picture.getPath(), 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        pickFromTheMediaStore();
+
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("video", got.get("type").getAsString());
+        JsonObject body = got.getAsJsonObject("file");
+        assertEquals(5000, body.get("duration").getAsLong());
+        String files = "http://127.0.0.1:" + server.getHttpPort();
+        try (InputStream in = new URL(files + body.get("url").getAsString()).openStream()) {
+            assertEquals("发言的录像", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        try (InputStream in = new URL(files + body.get("thumburl").getAsString()).openStream()) {
+            assertEquals(18, android.graphics.BitmapFactory.decodeStream(in).getHeight());
+        }
+
+        // 李四 sends it back: 张三's chat plays it from the file server
+        got.remove("msgid");
+        lisiSends("u1", "张三", got);
+        await("the video", () -> messages.getAdapter().getCount() == 3);
+        ((ViewGroup) messages.getAdapter().getView(2, null, messages).findViewById(R.id.container_layout)).getChildAt(0).performClick();
+        QDPlayVideoActivity player = (QDPlayVideoActivity) startNext(chat);
+        ShadowVideoView video = shadowOf((android.widget.VideoView) player.findViewById(R.id.video_view));
+        await("playing", () -> video.getCurrentVideoState() == ShadowVideoView.START);
+        assertEquals("发言的录像", new String(Files.readAllBytes(new File(video.getVideoPath()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void holdsToTalkSendsTheVoiceAndAReceivedVoicePlays() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        openChatWithLisi();
+        chat.findViewById(R.id.iv_switch).performClick();
+        android.view.View talk = chat.findViewById(R.id.btn_voice);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // what the microphone records into the recorder's file
+        Files.write(new File(com.qd.teamwork.utils.QDRecordManager.getInstance().getRecorderFile()).toPath(), "一段语音".getBytes(StandardCharsets.UTF_8));
+        Thread.sleep(1200); // a voice shorter than a second is not sent
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1200, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("audio", got.get("type").getAsString());
+        JsonObject body = got.getAsJsonObject("file");
+        assertTrue(body.get("duration").getAsLong() >= 1000);
+        try (InputStream in = new URL("http://127.0.0.1:" + server.getHttpPort() + body.get("url").getAsString()).openStream()) {
+            assertEquals("一段语音", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        // 李四 sends it back: fetched from the file server, unheard until it is played
+        got.remove("msgid");
+        lisiSends("u1", "张三", got);
+        await("the voice", () -> messages.getAdapter().getCount() == 3);
+        android.view.View voice = ((ViewGroup) messages.getAdapter().getView(2, null, messages).findViewById(R.id.container_layout)).getChildAt(0);
+        assertEquals(android.view.View.VISIBLE, voice.findViewById(R.id.iv_read_point).getVisibility());
+        QDMessage heard = (QDMessage) messages.getAdapter().getItem(2);
+        await("the voice fetched", () -> heard.getFilePath() != null && new File(heard.getFilePath()).exists());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(heard.getFilePath()), new ShadowMediaPlayer.MediaInfo(1200, 0));
+        voice.performClick();
+        assertEquals(android.view.View.GONE, voice.findViewById(R.id.iv_read_point).getVisibility());
+        assertTrue("playing", !voice.isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue("played", voice.isEnabled());
     }
 }
