@@ -319,4 +319,25 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue("played", voice.isEnabled());
     }
+
+    @Test
+    public void aReceivedLocationOpensWithItsPlace() throws Exception {
+        openChatWithLisi();
+        JsonObject place = new JsonObject();
+        place.addProperty("title", "市政协");
+        place.addProperty("addr", "人民路1号");
+        place.addProperty("latitude", "31.3");
+        place.addProperty("longitude", "120.6");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "location");
+        msg.addProperty("subject", "[位置]");
+        msg.add("content", place);
+        lisiSends("u1", "张三", msg);
+        await("the location", () -> messages.getAdapter().getCount() == 2);
+        assertEquals("市政协", bubbleText(messages, 1, R.id.tv_title));
+        ((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0).performClick();
+        QDGaodeInfoActivity info = (QDGaodeInfoActivity) startNext(chat);
+        assertEquals("人民路1号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("31.3, 120.6", ((TextView) info.findViewById(R.id.tv_location)).getText().toString());
+    }
 }
