@@ -2,14 +2,21 @@ package com.qd.teamwork.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -47,5 +54,47 @@ public class QDCollectionActivityTest extends ChatScreenTestBase {
         QDCollectionActivity again = (QDCollectionActivity) org.robolectric.Robolectric.buildActivity(QDCollectionActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, again.findViewById(R.id.view_stub).getVisibility());
+    }
+
+    @Test
+    public void aKeptLocationOpensItsPlaceAndIsSentFromAChatsFunctions() throws Exception {
+        QDPersonChatActivity chat = chatWithLisi();
+        JsonObject place = new JsonObject();
+        place.addProperty("title", "市政协");
+        place.addProperty("addr", "人民路1号");
+        place.addProperty("latitude", "31.3");
+        place.addProperty("longitude", "120.6");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "location");
+        msg.addProperty("subject", "[位置]");
+        msg.add("content", place);
+        lisiSends("u1", "张三", msg);
+        ListView messages = chat.findViewById(R.id.lv_list);
+        await("the location", () -> messages.getAdapter().getCount() == 2);
+        tapMenu(((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0),
+                chat.getString(R.string.str_collection));
+        await("kept", () -> chat.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // opened from the Me tab's favourites: the place
+        QDMainActivity main = mainScreen();
+        main.findViewById(R.id.tab4).performClick();
+        idle();
+        main.findViewById(R.id.view_collect).performClick();
+        QDCollectionActivity kept = (QDCollectionActivity) startNext(main);
+        ListView list = kept.findViewById(R.id.lv_list);
+        await("the favourites", () -> list.getAdapter().getCount() == 1);
+        QDGaodeInfoActivity info = tapRow(kept, list, 0);
+        assertEquals("人民路1号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
+
+        // picked in the chat's functions: sent to 李四
+        Intent pick = tapFunction(chat, "收藏");
+        QDCollectionActivity fromChat = (QDCollectionActivity) Robolectric.buildActivity(QDCollectionActivity.class, pick).setup().get();
+        ListView choices = fromChat.findViewById(R.id.lv_list);
+        await("the favourites", () -> choices.getAdapter().getCount() == 1);
+        choices.performItemClick(null, 0, 0);
+        shadowOf(chat).receiveResult(pick, shadowOf(fromChat).getResultCode(), shadowOf(fromChat).getResultIntent());
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("location", got.get("type").getAsString());
+        assertEquals("市政协", bubbleText(messages, 2, R.id.tv_title));
     }
 }
