@@ -82,6 +82,21 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     }
 
     @Test
+    public void citesAReceivedTextAndTheCiteOpensItsText() throws Exception {
+        openChatWithLisi();
+        tapMenu(messages.getAdapter().getView(0, null, messages).findViewById(R.id.tv_content), chat.getString(R.string.str_cite));
+        send("几点？");
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("几点？", got.get("text").getAsString());
+        assertTrue(java.net.URLDecoder.decode(got.get("extdata").getAsString(), "UTF-8").contains("\"subject\":\"明天开会\""));
+        TextView cite = messages.getAdapter().getView(1, null, messages).findViewById(R.id.tv_cite_content);
+        assertEquals("李四: 明天开会", cite.getText().toString());
+        cite.performClick();
+        QDTextActivity text = (QDTextActivity) startNext(chat);
+        assertEquals("明天开会", ((TextView) text.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void picksAFileOfThePhoneThenUploadsAndSendsIt() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "议程.txt");
         Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The Me tab of the chat module's main screen and the quick replies it leads to.
+ * The Me tab of the chat module's main screen and the quick replies it leads to, used in a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDSelfFragmentTest extends ChatScreenTestBase {
@@ -45,5 +45,14 @@ public class QDSelfFragmentTest extends ChatScreenTestBase {
         assertEquals(before + 1, list.getAdapter().getCount());
         assertEquals("马上到", list.getAdapter().getItem(before));
         assertTrue(QDUtils.readReplyFile().endsWith("马上到|"));
+
+        // a chat's quick replies hold it: picked, it fills the input and is sent
+        com.qd.teamwork.activity.QDPersonChatActivity chat = chatWithLisi();
+        chat.findViewById(R.id.iv_reply).performClick();
+        ListView quick = (ListView) ((android.widget.LinearLayout) chat.findViewById(R.id.ll_chat_face_and_func)).getChildAt(2);
+        quick.performItemClick(null, before, before);
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals("马上到", lisiGets().get(0).getAsJsonObject().get("text").getAsString());
     }
 }
