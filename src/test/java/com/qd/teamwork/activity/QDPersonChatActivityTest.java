@@ -355,4 +355,57 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         assertEquals("人民路1号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("31.3, 120.6", ((TextView) info.findViewById(R.id.tv_location)).getText().toString());
     }
+
+    /** The grid of the smiley keyboard's page: 0 the smileys, 1 the own emoji. */
+    private GridView smileys(int mode) {
+        for (androidx.fragment.app.Fragment page : chat.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.qd.teamwork.fragment.QDSmileFragment && page.getArguments().getInt("mode") == mode) {
+                return page.getView().findViewById(R.id.grid_view);
+            }
+        }
+        throw new AssertionError("no smiley page " + mode);
+    }
+
+    @Test
+    public void addsAnOwnEmojiFromThePhonesPicturesAndSendsIt() throws Exception {
+        MediaStoreOf.picture = new File(Environment.getExternalStorageDirectory(), "点赞.png");
+        MediaStoreOf.mime = "image/png";
+        try (java.io.OutputStream out = new java.io.FileOutputStream(MediaStoreOf.picture)) {
+            Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(MediaStoreOf.class).create(media);
+        openChatWithLisi();
+        chat.findViewById(R.id.iv_face).performClick();
+        ((com.google.android.material.tabs.TabLayout) chat.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        smileys(1).performItemClick(null, 0, 0);
+        idle();
+        Intent add = shadowOf(chat).getNextStartedActivity();
+        QDAddCustomEmojiActivity emojis = (QDAddCustomEmojiActivity) Robolectric.buildActivity(QDAddCustomEmojiActivity.class, add).setup().get();
+        GridView own = emojis.findViewById(R.id.grid_view);
+        own.performItemClick(null, 0, 0);
+        idle();
+        Intent pick = shadowOf(emojis).getNextStartedActivity();
+        QDPhotosActivity photos = (QDPhotosActivity) Robolectric.buildActivity(QDPhotosActivity.class, pick).setup().get();
+        RecyclerView grid = photos.findViewById(R.id.lv_list);
+        await("the pictures", () -> grid.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(cell, 0);
+        cell.itemView.findViewById(R.id.view_select).performClick();
+        photos.findViewById(R.id.tv_title_done).performClick();
+        shadowOf(emojis).receiveResult(pick, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        assertEquals(2, own.getAdapter().getCount());
+        emojis.onBackPressed();
+        shadowOf(chat).receiveResult(add, shadowOf(emojis).getResultCode(), shadowOf(emojis).getResultIntent());
+
+        GridView mine = smileys(1);
+        assertEquals(2, mine.getAdapter().getCount());
+        Thread.sleep(600); // the grid takes one tap in half a second
+        mine.performItemClick(null, 1, 1);
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("image", got.get("type").getAsString());
+        assertEquals("点赞.png", got.getAsJsonObject("file").get("name").getAsString());
+    }
 }
