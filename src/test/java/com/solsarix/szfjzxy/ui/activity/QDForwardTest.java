@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Forwarding chat messages to contacts (QDBaseActivity's shared jobs), through the contact picker
- * that the app's backend filters by area.
+ * Forwarding chat messages to contacts and sending what another app shares (QDBaseActivity's shared
+ * jobs), through the contact picker that the app's backend filters by area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDForwardTest extends ChatScreenTestBase {
@@ -136,5 +136,39 @@ public class QDForwardTest extends ChatScreenTestBase {
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("李四", rowText(rows, 0, R.id.tv_name));
         assertEquals("张三", rowText(rows, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void aVideoSharedByAnotherAppIsUploadedAndSentToAContact() throws Exception {
+        // what another app's provider hands out for its shared file
+        android.net.Uri shared = android.net.Uri.parse("content://com.example.camera.files/clips/发言.mp4");
+        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerInputStream(shared,
+                new java.io.ByteArrayInputStream("会议录像".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        lisiSendsText("明天开会");
+        await("the session", () -> QDSessionDao.getInstance().getSessionById("u2") != null);
+        // the player tells the copy's length: 3 s
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                com.qd.teamwork.utils.QDStorePath.TEMP_PATH + "发言.mp4"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        android.content.Intent share = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("video/mp4")
+                .putExtra(android.content.Intent.EXTRA_STREAM, shared);
+        android.content.pm.ResolveInfo target = app.getPackageManager().queryIntentActivities(share, 0).stream()
+                .filter(r -> QDSelectContactActivity.class.getName().equals(r.activityInfo.targetActivity)).findFirst().get();
+        share.setClassName(app, target.activityInfo.name);
+        QDSelectContactActivity select = org.robolectric.Robolectric.buildActivity(QDSelectContactActivity.class, share).setup().get();
+        ListView contacts = select.findViewById(R.id.lv_list);
+        await("the contacts", () -> contacts.getAdapter().getCount() > 0);
+        int row = rowOfType(contacts, 5);
+        assertEquals("李四", ((QDContact) contacts.getAdapter().getItem(row)).getName());
+        contacts.performItemClick(contacts.getAdapter().getView(row, null, contacts), row + contacts.getHeaderViewsCount(), 0);
+
+        JsonObject got = lisiGets().get(0).getAsJsonObject();
+        assertEquals("video", got.get("type").getAsString());
+        JsonObject body = got.getAsJsonObject("file");
+        assertEquals(3000, body.get("duration").getAsLong());
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server.getHttpPort() + body.get("url").getAsString()).openStream()) {
+            assertEquals("会议录像", new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        await("the picker closed", select::isFinishing);
     }
 }
