@@ -336,6 +336,31 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     }
 
     @Test
+    public void aVoiceUnderASecondOrReleasedAwayIsNotSent() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        openChatWithLisi();
+        chat.findViewById(R.id.iv_switch).performClick();
+        android.view.View talk = chat.findViewById(R.id.btn_voice);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        File recorded = new File(com.qd.teamwork.utils.QDRecordManager.getInstance().getRecorderFile());
+        Files.write(recorded.toPath(), "嗯".getBytes(StandardCharsets.UTF_8));
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        assertEquals(chat.getString(R.string.less_1_sec), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("dropped", !recorded.exists());
+
+        // held long enough, but released away from where it was pressed: cancelled
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        File cancelled = new File(com.qd.teamwork.utils.QDRecordManager.getInstance().getRecorderFile());
+        Files.write(cancelled.toPath(), "算了".getBytes(StandardCharsets.UTF_8));
+        Thread.sleep(1200);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1200, android.view.MotionEvent.ACTION_UP, 10, 200, 0));
+        idle();
+        assertTrue("cancelled", !cancelled.exists());
+        assertEquals(1, messages.getAdapter().getCount());
+    }
+
+    @Test
     public void aReceivedLocationOpensWithItsPlace() throws Exception {
         openChatWithLisi();
         JsonObject place = new JsonObject();
