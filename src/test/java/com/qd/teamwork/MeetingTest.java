@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Video meetings: joining one from the list through its detail (and its members), and creating one.
+ * Video meetings: joining one from the list through its detail (and its members), and creating one
+ * with what it needs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest extends OfficeTestBase {
@@ -81,5 +82,26 @@ public class MeetingTest extends OfficeTestBase {
         assertEquals(2, stored.getAsJsonArray("users").size());
         returnResult(meetings, create);
         assertEquals(2, ((ListView) meetings.findViewById(R.id.lv_ml_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aMeetingNeedsItsTopicAndItsParticipants() throws Exception {
+        QDMeetingListActivity meetings = start(QDMeetingListActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://meeting")));
+        settle();
+        tap(meetings.findViewById(R.id.tv_title_right));
+        QDMeetingCreateActivity create = follow(meetings);
+        tap(create.findViewById(R.id.btn_mc_start));
+        assertEquals("请先填写会议主题", toast());
+        ((EditText) create.findViewById(R.id.et_mc_title)).setText("周例会");
+        ((EditText) create.findViewById(R.id.et_mc_content)).setText("各科汇报");
+        tap(create.findViewById(R.id.ll_mc_start_time));
+        confirmPicker();
+        tap(create.findViewById(R.id.ll_mc_end_time));
+        confirmPicker();
+        pause();
+        tap(create.findViewById(R.id.btn_mc_start));
+        settle();
+        assertEquals("请先选择参会者", toast());
+        assertEquals(1, office("meetings").size());
     }
 }
