@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.eldanix.base.ChatTestBase;
 import com.eldanix.base.model.QDLabel;
 import com.qd.teamwork.R;
+import com.qd.teamwork.entity.QDContact;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.util.Collections;
 
 /**
  * Friend labels of 张三 on the stand-in chat server: a label made with a friend in it is listed
- * and kept by the server.
+ * and kept by the server; opened, it gets another friend and a new name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDLabelTest extends ChatTestBase {
@@ -93,5 +94,53 @@ public class QDLabelTest extends ChatTestBase {
         QDLabelAddActivity second = addScreen(reopened, "同事", "u3");
         second.findViewById(R.id.tv_title_right).performClick();
         assertEquals(second.getString(R.string.label_name_exist), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLabelOpenedFromTheListGetsAFriendMoreAndANewName() throws Exception {
+        QDLabelListActivity labels = Robolectric.buildActivity(QDLabelListActivity.class).setup().get();
+        QDLabelAddActivity made = addScreen(labels, "同事", "u2");
+        made.findViewById(R.id.tv_title_right).performClick();
+        await("saved", made::isFinishing);
+        QDLabelListActivity list = Robolectric.buildActivity(QDLabelListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.lv_list);
+        await("listed", () -> rows(rows) == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        QDLabelDetailActivity detail = Robolectric.buildActivity(QDLabelDetailActivity.class, open).setup().get();
+        ListView members = detail.findViewById(R.id.lv_list);
+        await("its friend", () -> rows(members) == 1);
+
+        detail.findViewById(R.id.tv_member).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(QDSelectFriendActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(Collections.singletonList("u2"), pick.getStringArrayListExtra("hideIdList"));
+        ArrayList<QDContact> picked = new ArrayList<>();
+        QDContact wangwu = new QDContact();
+        wangwu.setId("u3");
+        wangwu.setName("王五");
+        picked.add(wangwu);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedIdList",
+                new ArrayList<>(Collections.singletonList("u3"))).putParcelableArrayListExtra("selectedUserList", picked));
+        await("two friends", () -> rows(members) == 2);
+
+        detail.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_modify_name).performClick();
+        Intent rename = shadowOf(detail).getNextStartedActivityForResult().intent;
+        QDLabelSetNameActivity name = Robolectric.buildActivity(QDLabelSetNameActivity.class, rename).setup().get();
+        ((TextView) name.findViewById(R.id.et_name)).setText("项目组");
+        name.findViewById(R.id.tv_title_right).performClick();
+        await("renamed", name::isFinishing);
+        shadowOf(detail).receiveResult(rename, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+
+        // as the server keeps it
+        QDLabelListActivity again = Robolectric.buildActivity(QDLabelListActivity.class).setup().get();
+        ListView stored = again.findViewById(R.id.lv_list);
+        await("the renamed label", () -> rows(stored) == 1 && "项目组".equals(((QDLabel) stored.getAdapter().getItem(0)).getTitle()));
+        stored.performItemClick(stored.getAdapter().getView(0, null, stored), 0, 0);
+        QDLabelDetailActivity reopened = Robolectric.buildActivity(QDLabelDetailActivity.class,
+                shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
+        await("its two friends", () -> rows(reopened.findViewById(R.id.lv_list)) == 2);
     }
 }

@@ -308,4 +308,74 @@ public class QDGroupAdminTest extends ChatTestBase {
         long time = com.eldanix.base.database.QDMessageDao.getInstance().searchMessageWithAccount("u2", "下周周报").get(0).getCreateTime();
         assertEquals(time, open.getLongExtra("messageTime", 0));
     }
+
+    @Test
+    public void theOwnerDissolvesTheGroupOnTheChatServerAndTheBackend() throws Exception {
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        loginAndWait("13800000001");
+        // the group's members, as its chat loads them before its settings open
+        boolean[] loaded = {false};
+        com.eldanix.base.QDClient.getInstance().getGroupManager().getGroupInfo("g1", new com.eldanix.base.callback.QDResultCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        await("the members", () -> loaded[0]);
+        com.qd.teamwork.activity.QDGroupSettingActivity settings = Robolectric.buildActivity(com.qd.teamwork.activity.QDGroupSettingActivity.class,
+                new Intent(app, com.qd.teamwork.activity.QDGroupSettingActivity.class).putExtra("groupId", "g1")).setup().get();
+        // the backend tells whether the group may be dissolved
+        await("the dissolve button", () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return settings.findViewById(R.id.tv_exit).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(settings.getString(R.string.disbanded_group), shown(settings, R.id.tv_exit));
+        AppTestSupport.click(settings, R.id.tv_exit);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(sheet, settings.getString(R.string.str_sure));
+
+        await("the chat server's group gone", () -> {
+            synchronized (server) {
+                return server.getData().groups.stream().noneMatch(g -> g.id.equals("g1"));
+            }
+        });
+        await("the backend's group gone", () -> {
+            try {
+                return AppTestSupport.requestsInLog(log, "/a/api/readBook/group/deleteAll") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await("closed", settings::isFinishing);
+        org.junit.Assert.assertNull(QDGroupDao.getInstance().getGroupById("g1"));
+    }
+
+    /** Taps the view under root that shows this text, or the row around it that takes the tap. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
