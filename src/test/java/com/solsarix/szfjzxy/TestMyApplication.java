@@ -31,6 +31,9 @@ public class TestMyApplication extends MyApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The app's HTTP client outlives a test too: calls an earlier test left running against its
+        // stopped backend would hold the client's few slots per host, as in a new process they can't
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         super.onCreate();
         // The crash screen's handler that the app installs ends the process after a crash on any
         // thread, which here would end the whole test run: a background thread's crash is printed
