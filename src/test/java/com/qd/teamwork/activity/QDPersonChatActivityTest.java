@@ -97,7 +97,7 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     }
 
     @Test
-    public void picksAFileOfThePhoneThenUploadsAndSendsIt() throws Exception {
+    public void picksAFileOfThePhoneSendsItThenOpensAndSharesIt() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "议程.txt");
         Files.write(file.toPath(), "第一项".getBytes(StandardCharsets.UTF_8));
         openChatWithLisi();
@@ -132,6 +132,19 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         Intent other = shadowOf(shown).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, other.getAction());
         assertEquals("text/plain", other.getType());
+
+        // shared from its bubble's menu: WeChat is not here, the other apps are offered it
+        tapMenu(((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0),
+                chat.getString(R.string.str_share));
+        assertEquals(chat.getString(R.string.install_wechat), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        Uri handed = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".file.path.share", handed.getAuthority());
+        assertEquals("议程.txt", handed.getLastPathSegment());
     }
 
     @Test
