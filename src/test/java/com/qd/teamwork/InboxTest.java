@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The to-do tab: 张三's open items from the stand-in, opening one, completing it; deleting,
- * searching and the dealt list.
+ * searching and the dealt list; a new item announced on the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest extends OfficeTestBase {
@@ -80,5 +80,26 @@ public class InboxTest extends OfficeTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(0, found.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewItemIsAnnouncedOnTheToDoTab() throws Exception {
+        QDMainActivity main = start(QDMainActivity.class, new Intent());
+        ListView list = openInbox(main);
+        View prompt = tabView(main, com.qd.teamwork.fragment.QDAppFragment.class).findViewById(R.id.tv_new_deal);
+        try (Peer lisi = new Peer().login("13800000002")) {
+            // 李四 gives 张三 a task
+            lisi.post("api/task/create.html", "name=" + java.net.URLEncoder.encode("报送材料", "UTF-8") + "&end_time=1893456000&assign="
+                    + java.net.URLEncoder.encode("[{\"id\": \"u1\", \"name\": \"张三\"}]", "UTF-8"));
+        }
+        for (int i = 0; i < 50 && prompt.getVisibility() != View.VISIBLE; i++) {
+            settle();
+        }
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        pause();
+        tap(prompt);
+        settle();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("任务", text(list.getAdapter().getView(1, null, list), R.id.tv_name));
     }
 }

@@ -1165,6 +1165,30 @@ class OfficeApi implements ChatHttp.Api {
         item.add("body", body);
         item.addProperty("url", url);
         kind("inbox").add(item);
+        // the to-do app tells the user: an app message (ctype 3, formview) flagged as a new item (8)
+        ChatData.User to = http.chat.data.usersById.get(userId);
+        if (to != null) {
+            ChatData.User todo = new ChatData.User();
+            todo.id = "todo";
+            todo.name = appName;
+            ChatData.Thread t = http.chat.thread(ChatServer.cid("x", todo.id, to.id));
+            JsonObject ext = new JsonObject();
+            ext.add("header", JsonParser.parseString("[{\"size\": \"l\"}]"));
+            ext.getAsJsonArray("header").get(0).getAsJsonObject().addProperty("title", title);
+            ext.add("body", body);
+            ext.add("target", new JsonObject());
+            ext.getAsJsonObject("target").addProperty("url", url);
+            JsonObject message = new JsonObject();
+            message.addProperty("type", "formview");
+            message.addProperty("subject", title);
+            message.addProperty("flag", 8);
+            message.addProperty("extdata", URLEncoder.encode(ext.toString(), StandardCharsets.UTF_8));
+            ChatData.Message m = http.chat.store(t, todo, 5, message);
+            m.toId = to.id;
+            m.toName = to.name;
+            m.ctype = 3;
+            http.chat.notifyNew(to.id, t, m.msgNum);
+        }
     }
 
     // ---- records ----
