@@ -47,8 +47,10 @@ public abstract class ChatScreenTestBase extends ChatTestBase {
         QDChatSmiley.getInstance().init(app);
         new NotificationHelper(app);
         loginAndWait("13800000001");
-        // as the app's chat login (QdHelper) does once logged in
+        // as the app's chat login (QdHelper) does once logged in: offline messages, the chat's folders
         QDClient.getInstance().fetchOfflineMessage();
+        com.qd.teamwork.utils.QDStorePath.getInstance().init(app, com.eldanix.base.model.QDLoginInfo.getInstance().getUserId(),
+                com.eldanix.base.model.QDLoginInfo.getInstance().getSsid());
         lisi = new Peer().login("13800000002");
     }
 

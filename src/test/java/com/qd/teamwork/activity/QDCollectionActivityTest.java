@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.qd.teamwork.activity.QDFilesActivity;
 
 /**
  * Favourites: a message kept from a chat, listed from the Me tab, opened and deleted.
@@ -96,5 +97,48 @@ public class QDCollectionActivityTest extends ChatScreenTestBase {
         JsonObject got = lisiGets().get(0).getAsJsonObject();
         assertEquals("location", got.get("type").getAsString());
         assertEquals("市政协", bubbleText(messages, 2, R.id.tv_title));
+    }
+
+    @Test
+    public void aKeptFileIsFetchedAndOpensInItsPlayer() throws Exception {
+        java.io.File song = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "会歌.mp3");
+        java.nio.file.Files.write(song.toPath(), "旋律".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        QDPersonChatActivity chat = chatWithLisi();
+        Intent pick = tapFunction(chat, "文件");
+        QDFilesActivity files = (QDFilesActivity) Robolectric.buildActivity(QDFilesActivity.class, pick).setup().get();
+        files.findViewById(R.id.tv_select).performClick();
+        files.findViewById(R.id.tv_phone_storage).performClick();
+        idle();
+        ListView phone = files.getSupportFragmentManager().findFragmentByTag(com.qd.teamwork.fragment.QDFilePhoneFragment.class.getName())
+                .getView().findViewById(R.id.lv_list);
+        int row = 0;
+        while (!song.equals(phone.getAdapter().getItem(row))) {
+            row++;
+        }
+        phone.performItemClick(null, row, row);
+        confirm();
+        shadowOf(chat).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        lisiGets();
+        ListView messages = chat.findViewById(R.id.lv_list);
+        tapMenu(((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0),
+                chat.getString(R.string.str_collection));
+        await("kept", () -> chat.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        QDMainActivity main = mainScreen();
+        main.findViewById(R.id.tab4).performClick();
+        idle();
+        main.findViewById(R.id.view_collect).performClick();
+        QDCollectionActivity kept = (QDCollectionActivity) startNext(main);
+        ListView list = kept.findViewById(R.id.lv_list);
+        await("the favourites", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        await("fetched and opened", () -> {
+            Intent next = shadowOf(kept).peekNextStartedActivity();
+            return next != null && QDPlayMusicActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent play = shadowOf(kept).getNextStartedActivity();
+        String fetched = play.getStringExtra("filePath");
+        assertEquals("旋律", new String(java.nio.file.Files.readAllBytes(new java.io.File(fetched).toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals("会歌.mp3", new java.io.File(fetched).getName());
     }
 }
