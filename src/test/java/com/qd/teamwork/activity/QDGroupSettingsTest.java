@@ -221,6 +221,28 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
         await("every member may invite", this::lisiMayAddAMember);
     }
 
+    /** A setting of 全体工作群 as the server answers it to 李四. */
+    private String settingOnServer(String key) {
+        try {
+            com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(lisi.post("api/groups/get.html", "group_id=g1"))
+                    .getAsJsonObject().getAsJsonObject("data");
+            return data.has(key) ? data.get(key).getAsString() : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theOwnerMakesTheGroupPublicAndJoiningByRequest() throws Exception {
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        settings.findViewById(R.id.view_manager).performClick();
+        QDGroupManagerActivity manage = (QDGroupManagerActivity) startNext(settings);
+        ((android.widget.Switch) manage.findViewById(R.id.public_switch)).setChecked(true);
+        await("public, on the server", () -> "1".equals(settingOnServer("is_public")));
+        ((android.widget.Switch) manage.findViewById(R.id.confirm_switch)).setChecked(true);
+        await("joining by request, on the server", () -> "1".equals(settingOnServer("is_request")));
+    }
+
     /** 李四 writes in 全体工作群 (a text, or a file he uploaded). */
     private void lisiWritesInTheGroup(String type, String text, com.google.gson.JsonObject file) throws Exception {
         com.google.gson.JsonObject msg = new com.google.gson.JsonObject();
