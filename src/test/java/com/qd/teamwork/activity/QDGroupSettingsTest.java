@@ -266,6 +266,11 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
         file.addProperty("size", 2048);
         file.addProperty("url", "http://127.0.0.1:" + server.getHttpPort() + "/files/none/plan.xlsx");
         lisiWritesInTheGroup("file", "进度表.xlsx", file);
+        com.google.gson.JsonObject picture = new com.google.gson.JsonObject();
+        picture.addProperty("name", "现场.png");
+        picture.addProperty("size", 1024);
+        picture.addProperty("url", "/files/none/site.png");
+        lisiWritesInTheGroup("image", "[图片]", picture);
         await("the group's messages", () -> com.eldanix.base.database.QDSessionDao.getInstance().getSessionById("g1") != null);
         QDGroupSettingActivity settings = settingsOf("全体工作群");
 
@@ -287,6 +292,18 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
             }
             return false;
         });
+
+        // the history's pictures: this week's header and the picture, which opens in the viewer
+        history.findViewById(R.id.tv_search_pic).performClick();
+        Activity pictures = startNext(history);
+        androidx.recyclerview.widget.RecyclerView grid = pictures.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(1));
+        grid.getAdapter().bindViewHolder(cell, 1);
+        cell.itemView.findViewById(R.id.iv_icon).performClick();
+        Intent viewer = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(QDPreviewImgActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringArrayListExtra("imgList").get(0).endsWith("/files/none/site.png"));
     }
 
     @Test
