@@ -233,7 +233,7 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
     }
 
     @Test
-    public void theOwnerMakesTheGroupPublicAndJoiningByRequest() throws Exception {
+    public void theOwnerSetsTheGroupsPublicRequestAndNewMemberFlags() throws Exception {
         QDGroupSettingActivity settings = settingsOf("全体工作群");
         settings.findViewById(R.id.view_manager).performClick();
         QDGroupManagerActivity manage = (QDGroupManagerActivity) startNext(settings);
@@ -241,6 +241,8 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
         await("public, on the server", () -> "1".equals(settingOnServer("is_public")));
         ((android.widget.Switch) manage.findViewById(R.id.confirm_switch)).setChecked(true);
         await("joining by request, on the server", () -> "1".equals(settingOnServer("is_request")));
+        ((android.widget.Switch) manage.findViewById(R.id.view_new).findViewById(R.id.self_switch)).setChecked(true);
+        await("the new-member flag, on the server", () -> "2".equals(settingOnServer("flag")));
     }
 
     /** 李四 writes in 全体工作群 (a text, or a file he uploaded). */
