@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.response.opinion.DicListResp;
+import com.solsarix.szfjzxy.tool.utils.AppStorageHelp;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionActivity;
 import com.solsarix.szfjzxy.ui.activity.opinion.PublicOpinionInfoActivity;
@@ -113,6 +114,8 @@ public class OpinionTest {
         ActivityController<PublicOpinionActivity> list = Robolectric.buildActivity(PublicOpinionActivity.class).setup();
         PublicOpinionActivity opinions = list.get();
         waitFor("the counts", () -> texts(opinions).contains("草稿箱"));
+        // the form shows the committee row by the area's setting, which this list fetches
+        waitFor("the area's setting", () -> AppStorageHelp.getInstance().judgeSubmitZwh());
         clickText(opinions, "我要反映");
         ReflectOpinionActivity form = follow(opinions, ReflectOpinionActivity.class);
         waitFor("the form's choices", () -> texts(form).contains("政协委员") && texts(form).contains("社会法制委员会"));
