@@ -8,33 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.eldanix.base.ChatTestBase;
 import com.eldanix.base.QDClient;
 import com.eldanix.base.database.QDSessionDao;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.qd.teamwork.widget.NotificationHelper;
-import com.qd.teamwork.widget.QDChatSmiley;
-import com.solsarix.stubs.chat.Cmd;
-import com.solsarix.szfjzxy.bean.response.AuthcodeResp;
-import com.solsarix.szfjzxy.tool.AppUtils;
 import com.solsarix.szfjzxy.tool.utils.AppStorageHelp;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.AppChatTestBase;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
-import com.solsarix.szfjzxy.tool.utils.StorageHelp;
-import com.solsarix.szfjzxy.tool.utils.login.AccessHelp;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.QDCommunicationActivity;
-import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.Socket;
 
 /**
  * 建言之窗 (the home tab's tile 417, JianyanzhicActivity) after the chat login the app makes for its
@@ -42,60 +28,11 @@ import java.net.Socket;
  * backend turns the address book on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JianyanzhicTest extends ChatTestBase {
+public class JianyanzhicTest extends AppChatTestBase {
 
     @Before
-    public void appLoggedIn() throws Exception {
-        AppUtils.setApp(app);
-        MMKV.initialize(app);
-        QDChatSmiley.getInstance().init(app);
-        new NotificationHelper(app);
-        System.setProperty("chat.server", "127.0.0.1");
-        System.setProperty("chat.port", String.valueOf(server.getPort()));
-        StorageHelp.getInstance().setLoginAccessToken("token");
-        AuthcodeResp.UserInfoBean user = new AuthcodeResp.UserInfoBean();
-        user.setMobile("13800000001");
-        AuthcodeResp authcode = new AuthcodeResp();
-        authcode.setUserInfo(user);
-        AccessHelp.getInstance().setAuthcodeResp(authcode);
+    public void lisiHasSent() throws Exception {
         lisiSends("建议增加周末班次");
-    }
-
-    @After
-    public void clearSettings() {
-        QdHelper.getInstance().onDestroy();
-        System.clearProperty("chat.server");
-        System.clearProperty("chat.port");
-    }
-
-    /** 李四 logs in elsewhere and sends 张三 a text. */
-    private void lisiSends(String text) throws Exception {
-        try (Socket socket = new Socket("127.0.0.1", server.getPort())) {
-            socket.setSoTimeout(10_000);
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            new Cmd(5, 1).param("13800000002").param("123456").prop("platform", 2).write(out);
-            while (Cmd.read(in).code != 5) {
-                // pushes before the login answer
-            }
-            JsonObject to = new JsonObject();
-            to.addProperty("id", "u1");
-            to.addProperty("name", "张三");
-            JsonArray toList = new JsonArray();
-            toList.add(to);
-            JsonObject msg = new JsonObject();
-            msg.addProperty("msgid", "m-" + text);
-            msg.add("to", toList);
-            msg.addProperty("type", "text");
-            msg.addProperty("subject", text);
-            msg.addProperty("text", text);
-            new Cmd(601, 2).content(msg.toString()).write(out);
-            Cmd reply;
-            do {
-                reply = Cmd.read(in);
-            } while (reply.code != 601);
-            assertTrue(reply.ok);
-        }
     }
 
     private <T extends Activity> T open(Class<T> screen) throws Exception {
