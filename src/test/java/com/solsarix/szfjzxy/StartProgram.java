@@ -51,6 +51,7 @@ public class StartProgram {
         server = BackendServer.start(Integer.getInteger("backend.port", 0), data, new File("target/backend.log"));
         System.out.println("backend stand-in: " + server.baseUrl() + " (data " + data.getAbsolutePath() + ")");
         System.setProperty("cpp.domain", server.baseUrl());
+        System.setProperty("consult.server", server.baseUrl());
         String chatData = System.getProperty("chat.data", "stubs/data/chat.json");
         chat = new ChatServer(ChatServer.load(chatData));
         chat.start(0);

@@ -250,6 +250,12 @@ final class HomeRoutes {
             }
             return BackendServer.ok(motion);
         });
+
+        // issue 22: the provincial library's consult desk (省图代查, setting consult.server): a
+        // plain page naming the unit it was asked for
+        BackendServer.webPage("/rc/web/chat/consult/chatframe.html", (b, p) -> "<!DOCTYPE html><html><head><meta charset=\"UTF-8\">"
+                + "<title>省图代查</title></head><body><p>unitNo: " + p.getOrDefault("unitNo", "").replace("&", "&amp;").replace("<", "&lt;")
+                + "</p></body></html>");
     }
 
     /** A news item with the user's like and collection (the marks of newsInfo/good, kind newsMark) and its counts. */

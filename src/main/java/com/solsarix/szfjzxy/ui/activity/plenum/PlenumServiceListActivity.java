@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.home.PlenumServiceListBean;
 import com.solsarix.szfjzxy.tool.utils.IdentityHelp;
@@ -181,7 +182,7 @@ public class PlenumServiceListActivity extends BaseActivity {
                            case "省图代查":
                             ARouter.getInstance().build("/home/CommonWebActivity")
                                     .withString("title",list.get(position).getText())
-                                    .withString("url","http://203.0.113.10:8531/rc/web/chat/consult/chatframe.html?unitNo=U051")
+                                    .withString("url",Constants.getSetting(PlenumServiceListActivity.this, "consult.server", "") + "/rc/web/chat/consult/chatframe.html?unitNo=U051")
                                     .navigation();
                            break;
                    }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solsarix.szfjzxy.Constants;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.bean.commx5web.Commx5webData;
 import com.solsarix.szfjzxy.bean.home.MyBigDataBean;
@@ -69,7 +70,7 @@ public class HomeBigDataActivity extends BaseActivity {
         list.add( new MyBigDataBean(R.drawable.big_data_icon0, getResources().getString(R.string.resumption_database),"http://zxlzta.cnki.net/") );
         list.add( new MyBigDataBean(R.drawable.big_data_icon1, getResources().getString(R.string.found_party_database),"http://dysw.cnki.net/mobile/") );
         list.add( new MyBigDataBean(R.drawable.big_data_icon3, getResources().getString(R.string.provincial_library),"http://www.fjlib.net/m/m/#!/"));
-        list.add( new MyBigDataBean(R.drawable.big_data_icon4, getResources().getString(R.string.instead_check),"http://203.0.113.10:8531/rc/web/chat/consult/chatframe.html?unitNo=U051"));
+        list.add( new MyBigDataBean(R.drawable.big_data_icon4, getResources().getString(R.string.instead_check),Constants.getSetting(this, "consult.server", "") + "/rc/web/chat/consult/chatframe.html?unitNo=U051"));
         list.add( new MyBigDataBean(R.drawable.big_data_icon5, getResources().getString(R.string.china_net),"https://www.cnki.net/") );
 
         // 全会专区

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solsarix.szfjzxy.R;
@@ -24,6 +25,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The duty toolbox (route /home/HomeBigDataActivity from the home tab's toolbox tile): a tile opens
@@ -45,6 +52,7 @@ public class ToolboxAndStreamTest {
     @After
     public void tearDown() {
         home.stop();
+        System.clearProperty("consult.server");
     }
 
     @Test
@@ -63,6 +71,24 @@ public class ToolboxAndStreamTest {
         Intent miniApp = shadowOf(toolbox).getNextStartedActivity();
         assertEquals(SDK_WebAppActivity.class.getName(), miniApp.getComponent().getClassName());
         assertEquals("15", miniApp.getStringExtra(SDK_WebAppActivity.INTENT_KEY_WEBAPP_ACTION));
+    }
+
+    @Test
+    public void theConsultDeskLoadsItsPageFromTheServerOfItsSetting() throws Exception {
+        System.setProperty("consult.server", home.server.baseUrl());
+        ARouter.getInstance().build("/home/HomeBigDataActivity").navigation();
+        HomeBigDataActivity toolbox = next(null, HomeBigDataActivity.class);
+        click(toolbox, "省图代查");
+        CommX5WebActivity web = next(toolbox, CommX5WebActivity.class);
+        List<WebView> views = new ArrayList<>();
+        HomeScreens.collect(web.getWindow().getDecorView(), WebView.class, views);
+        // on this machine's stand-in, not the fixed address 203.0.113.10 the code named
+        String url = shadowOf(views.get(0)).getLastLoadedUrl();
+        assertEquals(home.server.baseUrl() + "/rc/web/chat/consult/chatframe.html?unitNo=U051", url);
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("unitNo: U051"));
+        }
     }
 
     @Test
