@@ -6,17 +6,21 @@ import static org.junit.Assert.assertEquals;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDFileDownLoadCallBack;
 import com.eldanix.base.model.QDFileModel;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class QDFileTransferTest extends ChatTestBase {
@@ -50,5 +54,40 @@ public class QDFileTransferTest extends ChatTestBase {
         });
         await("download", () -> !downloaded.isEmpty());
         assertArrayEquals(bytes, Files.readAllBytes(new File(downloaded.get(0)).toPath()));
+    }
+
+    @Test
+    public void twoDownloadsOfOneUrlShareOneRequest() throws Exception {
+        loginAndWait("13800000001");
+        byte[] bytes = "会场照片".getBytes(StandardCharsets.UTF_8);
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/photo.jpg", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        files.start();
+        try {
+            String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/photo.jpg";
+            File target = new File(app.getCacheDir(), "photo.jpg");
+            List<String> downloaded = new ArrayList<>();
+            QDFileDownLoadCallBack callBack = new QDFileDownLoadCallBack() {
+                @Override
+                public void onDownLoadSuccess(String path) {
+                    downloaded.add(path);
+                }
+            };
+            // asked back to back, as two views of one picture ask for it
+            QDClient.getInstance().getFileManager().downloadFile(target.getPath(), url, callBack);
+            QDClient.getInstance().getFileManager().downloadFile(target.getPath(), url, callBack);
+            await("both downloads", () -> downloaded.size() == 2);
+            assertEquals(1, requests.get());
+            assertArrayEquals(bytes, Files.readAllBytes(target.toPath()));
+        } finally {
+            files.stop(0);
+        }
     }
 }

@@ -461,15 +461,16 @@ public class QDFileManager {
         // 正在下载，只需要添加 callback
         if (map.containsKey(url)) {
 
-            // A download for this url is already registered. The callback joins its list, and the
-            // check below returns without a new request.
+            // A download for this url is already registered (on the caller's thread, below). The
+            // callback joins its list, without a new request.
             map.get(url).add(callBack);
-        }
-
-
-        if (downloadCallMap.containsKey(url)) {
             return;
         }
+
+        List<QDFileDownLoadCallBack> callBackList = new ArrayList<>();
+        callBackList.add(callBack);
+
+        map.put(url, callBackList);
 
         isCancel = false;
 
@@ -480,11 +481,6 @@ public class QDFileManager {
                 final Call<ResponseBody> call = service.downloadFile(url);
 
                 downloadCallMap.put(url, call);
-
-                List<QDFileDownLoadCallBack> callBackList = new ArrayList<>();
-                callBackList.add(callBack);
-
-                map.put(url, callBackList);
 
                 call.enqueue(new Callback<ResponseBody>() {
                     @Override
