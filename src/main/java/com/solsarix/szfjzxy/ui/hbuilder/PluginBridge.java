@@ -1,8 +1,8 @@
 package com.solsarix.szfjzxy.ui.hbuilder;
 
 /**
- * The app side of the embedded web app's native plugin. The DCloud web-app runtime is not part
- * of this build, so no page is there to be told of the chat's unread count.
+ * A plain stand-in for the app side of the embedded web app's native plugin. The DCloud web-app
+ * runtime is not part of this build, so no page is there to be told of the chat's unread count.
  */
 public class PluginBridge {
 
