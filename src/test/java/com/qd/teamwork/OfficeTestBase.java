@@ -54,7 +54,14 @@ public abstract class OfficeTestBase extends ChatTestBase {
         MMKV.initialize(app);
         QDChatSmiley.getInstance().init(app);
         new NotificationHelper(app);
-        loginAndWait("13800000001");
+        if (loggedInFirst()) {
+            loginAndWait("13800000001");
+        }
+    }
+
+    /** Whether 张三 is logged in before the test; a test of the start begins logged out. */
+    protected boolean loggedInFirst() {
+        return true;
     }
 
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.qd.teamwork.activity.QDLoginActivity;
+import com.qd.teamwork.activity.QDSplashActivity;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.stubs.chat.ChatServer;
 import com.solsarix.szfjzxy.ui.activity.LoginActivity;
@@ -29,15 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * The README's start command (not part of the test run; run it by name):
- * {@code mvn -B test -Dtest=StartProgram [-Daccount=13800000001 -Dpassword=123456]}.
+ * {@code mvn -B test -Dtest=StartProgram [-Dstart=chat] [-Daccount=13800000001 -Dpassword=123456]}.
  * Starts the stand-in backend (data: -Dbackend.data, default stubs/data/backend.json; log:
  * target/backend.log) and the stand-in chat server (data: -Dchat.data, default
  * stubs/data/chat.json), starts the app under Robolectric from its launcher through MyApplication,
  * and prints each screen it reaches with its visible texts. With an account and password it logs
- * in through the login screen (the first identity when asked) and prints the main screen.
+ * in through the login screen (the first identity when asked) and prints the main screen. With
+ * -Dstart=chat it starts the chat module's launcher entry, QDSplashActivity, instead, and logs in
+ * on the module's login screen with an account of the chat data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -70,15 +75,28 @@ public class StartProgram {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // -Dstart=chat: the chat module's own launcher entry, its splash
+        boolean chat = "chat".equals(System.getProperty("start"));
+        Class<? extends Activity> first = chat ? QDSplashActivity.class : SplashActivity.class;
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        Activity screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+                .setClass(RuntimeEnvironment.getApplication(), first);
+        Activity screen = Robolectric.buildActivity(first, launcher).setup().get();
         print(screen);
+        // the chat splash goes on once its animation has played on the looper's clock
+        for (int i = 0; i < 100 && chat && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         screen = follow(screen);
 
         String account = System.getProperty("account");
         String password = System.getProperty("password");
+        if (screen instanceof QDLoginActivity && account != null && password != null) {
+            ((TextView) screen.findViewById(R.id.et_account)).setText(account);
+            ((TextView) screen.findViewById(R.id.et_pwd)).setText(password);
+            screen.findViewById(R.id.btn_login).performClick();
+            screen = follow(screen);
+        }
         if (screen instanceof LoginActivity && account != null && password != null) {
             if (screen.findViewById(R.id.login_pp_layout).getVisibility() == View.VISIBLE) {
                 screen.findViewById(R.id.login_pp_ok_tv).performClick();

@@ -1,11 +1,14 @@
 package com.qd.teamwork.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.eldanix.base.callback.QDLoginOutCallBack;
+import com.eldanix.base.callback.QDLoginOutCallBackManager;
 import com.eldanix.base.config.QDSDKConfig;
 import com.eldanix.base.database.QDMessageDao;
 import com.qd.teamwork.R;
@@ -16,14 +19,17 @@ import com.qd.teamwork.fragment.QDSelfFragment;
 import com.qd.teamwork.fragment.QDWorkFragment;
 
 /**
- * The chat module's main screen (reached after its own login and from chat notifications): the
- * chat sessions, the work portal, the to-do inbox, my apps and Me, one bottom tab each.
+ * The chat module's main screen (reached from its splash, after its own login and from chat
+ * notifications): the chat sessions, the work portal, the to-do inbox, my apps and Me, one bottom
+ * tab each. It takes the client's logout while it lives.
  */
-public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.OnClickListener {
+public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.OnClickListener, QDLoginOutCallBack {
 
     private static final int[] TABS = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
     private final Fragment[] fragments = new Fragment[TABS.length];
     private int current = -1;
+    /** The logout callback this screen stands in for while it lives (the app's, when it hosts the module). */
+    private QDLoginOutCallBack hostCallBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +46,32 @@ public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.O
         fragments[4] = QDSelfFragment.newInstance();
         showTab(0);
         showAppPoint();
+        // The client's logout (settings, password change) and kick-out end here.
+        hostCallBack = QDLoginOutCallBackManager.getInstance().getCallBack();
+        QDLoginOutCallBackManager.getInstance().setCallBack(this);
+    }
+
+    /**
+     * Logged out: the module's login screen, in a new task.
+     */
+    @Override
+    public void onLoginOut() {
+        Intent intent = new Intent(context, QDLoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onKickOut(int code) {
+        onLoginOut();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (QDLoginOutCallBackManager.getInstance().getCallBack() == this) {
+            QDLoginOutCallBackManager.getInstance().setCallBack(hostCallBack);
+        }
     }
 
     @Override

@@ -217,6 +217,9 @@ public class QDSplashActivity extends AppCompatActivity {
 
 	private void toAnotherActivity() {
 		if (isHavePermission && isAnimationEnd) {
+			// A stored chat login goes on to the main screen, else to the login screen.
+			startActivity(new Intent(context, QDLoginInfo.getInstance().isLogin() ? QDMainActivity.class : QDLoginActivity.class));
+			finish();
 		}
 	}
 

@@ -1,0 +1,104 @@
+package com.qd.teamwork.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.eldanix.base.model.QDLoginInfo;
+import com.qd.teamwork.OfficeTestBase;
+import com.qd.teamwork.R;
+import com.qd.teamwork.fragment.QDSelfFragment;
+import com.qd.teamwork.fragment.QDWorkFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The chat module as its own program, started from its launcher entry (QDSplashActivity) against
+ * the stand-in chat server: login, the work portal, the Me tab's settings and logout, and a
+ * second start with the login stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QDSplashTest extends OfficeTestBase {
+
+    @Override
+    protected boolean loggedInFirst() {
+        return false;
+    }
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("chat.server");
+        System.clearProperty("chat.port");
+    }
+
+    /** A start from the launcher: the splash, its animation played out, and the screen it opens. */
+    private <T extends Activity> T launch() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        QDSplashActivity splash = start(QDSplashActivity.class, launcher);
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("the splash went on", splash.isFinishing());
+        return follow(splash);
+    }
+
+    @Test
+    public void theLauncherLeadsToTheLoginThenTheMainScreenAndLogoutBackToTheLogin() throws Exception {
+        System.setProperty("chat.server", "127.0.0.1");
+        System.setProperty("chat.port", String.valueOf(server.getPort()));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // the launcher lists the module's splash beside the app's
+        Intent entries = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertTrue(app.getPackageManager().queryIntentActivities(entries, 0).stream()
+                .anyMatch(entry -> QDSplashActivity.class.getName().equals(entry.activityInfo.name)));
+
+        QDLoginActivity login = launch();
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        tap(login.findViewById(R.id.btn_login));
+        await("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(QDMainActivity.class, follow(login).getClass());
+        assertTrue(server.isOnline("u1"));
+
+        // a second start with the login stored goes straight to the main screen
+        QDMainActivity main = launch();
+
+        tap(main.findViewById(R.id.tab1));
+        settle();
+        View entry = withText(tabView(main, QDWorkFragment.class), "日程");
+        ViewParent apps = entry.getParent();
+        while (!(apps instanceof GridView)) {
+            apps = apps.getParent();
+        }
+        tapItem((GridView) apps, ((GridView) apps).getPositionForView(entry));
+        QDScheduleActivity schedule = follow(main);
+        assertNotNull(schedule.findViewById(R.id.calender_view));
+
+        tap(main.findViewById(R.id.tab4));
+        tap(tabView(main, QDSelfFragment.class).findViewById(R.id.view_setting));
+        QDSettingActivity settings = follow(main);
+        // 退出登录 (a button the screen keeps hidden, as its initSelf does)
+        tap(settings.findViewById(R.id.btn_out));
+        await("the login screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        QDLoginActivity again = follow(main);
+        assertEquals("13800000001", text(again, R.id.et_account));
+        assertFalse(server.isOnline("u1"));
+        assertFalse(QDLoginInfo.getInstance().isLogin());
+    }
+}
