@@ -69,12 +69,23 @@ public class ScheduleTest extends OfficeTestBase {
         return schedule;
     }
 
+    /** "12月16日 周三 09:30": month, day, weekday and hour of a time in seconds. */
+    static String shownDay(long seconds) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(seconds * 1000L);
+        return (c.get(java.util.Calendar.MONTH) + 1) + "月" + c.get(java.util.Calendar.DAY_OF_MONTH) + "日 周"
+                + "日一二三四五六".charAt(c.get(java.util.Calendar.DAY_OF_WEEK) - 1)
+                + String.format(" %02d:%02d", c.get(java.util.Calendar.HOUR_OF_DAY), c.get(java.util.Calendar.MINUTE));
+    }
+
     @Test
     public void detailConfirmsCommentsAndOnlyTheCreatorDeletes() throws Exception {
         JsonObject schedule = lisisSchedule();
         QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
         settle();
         assertEquals("评审会", text(detail, R.id.tv_content));
+        // its day and hours, as the phone's calendar reads the event's times
+        assertEquals(shownDay(1767225600) + " - " + shownDay(1767229200), text(detail.findViewById(R.id.view_time), R.id.tv_info));
 
         tap(detail.findViewById(R.id.iv_confirm));
         settle();

@@ -179,8 +179,13 @@ public class TaskTest extends OfficeTestBase {
         ListView list = tasks.findViewById(R.id.lv_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("报送材料", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
+        assertEquals(ScheduleTest.shownDay(1893456000) + " 截止", text(list.getAdapter().getView(0, null, list), R.id.tv_time));
 
+        // the filter panel opens on a tap of the type
+        android.view.View panel = tasks.findViewById(R.id.container_layout);
+        assertEquals(android.view.View.GONE, panel.getVisibility());
         tap(tasks.findViewById(R.id.tv_type));
+        assertEquals(android.view.View.VISIBLE, panel.getVisibility());
         tap(withText(tasks.findViewById(R.id.container_layout), "抄送我的"));
         settle();
         assertEquals(1, list.getAdapter().getCount());
