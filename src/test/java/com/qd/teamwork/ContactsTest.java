@@ -126,6 +126,8 @@ public class ContactsTest extends ChatScreenTestBase {
         ListView rows = requests.findViewById(R.id.lv_list);
         int last = rows.getAdapter().getCount() - 1;
         assertEquals("我是李四", rowText(rows, last, R.id.tv_subject));
+        android.app.Activity apply = tapRow(requests, rows, last);
+        assertEquals("李四申请添加你为好友", ((TextView) apply.findViewById(R.id.tv_title)).getText().toString());
         rows.getAdapter().getView(last, null, rows).findViewById(R.id.tv_func).performClick();
         await("a contact again", () -> QDFriendDao.getInstance().getFriendByAccount("u2") != null);
         assertTrue(lisi.post("api/linkmans/list.html", "").contains("张三"));
