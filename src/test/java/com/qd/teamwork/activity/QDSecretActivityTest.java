@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qd.teamwork.ChatScreenTestBase;
@@ -18,32 +19,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
- * Secret chat: the list of secret sessions, a new secret chat with a picked contact, a secret text
- * that only the two of them hold.
+ * Secret chat: 密聊 on a friend's detail (offered by the company's client flags), a secret text
+ * that only the two of them hold, the list of secret sessions and a new secret chat with a picked
+ * contact.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDSecretActivityTest extends ChatScreenTestBase {
 
     @Test
-    public void startsASecretChatAndSendsASecretText() throws Exception {
-        ActivityController<QDSecretActivity> controller = Robolectric.buildActivity(QDSecretActivity.class).setup();
-        QDSecretActivity secrets = controller.get();
-        ListView sessions = secrets.findViewById(R.id.lv_list);
-        assertEquals(0, sessions.getAdapter().getCount());
-        assertEquals(View.VISIBLE, secrets.findViewById(R.id.tv_empty).getVisibility());
-
-        secrets.findViewById(R.id.iv_title_right).performClick();
-        Intent pick = shadowOf(secrets).getNextStartedActivity();
-        assertEquals(QDSelectContactActivity.class.getName(), pick.getComponent().getClassName());
-        QDContact lisiContact = new QDContact();
-        lisiContact.setId("u2");
-        lisiContact.setName("李四");
-        lisiContact.setIcon("");
-        shadowOf(secrets).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("contact", lisiContact));
-        QDSecretChatActivity chat = (QDSecretChatActivity) startNext(secrets);
+    public void startsASecretChatFromAFriendsDetailAndSendsASecretText() throws Exception {
+        // 李四's detail, as the contacts page opens it
+        QDUserDetailActivity detail = Robolectric.buildActivity(QDUserDetailActivity.class,
+                new Intent(app, QDUserDetailActivity.class).putExtra("userId", "u2")).setup().get();
+        await("the friend's detail", () -> "李四".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_secret_chat).getVisibility());
+        detail.findViewById(R.id.tv_secret_chat).performClick();
+        QDSecretChatActivity chat = (QDSecretChatActivity) startNext(detail);
 
         ((EditText) chat.findViewById(R.id.et_input)).setText("只给你看");
         chat.findViewById(R.id.btn_send).performClick();
@@ -53,7 +46,18 @@ public class QDSecretActivityTest extends ChatScreenTestBase {
         assertEquals(4, got.get("ctype").getAsInt());
         assertEquals("secuser_u1_u2", got.get("cid").getAsString());
 
-        controller.pause().resume();
+        QDSecretActivity secrets = Robolectric.buildActivity(QDSecretActivity.class).setup().get();
+        ListView sessions = secrets.findViewById(R.id.lv_list);
         assertEquals(1, sessions.getAdapter().getCount());
+
+        secrets.findViewById(R.id.iv_title_right).performClick();
+        Intent pick = shadowOf(secrets).getNextStartedActivity();
+        assertEquals(QDSelectContactActivity.class.getName(), pick.getComponent().getClassName());
+        QDContact lisiContact = new QDContact();
+        lisiContact.setId("u2");
+        lisiContact.setName("李四");
+        lisiContact.setIcon("");
+        shadowOf(secrets).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("contact", lisiContact));
+        assertEquals("u2", startNext(secrets).getIntent().getStringExtra("chatId"));
     }
 }
