@@ -27,13 +27,16 @@ public class QDAppSessionActivityTest extends ChatScreenTestBase {
 
     @Test
     public void anAppNoticeIsListedReadAndOpened() throws Exception {
-        await("the app's session", () -> QDSessionDao.getInstance().getSessionById("leave") != null);
+        // the leave app's notice and the account 机关党建's articles
+        await("the apps' sessions", () -> QDSessionDao.getInstance().getSessionById("leave") != null
+                && QDSessionDao.getInstance().getSessionById("acc1") != null);
         QDAppSessionActivity apps = Robolectric.buildActivity(QDAppSessionActivity.class).setup().get();
         ListView sessions = apps.findViewById(R.id.lv_list);
-        assertEquals(1, sessions.getAdapter().getCount());
-        assertEquals("请假审批", rowText(sessions, 0, R.id.tv_name));
+        assertEquals(2, sessions.getAdapter().getCount());
+        int leave = "请假审批".equals(rowText(sessions, 0, R.id.tv_name)) ? 0 : 1;
+        assertEquals("机关党建", rowText(sessions, 1 - leave, R.id.tv_name));
 
-        QDAppChatActivity chat = tapRow(apps, sessions, 0);
+        QDAppChatActivity chat = tapRow(apps, sessions, leave);
         ListView notices = chat.findViewById(R.id.lv_list);
         assertEquals(1, notices.getAdapter().getCount());
         View row = notices.getAdapter().getView(0, null, notices);

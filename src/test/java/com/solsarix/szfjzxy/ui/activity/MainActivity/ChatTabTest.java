@@ -75,12 +75,21 @@ public class ChatTabTest extends AppChatTestBase {
         assertTrue(server.isOnline("u1"));
 
         ListView list = showChatTab();
-        // 李四's text, then the notice an app of the server had waiting (data: conversations.appNotices)
-        assertEquals(2, list.getAdapter().getCount());
+        // 李四's text, then what the server's apps had waiting (data: conversations.appNotices):
+        // two articles of the account 机关党建 and a notice of 请假审批
+        assertEquals(3, list.getAdapter().getCount());
         assertEquals("李四", shown(list, 0, R.id.tv_name));
         assertEquals("明天开会", shown(list, 0, R.id.tv_subject));
-        assertEquals("请假审批", shown(list, 1, R.id.tv_name));
-        assertEquals(2, host.unread);
+        int account = "机关党建".equals(shown(list, 1, R.id.tv_name)) ? 1 : 2;
+        assertEquals("请假审批", shown(list, 3 - account, R.id.tv_name));
+        assertEquals(4, host.unread);
+
+        // the account's session opens its articles
+        list.performItemClick(list.getAdapter().getView(account, null, list), account + list.getHeaderViewsCount(), 0);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        ListView articles = Robolectric.buildActivity(com.qd.teamwork.activity.QDAccChatActivity.class, opened).setup().get().findViewById(R.id.lv_list);
+        await("the account's articles", () -> articles.getAdapter().getCount() == 2);
+        assertEquals("支部活动通知", ((TextView) articles.getAdapter().getView(1, null, articles).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
