@@ -98,8 +98,8 @@ public class QDGroupAdminTest extends ChatTestBase {
     @Test
     public void theChatGroupsAndUsersOfTheAreaAreTheCurrentIdentitysOnly() throws Exception {
         String[][] cases = {
-                {"13800000001", "g1,g2", "u1,u2"},
-                {"13800000003", "g1", "u1,u3"},
+                {"13800000001", "g1,g2", "u1,u2,u3"},
+                {"13800000003", "g1", "u1,u2,u3"},
         };
         for (String[] c : cases) {
             StoredLogin.store(backend.baseUrl(), c[0], "123456");
@@ -204,33 +204,30 @@ public class QDGroupAdminTest extends ChatTestBase {
     }
 
     @Test
-    public void aPersonOfTheAreaIsFoundByPartOfTheNameAndOpened() throws Exception {
+    public void aPersonOfTheAreaIsFoundByPartOfTheNameAndOpenedWithTheAddressListsDetails() throws Exception {
         StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        // the identity the splash restores from the stored login
+        com.solsarix.szfjzxy.tool.utils.login.AccessHelp.getInstance().setAreaPsnIdentityListBean(
+                com.solsarix.szfjzxy.tool.utils.StorageHelp.getInstance().getAreaPsnIdentityListBean());
         loginAndWait("13800000001");
         boolean[] over = {false};
         AreaQdHelper.getInstance().request(() -> over[0] = true);
         await("the area's lists", () -> over[0]);
         // as the contacts page's search box opens it
         com.qd.teamwork.activity.QDSearchAllActivity search = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchAllActivity.class).setup().get();
-        AppTestSupport.type(search, R.id.et_search, "李");
+        AppTestSupport.type(search, R.id.et_search, "王");
         ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         ListView found = search.findViewById(R.id.lv_list);
-        int[] row = {-1};
-        await("李四 found", () -> {
-            for (int i = 0; i < found.getAdapter().getCount(); i++) {
-                View v = found.getAdapter().getView(i, null, found);
-                TextView name = v.findViewById(R.id.tv_name);
-                if (name != null && "李四".equals(name.getText().toString())) {
-                    row[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        found.performItemClick(found.getAdapter().getView(row[0], null, found), row[0], 0);
+        int row = rowShowing(found, "王五");
+        found.performItemClick(found.getAdapter().getView(row, null, found), row, 0);
         Intent detail = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals(com.qd.teamwork.activity.QDUserDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("u2", detail.getStringExtra("userId"));
+        assertEquals("u3", detail.getStringExtra("userId"));
+
+        // his duty from the area's address list, which is asked for once
+        android.app.Activity shown = Robolectric.buildActivity(com.qd.teamwork.activity.QDUserDetailActivity.class, detail).setup().get();
+        await("his duty", () -> shows(shown.findViewById(R.id.ll_field_layout), "科员"));
+        assertTrue(AppTestSupport.requestsInLog(log, "/a/api/hr/hrPersonMain/allList") <= 1);
     }
 
     private static boolean shows(View view, String text) {

@@ -50,8 +50,9 @@ public class QDContactsTest {
         ARouter.getInstance().build("/home/QDContactsActivity").navigation();
         QDContactsActivity contacts = next(null, QDContactsActivity.class);
         waitForText(contacts, "李四");
-        // another area's staff are not in this area's book
-        assertFalse(shows(contacts, "王五"));
+        // the area's people of the chat, and not those of another area only
+        assertTrue(shows(contacts, "王五"));
+        assertFalse(shows(contacts, "赵六"));
         click(contacts, "李四");
         Intent[] profile = new Intent[1];
         waitFor("the chat profile", () -> (profile[0] = shadowOf(contacts).getNextStartedActivity()) != null);
