@@ -6,6 +6,8 @@ package com.solsarix.stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.solsarix.stubs.chat.ChatData;
+import com.solsarix.stubs.chat.ChatServer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,10 +22,14 @@ final class PeopleRoutes {
         // id) of the current identity's area
         BackendServer.handle("/a/api/readBook/group/qdIdList", (b, s, p) -> ids(b.find("qdGroup", s, new HashMap<>())));
         BackendServer.handle("/a/api/readBook/group/qdUserIdList", (b, s, p) -> ids(b.find("qdUser", s, new HashMap<>())));
-        BackendServer.route("/a/api/readBook/group/detail2", "qdGroup", BackendServer.Shape.ONE, null);
+        // issue 20: a group the backend has no record of is looked up on the chat stand-in (known())
+        BackendServer.handle("/a/api/readBook/group/detail2", (b, s, p) -> {
+            known(b, p.get("id"));
+            return BackendServer.page(BackendServer.Shape.ONE, null, b.find("qdGroup", s, p), p);
+        });
         BackendServer.handle("/a/api/readBook/group/getGroupMiddle", (b, s, p) -> group(b, p.get("Id")));
         BackendServer.handle("/a/api/readBook/group/updateName", (b, s, p) -> {
-            JsonObject group = b.byId("qdGroup", p.get("id"));
+            JsonObject group = known(b, p.get("id"));
             if (group == null) {
                 return BackendServer.refused("群组不存在");
             }
@@ -58,7 +64,7 @@ final class PeopleRoutes {
         BackendServer.handle("/a/api/readBook/groupPerson/updateName", (b, s, p) -> setField(b, p, "nickName", p.getOrDefault("nickName", "")));
         BackendServer.handle("/a/api/readBook/groupPerson/setManagerAll", (b, s, p) -> setField(b, p, "role", p.getOrDefault("role", "")));
         BackendServer.handle("/a/api/readBook/groupPerson/setOwner", (b, s, p) -> {
-            JsonObject group = b.byId("qdGroup", p.get("groupId"));
+            JsonObject group = known(b, p.get("groupId"));
             if (group == null) {
                 return BackendServer.refused("群组不存在");
             }
@@ -76,8 +82,46 @@ final class PeopleRoutes {
     }
 
     private static JsonObject group(BackendServer b, String id) {
-        JsonObject group = b.byId("qdGroup", id);
+        JsonObject group = known(b, id);
         return group == null ? BackendServer.refused("群组不存在") : BackendServer.ok(group);
+    }
+
+    /**
+     * The record of a chat group. As the real backend learns the groups made in the app from the
+     * chat server, a group that only the chat stand-in running in this JVM holds is taken in
+     * first: its name, owner (and the owner's areas) and members; its changes are then kept here.
+     */
+    private static JsonObject known(BackendServer b, String id) {
+        synchronized (b) {
+            JsonObject group = b.byId("qdGroup", id);
+            ChatServer chat = ChatServer.running();
+            ChatData.Group held = group != null || chat == null || id == null ? null : chat.group(id);
+            if (held == null) {
+                return group;
+            }
+            group = new JsonObject();
+            group.addProperty("id", held.id);
+            group.addProperty("name", held.name);
+            group.addProperty("owner", held.owner);
+            group.addProperty("status", "1");
+            group.addProperty("isGroup", "1");
+            JsonObject owner = b.byId("qdUser", held.owner);
+            if (owner != null && owner.has("areaId")) {
+                group.add("areaId", owner.get("areaId").deepCopy());
+            }
+            b.kind("qdGroup").add(group);
+            for (String person : held.members) {
+                if (member(b, id, person) == null) {
+                    Map<String, String> record = new HashMap<>();
+                    record.put("groupId", id);
+                    record.put("groupPersonId", person);
+                    record.put("nickName", "");
+                    record.put("role", person.equals(held.owner) ? "2" : "0");
+                    b.save("qdGroupPerson", null, record);
+                }
+            }
+            return group;
+        }
     }
 
     private static String[] persons(Map<String, String> p) {

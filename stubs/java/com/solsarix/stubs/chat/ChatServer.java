@@ -97,9 +97,31 @@ public class ChatServer {
     /** desktop login codes (guid) scanned by a user (267) and not yet confirmed (266) */
     private final Map<String, String> scannedCodes = new HashMap<>();
 
+    /** The chat stand-in last started in this JVM (issue 20: the backend stand-in learns its groups from it). */
+    private static volatile ChatServer running;
+
     public ChatServer(ChatData data) {
         this.data = data;
         data.index();
+    }
+
+    /** The chat stand-in running in this JVM, or null. */
+    public static ChatServer running() {
+        return running;
+    }
+
+    /** A copy of the group with this id as the server holds it now (name, owner, members), or null. */
+    public synchronized ChatData.Group group(String id) {
+        ChatData.Group g = data.groupsById.get(id);
+        if (g == null) {
+            return null;
+        }
+        ChatData.Group copy = new ChatData.Group();
+        copy.id = g.id;
+        copy.name = g.name;
+        copy.owner = g.owner;
+        copy.members.addAll(g.members);
+        return copy;
     }
 
     public static ChatData load(String path) throws IOException {
@@ -129,6 +151,7 @@ public class ChatServer {
         }, "chat-accept");
         accept.setDaemon(true);
         accept.start();
+        running = this;
     }
 
     public int getPort() {
@@ -144,6 +167,9 @@ public class ChatServer {
     }
 
     public void stop() {
+        if (running == this) {
+            running = null;
+        }
         try {
             serverSocket.close();
         } catch (IOException ignored) {

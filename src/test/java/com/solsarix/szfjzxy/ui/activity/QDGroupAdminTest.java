@@ -153,7 +153,7 @@ public class QDGroupAdminTest extends ChatTestBase {
     }
 
     @Test
-    public void aGroupMadeWithAPickedFriendIsOnTheServerAndInMyGroups() throws Exception {
+    public void aGroupMadeWithAPickedFriendIsOnTheServerInMyGroupsThenRenamedAndDissolvedByItsOwner() throws Exception {
         StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
         loginAndWait("13800000001");
         QDGroupActivity groups = Robolectric.buildActivity(QDGroupActivity.class).setup().get();
@@ -201,6 +201,37 @@ public class QDGroupAdminTest extends ChatTestBase {
         assertEquals("u1", made.owner);
         assertTrue(made.name.startsWith("张三、李四"));
         assertEquals(made.name, QDGroupDao.getInstance().getGroupById(made.id).getName());
+
+        // its chat's settings: the backend knows the group from the chat server, so its owner
+        // renames it and may dissolve it
+        com.qd.teamwork.activity.QDGroupChatActivity chat = Robolectric.buildActivity(com.qd.teamwork.activity.QDGroupChatActivity.class,
+                new Intent(app, com.qd.teamwork.activity.QDGroupChatActivity.class).putExtra("chatId", made.id).putExtra("chatName", made.name)).setup().get();
+        await("the members", () -> com.eldanix.base.database.QDGroupMemberDao.getInstance().getMembersByGroupId(made.id).size() == 2);
+        AppTestSupport.click(chat, R.id.iv_title_right);
+        com.qd.teamwork.activity.QDGroupSettingActivity settings = Robolectric.buildActivity(com.qd.teamwork.activity.QDGroupSettingActivity.class,
+                org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        await("the dissolve button", () -> settings.findViewById(R.id.tv_exit).getVisibility() == View.VISIBLE);
+        AppTestSupport.click(settings, R.id.view_name);
+        QDGroupSetNameActivity setName = Robolectric.buildActivity(QDGroupSetNameActivity.class,
+                org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        AppTestSupport.type(setName, R.id.et_input, "项目组");
+        AppTestSupport.click(setName, R.id.btn_complete);
+        await("renamed on the backend", () -> answered("/a/api/readBook/group/updateName", 200));
+        AppTestSupport.click(settings, R.id.tv_exit);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.str_sure));
+        await("dissolved on the backend", () -> answered("/a/api/readBook/group/deleteAll", 200));
+        synchronized (server) {
+            assertTrue(server.getData().groups.stream().noneMatch(g -> g.id.equals(made.id)));
+        }
+    }
+
+    /** Whether the backend has answered a call of the path with this code (its log tells). */
+    private boolean answered(String path, int code) {
+        try {
+            return log.exists() && java.nio.file.Files.readAllLines(log.toPath()).stream().anyMatch(l -> l.endsWith(" " + path + " -> " + code));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
