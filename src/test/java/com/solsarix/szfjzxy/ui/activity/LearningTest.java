@@ -37,7 +37,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 /**
- * Online learning: channels, a channel's courses, and a course opened.
+ * Online learning, from the assistant tab's shortcut and the home tab's tile: channels, a channel's
+ * courses, and a course opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
@@ -80,11 +81,15 @@ public class LearningTest {
     }
 
     @Test
-    public void aVideoCourseOpensInThePlayer() throws Exception {
+    public void aVideoCourseOfTheHomeTabsTileOpensInThePlayer() throws Exception {
         RestSupport.login(server, "13800000001");
-        Intent channel = new Intent(RuntimeEnvironment.getApplication(), LearningCourseListActivity.class)
-                .putExtra("pId", "lc2").putExtra("title", "履职培训");
-        LearningCourseListActivity courses = Robolectric.buildActivity(LearningCourseListActivity.class, channel).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home tab's tile", () -> texts(main).contains("在线学习"));
+        clickText(main, "在线学习");
+        LearningChannelListActivity channels = follow(main, LearningChannelListActivity.class);
+        waitFor("the channels", () -> texts(channels).contains("履职培训"));
+        clickText(channels, "履职培训");
+        LearningCourseListActivity courses = follow(channels, LearningCourseListActivity.class);
         waitFor("the channel's course", () -> texts(courses).contains("如何撰写提案"));
         clickText(courses, "如何撰写提案");
         CommVideoActivity player = follow(courses, CommVideoActivity.class);

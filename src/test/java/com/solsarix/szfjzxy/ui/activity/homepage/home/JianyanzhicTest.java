@@ -1,6 +1,7 @@
 package com.solsarix.szfjzxy.ui.activity.homepage.home;
 
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.click;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.next;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,15 @@ import com.eldanix.base.QDClient;
 import com.eldanix.base.database.QDSessionDao;
 import com.solsarix.szfjzxy.tool.utils.AppStorageHelp;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.AppChatTestBase;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.QDCommunicationActivity;
+import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * 建言之窗 (the home tab's tile 417, JianyanzhicActivity) after the chat login the app makes for its
  * user (张三), against the stand-in chat server: the messages tab, and the contacts tab when the
- * backend turns the address book on.
+ * backend (the stand-in's data for the member's area) turns the address book on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JianyanzhicTest extends AppChatTestBase {
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
 
     @Before
     public void lisiHasSent() throws Exception {
@@ -36,7 +44,10 @@ public class JianyanzhicTest extends AppChatTestBase {
     }
 
     private <T extends Activity> T open(Class<T> screen) throws Exception {
-        T window = Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+        return loggedIn(Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get());
+    }
+
+    private <T extends Activity> T loggedIn(T window) throws Exception {
         QdHelper.getInstance().setContext(window);
         QdHelper.getInstance().doLogin();
         await("chat login", () -> QDClient.getInstance().isOnline());
@@ -45,15 +56,22 @@ public class JianyanzhicTest extends AppChatTestBase {
     }
 
     @Test
-    public void theWindowShowsTheMessagesAndTheAddressBook() throws Exception {
-        AppStorageHelp.getInstance().setBookAppControl("1");
-        JianyanzhicActivity window = open(JianyanzhicActivity.class);
-        assertTrue(shows(window, "建言之窗"));
-        await("the message", () -> shows(window, "建议增加周末班次"));
-        assertTrue(shows(window, "李四"));
-        await("the address book tab", () -> shows(window, "通讯录"));
-        click(window, "通讯录");
-        await("the address book", () -> shows(window, "全部联系人"));
+    public void theHomeTabsTileShowsTheMessagesAndTheAddressBook() throws Exception {
+        HomeScreens home = new HomeScreens(dir.getRoot());
+        try {
+            MainActivity main = HomeScreens.start(MainActivity.class, new Intent(app, MainActivity.class));
+            await("the tile", () -> shows(main, "建言之窗") && AppStorageHelp.getInstance().judgeBookAppControl());
+            click(main, "建言之窗");
+            JianyanzhicActivity window = loggedIn(next(main, JianyanzhicActivity.class));
+            assertTrue(shows(window, "建言之窗"));
+            await("the message", () -> shows(window, "建议增加周末班次"));
+            assertTrue(shows(window, "李四"));
+            await("the address book tab", () -> shows(window, "通讯录"));
+            click(window, "通讯录");
+            await("the address book", () -> shows(window, "全部联系人"));
+        } finally {
+            home.stop();
+        }
     }
 
     @Test
