@@ -23,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.solsarix.szfjzxy.R;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.MainActivity;
 import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
 import com.solsarix.szfjzxy.wxapi.WXEntryActivity;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,9 +47,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The news channel as the home tab's channel buttons open it (route /home/NewInformation2Activity
- * with the channel's pid and title): its columns and list, an article with its like, collection
- * and comments, and the replies to a comment, against the stand-in backend.
+ * The news channels as the home tab's channel buttons open them (route /home/NewInformation2Activity
+ * with the channel's pid and title): their columns and lists, an article with its like, collection,
+ * comments and sharing, and the replies to a comment, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -67,9 +69,11 @@ public class NewsTest {
         home.stop();
     }
 
-    private static NewInformation2Activity channel(String pid, String title) {
-        ARouter.getInstance().build("/home/NewInformation2Activity").withString("pid", pid).withString("title", title).navigation();
-        return next(null, NewInformation2Activity.class);
+    /** The channel that the home tab's button of the name opens, tapped as the user taps it. */
+    private static NewInformation2Activity channel(String button) {
+        MainActivity main = HomeScreens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, button);
+        return next(main, NewInformation2Activity.class);
     }
 
     /** Past the screens' guard against taps in quick succession. */
@@ -99,7 +103,11 @@ public class NewsTest {
 
     @Test
     public void anArticleIsLikedCollectedCommentedAndARepliedTo() throws Exception {
-        NewInformation2Activity news = channel("101", "新闻资讯");
+        // the members' channel: its columns and their items
+        NewInformation2Activity members = channel("委员风采");
+        waitForText(members, "把委员工作站建在社区");
+        assertTrue(shows(members, "履职故事") && shows(members, "界别风采"));
+        NewInformation2Activity news = channel("新闻资讯");
         waitForText(news, "时政要闻");
         assertTrue(shows(news, "通知公告"));
         waitForText(news, "市政协召开“数字经济发展”专题协商会");
@@ -174,7 +182,7 @@ public class NewsTest {
         assertEquals("市政协召开“数字经济发展”专题协商会", share.getStringExtra("title"));
 
         // a notice of the channel's notices column offers no sharing and, closed to comments, takes none
-        NewInformation2Activity news = channel("101", "新闻资讯");
+        NewInformation2Activity news = channel("新闻资讯");
         waitForText(news, "通知公告");
         click(news, "通知公告");
         waitForText(news, "关于报送年度履职情况的通知");
