@@ -181,9 +181,16 @@ public class NewsTest {
         assertTrue(share.getStringExtra("url").contains("/webpage/webpage_zxrh/onlyDetail.jsp?id=hn1"));
         assertEquals("市政协召开“数字经济发展”专题协商会", share.getStringExtra("title"));
 
-        // a notice of the channel's notices column offers no sharing and, closed to comments, takes none
+        // an item opened from the channel's list shares its page too
         NewInformation2Activity news = channel("新闻资讯");
-        waitForText(news, "通知公告");
+        waitForText(news, "市政协开展专题调研");
+        click(news, "市政协开展专题调研");
+        WukaiweiNewInformationInfoActivity2 item = next(null, WukaiweiNewInformationInfoActivity2.class);
+        page(item);
+        item.findViewById(R.id.new_information_info_share_iv).performClick();
+        assertTrue(shadowOf(item).getNextStartedActivity().getStringExtra("url").contains("/webpage/webpage_zxrh/onlyDetail.jsp?id=nw2&"));
+
+        // a notice of the channel's notices column offers no sharing and, closed to comments, takes none
         click(news, "通知公告");
         waitForText(news, "关于报送年度履职情况的通知");
         click(news, "关于报送年度履职情况的通知");
