@@ -3,6 +3,7 @@ package com.qd.teamwork.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -13,6 +14,7 @@ import com.eldanix.base.config.QDSDKConfig;
 import com.eldanix.base.database.QDMessageDao;
 import com.qd.teamwork.R;
 import com.qd.teamwork.fragment.QDAppFragment;
+import com.qd.teamwork.fragment.QDContactFragment;
 import com.qd.teamwork.fragment.QDMsgGroupFragment;
 import com.qd.teamwork.fragment.QDSelfAppFragment;
 import com.qd.teamwork.fragment.QDSelfFragment;
@@ -20,12 +22,12 @@ import com.qd.teamwork.fragment.QDWorkFragment;
 
 /**
  * The chat module's main screen (reached from its splash, after its own login and from chat
- * notifications): the chat sessions, the work portal, the to-do inbox, my apps and Me, one bottom
- * tab each. It takes the client's logout while it lives.
+ * notifications): the chat sessions, the work portal, the to-do inbox, my apps, Me and the contacts,
+ * one bottom tab each. It takes the client's logout while it lives.
  */
-public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.OnClickListener, QDLoginOutCallBack {
+public class QDMainActivity extends QDBaseActivity implements QDMainImpl, QDMainContaceImpl, View.OnClickListener, QDLoginOutCallBack {
 
-    private static final int[] TABS = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
+    private static final int[] TABS = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab_contact};
     private final Fragment[] fragments = new Fragment[TABS.length];
     private int current = -1;
     /** The logout callback this screen stands in for while it lives (the app's, when it hosts the module). */
@@ -44,6 +46,7 @@ public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.O
         fragments[2] = QDAppFragment.newInstance();
         fragments[3] = QDSelfAppFragment.newInstance();
         fragments[4] = QDSelfFragment.newInstance();
+        fragments[5] = QDContactFragment.newInstance();
         showTab(0);
         showAppPoint();
         // The client's logout (settings, password change) and kick-out end here.
@@ -119,6 +122,16 @@ public class QDMainActivity extends QDBaseActivity implements QDMainImpl, View.O
      */
     public void showAppPoint() {
         findViewById(R.id.iv_app_point).setVisibility(QDSDKConfig.getInstance().isHaveNewDealMsg() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The contacts tab's mark: the number of unread friend and group requests.
+     */
+    @Override
+    public void showContactPoint(int num) {
+        TextView point = findViewById(R.id.tv_contact_point);
+        point.setText(String.valueOf(num));
+        point.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
