@@ -95,7 +95,12 @@ final class RestRoutes {
                 BackendServer.page(Shape.PAGE, null, search(b, s, p, "dutyAssessBack", "backContent"), p));
         BackendServer.handle("/a/api/news/newsInfo/list", (b, s, p) -> {
             if (!"1".equals(p.get("isColl"))) {
-                return BackendServer.page(Shape.PAGE, null, b.find("news", s, p), p);
+                // a video's cover and a picture on this server as whole URLs, as the list loads them
+                JsonArray rows = new JsonArray();
+                for (JsonElement n : b.find("news", s, p)) {
+                    rows.add(absolute(b, n, "startUrl", "nwsMediaUrls"));
+                }
+                return BackendServer.page(Shape.PAGE, null, rows, p);
             }
             JsonArray collected = new JsonArray();
             Map<String, String> news = new HashMap<>(p);

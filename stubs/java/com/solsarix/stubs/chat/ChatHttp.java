@@ -257,6 +257,11 @@ public class ChatHttp {
             file = new StoredFile();
             file.name = local.getName();
             file.bytes = java.nio.file.Files.readAllBytes(local.toPath());
+            if (file.name.endsWith(".html")) {
+                // a page of the data (an account's article or menu, an app notice's detail): shown, not saved
+                send(exchange, 200, file.bytes, "text/html;charset=UTF-8", null);
+                return;
+            }
         }
         if (file == null) {
             send(exchange, 404, "{\"errmsg\":\"no such file\"}".getBytes(StandardCharsets.UTF_8), "application/json", null);

@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * App messages: the notices of the server's apps, listed by app, read, and opened as the app's page.
  */
@@ -47,5 +51,29 @@ public class QDAppSessionActivityTest extends ChatScreenTestBase {
         Intent page = shadowOf(chat).getNextStartedActivity();
         assertEquals(QDWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("webUrl").endsWith("/files/leave/detail.html"));
+        assertPage(page, "李四的请假申请");
+
+        // the account's article and its menu's page, as the chat stand-in serves them
+        QDAccChatActivity account = tapRow(apps, sessions, 1 - leave);
+        ListView articles = account.findViewById(R.id.lv_list);
+        await("the account's articles", () -> articles.getAdapter().getCount() == 2);
+        View article = articles.getAdapter().getView(1, null, articles);
+        assertEquals("支部活动通知", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
+        ((LinearLayout) article.findViewById(R.id.ll_acc_container)).getChildAt(0).performClick();
+        assertPage(shadowOf(account).getNextStartedActivity(), "支部活动通知");
+        LinearLayout menu = account.findViewById(R.id.ll_menu);
+        await("the account's menu", () -> menu.getChildCount() == 2);
+        menu.getChildAt(0).performClick();
+        assertPage(shadowOf(account).getNextStartedActivity(), "学习园地");
+    }
+
+    /** The web screen asked for loads a page of this title from the chat stand-in. */
+    private static void assertPage(Intent web, String title) throws Exception {
+        assertEquals(QDWebActivity.class.getName(), web.getComponent().getClassName());
+        HttpURLConnection http = (HttpURLConnection) new URL(web.getStringExtra("webUrl")).openConnection();
+        assertEquals(200, http.getResponseCode());
+        assertTrue(http.getContentType().startsWith("text/html"));
+        String html = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h1>" + title + "</h1>"));
     }
 }

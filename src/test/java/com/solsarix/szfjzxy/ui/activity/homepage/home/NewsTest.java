@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -153,6 +154,37 @@ public class NewsTest {
         send("同意，效果不错。");
         waitForText(replies, "同意，效果不错。");
         assertEquals(1, home.rows("/a/api/news/newsComment/list", "nwsId=hn1&ncmtPid=nc1").size());
+    }
+
+    @Test
+    public void thePromotionalVideosAndTheMorningNewsListTheirItemsAndOpenThem() throws Exception {
+        // 履职宣传片: videos, each as its cover with its length
+        NewInformation2Activity videos = channel("履职宣传片");
+        waitForText(videos, "委员履职宣传片：倾听民声");
+        assertTrue(shows(videos, "01:20") && shows(videos, "委员履职宣传片：协商为民") && shows(videos, "02:05"));
+        String cover = home.rows("/a/api/news/newsInfo/list", "chnlId=c102&clmnId=cl7").get(0).getAsJsonObject().get("startUrl").getAsString();
+        // a picture of the data on the stand-in (stubs/data/files, beside the data it runs on)
+        assertEquals(home.server.baseUrl() + "/files/plenum/brief1.png", cover);
+        click(videos, "委员履职宣传片：协商为民");
+        String video = fetched(page(next(null, WukaiweiNewInformationInfoActivity2.class)));
+        assertTrue(video, video.contains("<video src=\"/cpp_upload/mp4/apptian.mp4\""));
+
+        // 新闻早播报: items with a picture each
+        NewInformation2Activity morning = channel("新闻早播报");
+        waitForText(morning, "早播报：市政协常委会议今日召开");
+        assertTrue(shows(morning, "早播报：委员视察城市更新项目"));
+        List<ImageView> pictures = new ArrayList<>();
+        HomeScreens.collect(morning.getWindow().getDecorView(), ImageView.class, pictures);
+        assertEquals(2, pictures.stream().filter(v -> v.getId() == R.id.new_information_item2_logo_iv).count());
+        click(morning, "早播报：委员视察城市更新项目");
+        String picture = fetched(page(next(null, WukaiweiNewInformationInfoActivity2.class)));
+        assertTrue(picture, picture.contains("<img src=\"/files/duty/standard_2.png\"><p>委员视察城市更新项目"));
+    }
+
+    private static String fetched(String url) throws Exception {
+        try (InputStream page = new URL(url).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
