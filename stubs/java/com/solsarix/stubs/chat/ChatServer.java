@@ -855,7 +855,7 @@ public class ChatServer {
 
     // ---- groups ----
 
-    private void notifyGroup(ChatData.Thread t, String except) {
+    void notifyGroup(ChatData.Thread t, String except) {
         ChatData.Group g = data.groupsById.get(t.id.substring(2));
         JsonObject notice = new JsonObject();
         notice.addProperty("groupid", g.id);

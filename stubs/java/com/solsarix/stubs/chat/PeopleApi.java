@@ -296,6 +296,22 @@ class PeopleApi implements ChatHttp.Api {
             data.groups.add(g);
             data.groupsById.put(g.id, g);
             groupSettings.computeIfAbsent(g.id, k -> new JsonObject()).addProperty("avatar", form.getOrDefault("avatar", ""));
+            // issue 26: the members, the maker too, are told in the group's thread as QDMsgManager
+            // reads it (a group_create notice), which lists the group among their sessions
+            JsonObject content = groupJson(g);
+            content.addProperty("optype", "group_create");
+            StringBuilder invited = new StringBuilder();
+            for (String id : g.members.subList(1, g.members.size())) {
+                invited.append(invited.length() == 0 ? "" : "、").append(data.usersById.get(id).name);
+            }
+            JsonObject notice = new JsonObject();
+            notice.addProperty("type", "notify");
+            notice.add("content", content);
+            notice.addProperty("subject", me.name + "邀请" + invited + "加入了群聊");
+            ChatData.Thread t = http.chat.thread("g_" + g.id);
+            http.chat.store(t, me, 5, notice).ctype = 1;
+            t.delivered.remove(me.id);
+            http.chat.notifyGroup(t, "");
             return ChatHttp.ok(groupJson(g));
         }
         if (name.equals("search.html")) {

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.eldanix.base.QDClient;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.database.QDSessionDao;
 import com.eldanix.base.model.QDAccHistoryModel;
 import com.eldanix.base.model.QDAccMenuModel;
 import com.eldanix.base.util.QDUtil;
@@ -96,6 +97,8 @@ public class QDAccChatActivity extends QDBaseActivity {
         initTitleView();
         tvTitleBack.setText(getIntent().getStringExtra("title"));
         accId = getIntent().getStringExtra("accId");
+        // opened, the account's articles count as read on the chat tab
+        QDSessionDao.getInstance().updateSessionPoint(accId, 0);
         ListView lvList = findViewById(R.id.lv_list);
         lvList.setAdapter(adapter);
         llMenu = findViewById(R.id.ll_menu);

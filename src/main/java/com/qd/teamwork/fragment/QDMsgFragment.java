@@ -1,5 +1,6 @@
 package com.qd.teamwork.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -117,6 +118,15 @@ public class QDMsgFragment extends QDBaseFragment implements QDMessageCallBack {
     public void setTitle(String title) {
         if (tvTitleName != null) {
             tvTitleName.setText(title);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the add menu's 创建群组 (request 101) makes the group of those picked
+        if (resultCode == Activity.RESULT_OK && requestCode == 101 && data != null) {
+            createGroup(data);
         }
     }
 

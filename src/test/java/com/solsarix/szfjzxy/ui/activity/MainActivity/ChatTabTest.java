@@ -2,8 +2,12 @@ package com.solsarix.szfjzxy.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,14 +17,23 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldanix.base.QDClient;
 import com.eldanix.base.database.QDSessionDao;
 import com.qd.teamwork.R;
+import com.qd.teamwork.activity.QDGroupChatActivity;
 import com.qd.teamwork.activity.QDMainImpl;
+import com.qd.teamwork.activity.QDSelectContactActivity;
+import com.qd.teamwork.activity.QDSelectFriendActivity;
+import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.fragment.QDMsgGroupHomeFragment;
+import com.solsarix.stubs.chat.ChatData;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 
 /**
@@ -46,11 +59,13 @@ public class ChatTabTest extends AppChatTestBase {
         }
     }
 
+    private ActivityController<Host> shownHost;
     private Host host;
 
     @Before
     public void hostShown() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        shownHost = Robolectric.buildActivity(Host.class).setup();
+        host = shownHost.get();
     }
 
     private ListView showChatTab() {
@@ -65,7 +80,7 @@ public class ChatTabTest extends AppChatTestBase {
     }
 
     @Test
-    public void chatTabShowsTheSessionsAfterTheChatLogin() throws Exception {
+    public void chatTabShowsTheSessionsAfterTheChatLoginAndOpeningTheAccountClearsItsCount() throws Exception {
         lisiSends("明天开会");
         QdHelper.getInstance().setContext(host);
         QdHelper.getInstance().doLogin();
@@ -90,6 +105,74 @@ public class ChatTabTest extends AppChatTestBase {
         ListView articles = Robolectric.buildActivity(com.qd.teamwork.activity.QDAccChatActivity.class, opened).setup().get().findViewById(R.id.lv_list);
         await("the account's articles", () -> articles.getAdapter().getCount() == 2);
         assertEquals("支部活动通知", ((TextView) articles.getAdapter().getView(1, null, articles).findViewById(R.id.tv_title)).getText().toString());
+
+        // back on the chat tab, the account's 2 are read: 李四's 1 and the notice's 1 are left
+        shownHost.pause().resume();
+        assertEquals(2, host.unread);
+        assertEquals(View.GONE, list.getAdapter().getView(account, null, list).findViewById(R.id.tv_point).getVisibility());
+    }
+
+    @Test
+    public void createGroupFromThePlusMenuMakesTheGroupOfThoseTwoAndMeListedOnTheChatTab() throws Exception {
+        QdHelper.getInstance().setContext(host);
+        QdHelper.getInstance().doLogin();
+        await("chat login", () -> QDClient.getInstance().isOnline());
+        await("the chat login complete", () -> QDSessionDao.getInstance().getSessionById("acc1") != null);
+        ListView list = showChatTab();
+        host.findViewById(R.id.iv_title_right).performClick();
+        ViewGroup menu = shadowOf(host.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_container);
+        View createGroup = menu.getChildAt(0);
+        assertEquals(host.getString(R.string.add_group), ((TextView) createGroup.findViewById(R.id.tv_name)).getText().toString());
+        createGroup.performClick();
+
+        // the picker: 李四 and 王五 from the friends, then 确定
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        QDSelectContactActivity picker = Robolectric.buildActivity(QDSelectContactActivity.class, pick.intent).setup().get();
+        ListView choices = picker.findViewById(R.id.lv_list);
+        await("the choices", () -> choices.getAdapter().getCount() > 0);
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (((QDContact) choices.getAdapter().getItem(i)).getType() == 9) {
+                choices.performItemClick(choices.getAdapter().getView(i, null, choices), i, 0);
+            }
+        }
+        ShadowActivity.IntentForResult friends = shadowOf(picker).getNextStartedActivityForResult();
+        QDSelectFriendActivity friendPicker = Robolectric.buildActivity(QDSelectFriendActivity.class, friends.intent).setup().get();
+        ListView friendList = friendPicker.findViewById(R.id.lv_list);
+        for (int i = 0; i < friendList.getAdapter().getCount(); i++) {
+            String name = ((QDContact) friendList.getAdapter().getItem(i)).getName();
+            if ("李四".equals(name) || "王五".equals(name)) {
+                // the list takes one tap in half a second
+                Thread.sleep(600);
+                friendList.performItemClick(friendList.getAdapter().getView(i, null, friendList), i, 0);
+            }
+        }
+        friendPicker.findViewById(R.id.btn_sure).performClick();
+        shadowOf(picker).receiveResult(friends.intent, shadowOf(friendPicker).getResultCode(), shadowOf(friendPicker).getResultIntent());
+        picker.findViewById(R.id.btn_sure).performClick();
+        shadowOf(host).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        await("the group on the chat server", () -> server.getData().groups.size() == 3);
+        ChatData.Group made = server.getData().groups.get(2);
+        assertEquals("u1", made.owner);
+        assertEquals(Arrays.asList("u1", "u2", "u3"), made.members);
+        // its chat opens
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(QDGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(made.id, chat.getStringExtra("chatId"));
+
+        // listed on the chat tab, and opening its chat from there
+        await("the group on the chat tab", () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (made.name.equals(shown(list, i, R.id.tv_name))) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i + list.getHeaderViewsCount(), 0);
+                    return true;
+                }
+            }
+            return false;
+        });
+        Intent fromTab = shadowOf(host).getNextStartedActivity();
+        assertEquals(QDGroupChatActivity.class.getName(), fromTab.getComponent().getClassName());
+        assertEquals(made.id, fromTab.getStringExtra("chatId"));
     }
 
     @Test
