@@ -59,6 +59,11 @@ public abstract class ChatTestBase {
         server.start(0);
         resetSingletons();
         app = RuntimeEnvironment.getApplication();
+        startSdk();
+    }
+
+    /** Binds the SDK's service and inits the client, as the application's start does. */
+    protected void startSdk() {
         QDIMService service = Robolectric.setupService(QDIMService.class);
         Intent intent = new Intent(app, QDIMService.class);
         IBinder binder = service.onBind(intent);
@@ -70,6 +75,11 @@ public abstract class ChatTestBase {
     @After
     public void stopServerAndSdk() throws Exception {
         server.stop();
+        stopSdk();
+    }
+
+    /** Closes the SDK's connection and database and clears its singletons. */
+    protected void stopSdk() throws Exception {
         if (QDIMClient.getInstance().getLoginManager() != null) {
             QDIMClient.getInstance().exit();
             QDIMClient.getInstance().getLoginManager().exit();

@@ -23,6 +23,7 @@ import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.solsarix.szfjzxy.Constants;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDUtil;
@@ -217,7 +218,11 @@ public class QDSplashActivity extends AppCompatActivity {
 
 	private void toAnotherActivity() {
 		if (isHavePermission && isAnimationEnd) {
-			// A stored chat login goes on to the main screen, else to the login screen.
+			// A stored chat login goes on to the main screen, else to the login screen. The chat
+			// helper clears the stored flag when it is first made, in a new process (the app logs
+			// the chat in from its own login); made before the check, a new start opens the login
+			// screen (account filled in) rather than a main screen that stays offline.
+			QdHelper.getInstance();
 			startActivity(new Intent(context, QDLoginInfo.getInstance().isLogin() ? QDMainActivity.class : QDLoginActivity.class));
 			finish();
 		}

@@ -9,17 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.eldanix.base.QDClient;
 import com.eldanix.base.model.QDLoginInfo;
 import com.qd.teamwork.OfficeTestBase;
 import com.qd.teamwork.R;
 import com.qd.teamwork.fragment.QDSelfFragment;
 import com.qd.teamwork.fragment.QDWorkFragment;
+import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The chat module as its own program, started from its launcher entry (QDSplashActivity) against
  * the stand-in chat server: login, the work portal, the Me tab's settings and logout, and a
- * second start with the login stored.
+ * second start with the login stored, in the same process and in a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDSplashTest extends OfficeTestBase {
@@ -100,5 +105,55 @@ public class QDSplashTest extends OfficeTestBase {
         assertEquals("13800000001", text(again, R.id.et_account));
         assertFalse(server.isOnline("u1"));
         assertFalse(QDLoginInfo.getInstance().isLogin());
+    }
+
+    /**
+     * The process ends and a new one starts: what the earlier run stored on disk stays (a killed
+     * process runs no logout), the SDK's singletons and the app's chat helper start empty.
+     */
+    private void newProcess() throws Exception {
+        // what the earlier run had pending on its main thread runs out there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SharedPreferences disk = app.getSharedPreferences("com.qd.eldanix.sp", 0);
+        Map<String, ?> stored = new HashMap<>(disk.getAll());
+        QdHelper.getInstance().onDestroy();
+        stopSdk();
+        SharedPreferences.Editor edit = disk.edit().clear();
+        stored.forEach((key, value) -> {
+            if (value instanceof Boolean) edit.putBoolean(key, (Boolean) value);
+            else if (value instanceof Integer) edit.putInt(key, (Integer) value);
+            else if (value instanceof Long) edit.putLong(key, (Long) value);
+            else edit.putString(key, (String) value);
+        });
+        edit.commit();
+        startSdk();
+    }
+
+    @Test
+    public void aNewStartWithTheLoginStoredOpensTheLoginScreenWithTheAccountThenAnOnlineMainScreen() throws Exception {
+        System.setProperty("chat.server", "127.0.0.1");
+        System.setProperty("chat.port", String.valueOf(server.getPort()));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        QDLoginActivity login = launch();
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        tap(login.findViewById(R.id.btn_login));
+        await("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        follow(login);
+
+        newProcess();
+        assertTrue("the login is stored", QDLoginInfo.getInstance().isLogin());
+        assertFalse(server.isOnline("u1"));
+        Activity first = launch();
+        // not the main screen, which would stay offline
+        assertEquals(QDLoginActivity.class, first.getClass());
+        QDLoginActivity again = (QDLoginActivity) first;
+        assertEquals("13800000001", text(again, R.id.et_account));
+        ((TextView) again.findViewById(R.id.et_pwd)).setText("123456");
+        tap(again.findViewById(R.id.btn_login));
+        await("the main screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(QDMainActivity.class, follow(again).getClass());
+        assertTrue(QDClient.getInstance().isOnline());
+        assertTrue(server.isOnline("u1"));
     }
 }
