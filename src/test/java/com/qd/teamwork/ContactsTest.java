@@ -131,6 +131,8 @@ public class ContactsTest extends ChatScreenTestBase {
         rows.getAdapter().getView(last, null, rows).findViewById(R.id.tv_func).performClick();
         await("a contact again", () -> QDFriendDao.getInstance().getFriendByAccount("u2") != null);
         assertTrue(lisi.post("api/linkmans/list.html", "").contains("张三"));
+        OfficeTestBase.titleGoesBack(apply, R.string.apply_detail);
+        OfficeTestBase.titleGoesBack(requests, R.string.application_notice);
     }
 
     /** What the camera "sees" (the scanner stand-in's setting), then the scan from the add screen. */

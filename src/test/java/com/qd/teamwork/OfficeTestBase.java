@@ -181,6 +181,15 @@ public abstract class OfficeTestBase extends ChatTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The screen's title shows on its bar, and a tap on it goes back. */
+    protected static void titleGoesBack(Activity screen, int title) {
+        TextView back = screen.findViewById(R.id.tv_title_back);
+        org.junit.Assert.assertTrue(back.isShown());
+        org.junit.Assert.assertEquals(screen.getString(title), back.getText().toString());
+        tap(back);
+        org.junit.Assert.assertTrue(screen.isFinishing());
+    }
+
     /** The view of the main screen's tab that the fragment class shows. */
     protected static View tabView(androidx.fragment.app.FragmentActivity main, Class<?> fragment) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -57,6 +57,7 @@ public class ScheduleTest extends OfficeTestBase {
         ListView list = calendar.findViewById(R.id.lv_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("周会", text(list.getAdapter().getView(0, null, list), R.id.tv_title));
+        titleGoesBack(calendar, R.string.str_schedule);
     }
 
     /** 李四's schedule with 张三 to confirm, as the stand-in keeps it. */
@@ -109,6 +110,7 @@ public class ScheduleTest extends OfficeTestBase {
         settle();
         assertEquals("no such schedule", toast());
         assertNotNull(find("schedules", s -> s.get("id").getAsString().equals("sc1")));
+        titleGoesBack(detail, R.string.schedule_detail);
     }
 
     @Test
@@ -118,6 +120,7 @@ public class ScheduleTest extends OfficeTestBase {
         settle();
         assertEquals(create.getString(R.string.warn_schedule_name_empty), toast());
         assertNull(find("schedules", s -> true));
+        titleGoesBack(create, R.string.create_schedule);
     }
 
     @Test

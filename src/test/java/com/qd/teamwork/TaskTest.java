@@ -44,6 +44,7 @@ public class TaskTest extends OfficeTestBase {
         ListView list = tasks.findViewById(R.id.lv_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("整理会议纪要", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
+        titleGoesBack(tasks, R.string.task_title);
     }
 
     private JsonObject task(String id, String creator, String executor) {
@@ -64,6 +65,7 @@ public class TaskTest extends OfficeTestBase {
         tap(detail.findViewById(R.id.iv_complete));
         settle();
         assertEquals(1, assigned.getAsJsonArray("assign").get(0).getAsJsonObject().get("status").getAsInt());
+        titleGoesBack(detail, R.string.task_detail);
 
         // 张三's own task for 李四: urged, then deleted
         task("t2", "u1", "u2");

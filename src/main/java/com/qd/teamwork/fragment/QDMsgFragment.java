@@ -46,6 +46,7 @@ public class QDMsgFragment extends QDBaseFragment implements QDMessageCallBack {
         super.onActivityCreated(savedInstanceState);
         initTitleView(viewTitle);
         tvTitleName.setText(R.string.title_msg);
+        tvTitleBack.setVisibility(View.GONE);
         // the add menu of the sessions: create a group, scan, chat with my PC, mass messages
         ivTitleRight.setVisibility(View.VISIBLE);
         ivTitleRight.setImageResource(R.mipmap.ic_add);

@@ -93,6 +93,11 @@ public class QDSplashTest extends OfficeTestBase {
         tap(main.findViewById(R.id.tab4));
         tap(tabView(main, QDSelfFragment.class).findViewById(R.id.view_setting));
         QDSettingActivity settings = follow(main);
+        // the titles on the bars: the Me tab's and the settings' (a back control) shown, the 消息 tab's on its name
+        assertTrue(tabView(main, QDSelfFragment.class).findViewById(R.id.tv_title_back).isShown());
+        assertTrue(settings.findViewById(R.id.tv_title_back).isShown());
+        assertEquals(settings.getString(R.string.str_setting), text(settings, R.id.tv_title_back));
+        assertEquals(View.GONE, tabView(main, com.qd.teamwork.fragment.QDMsgGroupFragment.class).findViewById(R.id.tv_title_back).getVisibility());
         // 退出登录 (a button the screen keeps hidden, as its initSelf does)
         tap(settings.findViewById(R.id.btn_out));
         await("the login screen", () -> shadowOf(main).peekNextStartedActivity() != null);
