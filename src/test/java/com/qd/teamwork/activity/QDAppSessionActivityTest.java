@@ -53,7 +53,9 @@ public class QDAppSessionActivityTest extends ChatScreenTestBase {
         assertTrue(page.getStringExtra("webUrl").endsWith("/files/leave/detail.html"));
         assertPage(page, "李四的请假申请");
 
-        // the account's article and its menu's page, as the chat stand-in serves them
+        // the account's article and its menu's page, as the chat stand-in serves them; the list
+        // lets one tap through per half second
+        Thread.sleep(600);
         QDAccChatActivity account = tapRow(apps, sessions, 1 - leave);
         ListView articles = account.findViewById(R.id.lv_list);
         await("the account's articles", () -> articles.getAdapter().getCount() == 2);
