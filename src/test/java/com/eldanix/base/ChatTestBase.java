@@ -8,12 +8,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.eldanix.base.callback.QDLoginCallBack;
 import com.eldanix.base.client.QDIMClient;
 import com.eldanix.base.database.QDDbHelper;
 import com.eldanix.base.model.QDSystemOption;
 import com.eldanix.base.service.QDIMService;
+import com.qd.teamwork.entity.QDContact;
 import com.solsarix.stubs.chat.ChatServer;
 import com.solsarix.stubs.chat.Cmd;
 
@@ -110,6 +112,16 @@ public abstract class ChatTestBase {
                 }
             }
         }
+    }
+
+    /** The row of a contact list (the chat module's contacts and pickers) that shows this name, or -1. */
+    protected static int contactRow(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((QDContact) list.getAdapter().getItem(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     protected static void idle() {

@@ -24,7 +24,6 @@ import com.qd.teamwork.activity.QDScanResultActivity;
 import com.qd.teamwork.activity.QDPersonChatActivity;
 import com.qd.teamwork.activity.QDSetNicknameActivity;
 import com.qd.teamwork.activity.QDUserDetailActivity;
-import com.qd.teamwork.entity.QDContact;
 import com.solsarix.szfjzxy.tool.utils.AppStorageHelp;
 import com.solsarix.szfjzxy.ui.activity.homepage.home.JianyanzhicActivity;
 
@@ -50,20 +49,11 @@ public class ContactsTest extends ChatScreenTestBase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.lv_list);
     }
 
-    private static int row(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((QDContact) list.getAdapter().getItem(i)).getName())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     @Test
     public void aContactOfTheCompanyIsOpenedAndWrittenTo() throws Exception {
         ListView list = contacts();
-        await("the departments", () -> row(list, "办公室") > 0 && row(list, "信息科") > 0);
-        QDUserDetailActivity detail = tapRow((android.app.Activity) list.getContext(), list, row(list, "李四"));
+        await("the departments", () -> contactRow(list, "办公室") > 0 && contactRow(list, "信息科") > 0);
+        QDUserDetailActivity detail = tapRow((android.app.Activity) list.getContext(), list, contactRow(list, "李四"));
         await("the contact's detail", () -> "李四".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_send_msg).getVisibility());
 
@@ -75,8 +65,8 @@ public class ContactsTest extends ChatScreenTestBase {
     /** 李四's detail, opened from the contacts page. */
     private QDUserDetailActivity lisiDetail() throws Exception {
         ListView list = contacts();
-        await("李四", () -> row(list, "李四") > 0);
-        QDUserDetailActivity detail = tapRow((android.app.Activity) list.getContext(), list, row(list, "李四"));
+        await("李四", () -> contactRow(list, "李四") > 0);
+        QDUserDetailActivity detail = tapRow((android.app.Activity) list.getContext(), list, contactRow(list, "李四"));
         await("the contact's detail", () -> "李四".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
         return detail;
     }
@@ -122,7 +112,7 @@ public class ContactsTest extends ChatScreenTestBase {
         assertTrue(lisi.post("api/linkmans/request.html", "user_id=u2&linkman_user_id=u1&request_reason=%E6%88%91%E6%98%AF%E6%9D%8E%E5%9B%9B").contains("\"status\":1"));
         ListView list = contacts();
         await("the request", () -> QDApplyDao.getInstance().getUnreadApplyCount() == 1);
-        QDApplicationActivity requests = tapRow((android.app.Activity) list.getContext(), list, row(list, detail.getString(R.string.application_notice)));
+        QDApplicationActivity requests = tapRow((android.app.Activity) list.getContext(), list, contactRow(list, detail.getString(R.string.application_notice)));
         ListView rows = requests.findViewById(R.id.lv_list);
         int last = rows.getAdapter().getCount() - 1;
         assertEquals("我是李四", rowText(rows, last, R.id.tv_subject));
@@ -180,10 +170,10 @@ public class ContactsTest extends ChatScreenTestBase {
     @Test
     public void aDepartmentOpensWithItsPeopleAndAPersonsDepartmentPathIsShown() throws Exception {
         ListView list = contacts();
-        await("the departments", () -> row(list, "信息科") > 0);
-        android.app.Activity tree = tapRow((android.app.Activity) list.getContext(), list, row(list, "信息科"));
+        await("the departments", () -> contactRow(list, "信息科") > 0);
+        android.app.Activity tree = tapRow((android.app.Activity) list.getContext(), list, contactRow(list, "信息科"));
         ListView members = tree.findViewById(R.id.lv_list);
-        await("the department's people", () -> row(members, "李四") >= 0 && row(members, "运维组") >= 0);
+        await("the department's people", () -> contactRow(members, "李四") >= 0 && contactRow(members, "运维组") >= 0);
 
         QDUserDetailActivity detail = lisiDetail();
         android.view.ViewGroup depts = detail.findViewById(R.id.layout_container);

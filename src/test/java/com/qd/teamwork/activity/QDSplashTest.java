@@ -14,12 +14,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldanix.base.QDClient;
+import com.eldanix.base.database.QDFriendDao;
 import com.eldanix.base.model.QDLoginInfo;
 import com.qd.teamwork.OfficeTestBase;
 import com.qd.teamwork.R;
+import com.qd.teamwork.fragment.QDContactFragment;
 import com.qd.teamwork.fragment.QDSelfFragment;
 import com.qd.teamwork.fragment.QDWorkFragment;
 import com.solsarix.szfjzxy.ui.activity.MainActivity.QdHelper;
@@ -36,7 +39,8 @@ import java.util.Map;
 /**
  * The chat module as its own program, started from its launcher entry (QDSplashActivity) against
  * the stand-in chat server: login, the work portal, the Me tab's settings and logout, and a
- * second start with the login stored, in the same process and in a new one.
+ * second start with the login stored, in the same process and in a new one; the 通讯录 tab, the
+ * mark of a friend request from 李四 (u2) on it, and the request accepted from 申请通知.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDSplashTest extends OfficeTestBase {
@@ -160,5 +164,43 @@ public class QDSplashTest extends OfficeTestBase {
         assertEquals(QDMainActivity.class, follow(again).getClass());
         assertTrue(QDClient.getInstance().isOnline());
         assertTrue(server.isOnline("u1"));
+    }
+
+    @Test
+    public void theContactsTabListsTheContactsMarksARequestAndItsAcceptAddsTheFriend() throws Exception {
+        System.setProperty("chat.server", "127.0.0.1");
+        System.setProperty("chat.port", String.valueOf(server.getPort()));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // 李四 is no contact of 张三 any more, so that he can ask to be one
+        Peer lisi = new Peer().login("13800000002");
+        assertTrue(lisi.post("api/linkmans/delete.html", "linkman_user_id=u1").contains("\"status\":1"));
+
+        QDLoginActivity login = launch();
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        tap(login.findViewById(R.id.btn_login));
+        await("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        QDMainActivity main = follow(login);
+
+        tap(main.findViewById(R.id.tab_contact));
+        settle();
+        ListView list = tabView(main, QDContactFragment.class).findViewById(R.id.lv_list);
+        await("the contacts", () -> contactRow(list, "办公室") > 0 && contactRow(list, "王五") > 0);
+        View point = main.findViewById(R.id.tv_contact_point);
+        assertEquals(View.GONE, point.getVisibility());
+
+        assertTrue(lisi.post("api/linkmans/request.html", "user_id=u2&linkman_user_id=u1&request_reason=%E6%88%91%E6%98%AF%E6%9D%8E%E5%9B%9B").contains("\"status\":1"));
+        await("the request's mark", () -> point.getVisibility() == View.VISIBLE);
+        assertEquals("1", text(main, R.id.tv_contact_point));
+
+        tapItem(list, contactRow(list, main.getString(R.string.application_notice)));
+        Activity requests = follow(main);
+        ListView rows = requests.findViewById(R.id.lv_list);
+        int last = rows.getAdapter().getCount() - 1;
+        View request = rows.getAdapter().getView(last, null, rows);
+        assertEquals("我是李四", text(request, R.id.tv_subject));
+        tap(request.findViewById(R.id.tv_func));
+        await("李四 a contact", () -> QDFriendDao.getInstance().getFriendByAccount("u2") != null);
+        assertTrue(lisi.post("api/linkmans/list.html", "").contains("张三"));
     }
 }
