@@ -32,16 +32,8 @@ public class QDCollectionActivityTest extends ChatScreenTestBase {
     public void aKeptMessageIsListedOpenedAndDeleted() throws Exception {
         QDPersonChatActivity chat = chatWithLisi();
         ListView messages = chat.findViewById(R.id.lv_list);
-        tapMenu(messages.getAdapter().getView(0, null, messages).findViewById(R.id.tv_content), chat.getString(R.string.str_collection));
-        await("kept", () -> chat.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
-
-        QDMainActivity main = mainScreen();
-        main.findViewById(R.id.tab4).performClick();
-        idle();
-        main.findViewById(R.id.view_collect).performClick();
-        QDCollectionActivity kept = (QDCollectionActivity) startNext(main);
+        QDCollectionActivity kept = keepAndOpenFavourites(chat, messages.getAdapter().getView(0, null, messages).findViewById(R.id.tv_content));
         ListView list = kept.findViewById(R.id.lv_list);
-        await("the favourites", () -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("明天开会", ((TextView) ((android.view.ViewGroup) row.findViewById(R.id.fl_container_layout)).getChildAt(0)).getText().toString());
         assertEquals("李四", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -72,18 +64,9 @@ public class QDCollectionActivityTest extends ChatScreenTestBase {
         lisiSends("u1", "张三", msg);
         ListView messages = chat.findViewById(R.id.lv_list);
         await("the location", () -> messages.getAdapter().getCount() == 2);
-        tapMenu(((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0),
-                chat.getString(R.string.str_collection));
-        await("kept", () -> chat.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
-
-        // opened from the Me tab's favourites: the place
-        QDMainActivity main = mainScreen();
-        main.findViewById(R.id.tab4).performClick();
-        idle();
-        main.findViewById(R.id.view_collect).performClick();
-        QDCollectionActivity kept = (QDCollectionActivity) startNext(main);
+        // kept, then opened from the Me tab's favourites: the place
+        QDCollectionActivity kept = keepAndOpenFavourites(chat, ((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0));
         ListView list = kept.findViewById(R.id.lv_list);
-        await("the favourites", () -> list.getAdapter().getCount() == 1);
         QDGaodeInfoActivity info = tapRow(kept, list, 0);
         assertEquals("人民路1号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
 
@@ -120,17 +103,8 @@ public class QDCollectionActivityTest extends ChatScreenTestBase {
         shadowOf(chat).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         lisiGets();
         ListView messages = chat.findViewById(R.id.lv_list);
-        tapMenu(((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0),
-                chat.getString(R.string.str_collection));
-        await("kept", () -> chat.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
-
-        QDMainActivity main = mainScreen();
-        main.findViewById(R.id.tab4).performClick();
-        idle();
-        main.findViewById(R.id.view_collect).performClick();
-        QDCollectionActivity kept = (QDCollectionActivity) startNext(main);
+        QDCollectionActivity kept = keepAndOpenFavourites(chat, ((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0));
         ListView list = kept.findViewById(R.id.lv_list);
-        await("the favourites", () -> list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         await("fetched and opened", () -> {
             Intent next = shadowOf(kept).peekNextStartedActivity();
@@ -140,5 +114,19 @@ public class QDCollectionActivityTest extends ChatScreenTestBase {
         String fetched = play.getStringExtra("filePath");
         assertEquals("旋律", new String(java.nio.file.Files.readAllBytes(new java.io.File(fetched).toPath()), java.nio.charset.StandardCharsets.UTF_8));
         assertEquals("会歌.mp3", new java.io.File(fetched).getName());
+    }
+
+    /** Keeps a message by its bubble's menu (收藏), then opens the Me tab's favourites, listing it. */
+    private QDCollectionActivity keepAndOpenFavourites(QDPersonChatActivity chat, View bubble) throws Exception {
+        tapMenu(bubble, chat.getString(R.string.str_collection));
+        await("kept", () -> chat.getString(R.string.collect_success).equals(ShadowToast.getTextOfLatestToast()));
+        QDMainActivity main = mainScreen();
+        main.findViewById(R.id.tab4).performClick();
+        idle();
+        main.findViewById(R.id.view_collect).performClick();
+        QDCollectionActivity kept = (QDCollectionActivity) startNext(main);
+        ListView list = kept.findViewById(R.id.lv_list);
+        await("the favourites", () -> list.getAdapter().getCount() == 1);
+        return kept;
     }
 }
