@@ -79,11 +79,14 @@ public class BackendServer {
         final String kind;
         final Shape shape;
         final String field;
+        /** Fields that hold a path on this server, answered as whole URLs. */
+        final String[] urls;
 
-        Route(String kind, Shape shape, String field) {
+        Route(String kind, Shape shape, String field, String... urls) {
             this.kind = kind;
             this.shape = shape;
             this.field = field;
+            this.urls = urls;
         }
     }
 
@@ -93,8 +96,8 @@ public class BackendServer {
     /** Calls with logic of their own: path → handler. */
     private static final Map<String, Handler> HANDLERS = new HashMap<>();
 
-    static void route(String path, String kind, Shape shape, String field) {
-        ROUTES.put(path, new Route(kind, shape, field));
+    static void route(String path, String kind, Shape shape, String field, String... urls) {
+        ROUTES.put(path, new Route(kind, shape, field, urls));
     }
 
     static void handle(String path, Handler handler) {
@@ -118,14 +121,14 @@ public class BackendServer {
         route("/a/api/bas/basVersion/detailList", "version", Shape.ARRAY, null);
         route("/a/api/hr/hrPersonMain/getDetail", "person", Shape.ONE, null);
         route("/a/api/casAuthor/getNewUserTook", "userTook", Shape.VALUE, "value");
-        route("/a/api/news/newsCarousel/list", "carousel", Shape.PAGE, null);
-        route("/a/api/news/newsChannel/lblist", "channelLabel", Shape.PAGE, null);
-        route("/a/api/news/newsChannel/list", "channel", Shape.PAGE, null);
+        route("/a/api/news/newsCarousel/list", "carousel", Shape.PAGE, null, "nwsImgurl");
+        route("/a/api/news/newsChannel/lblist", "channelLabel", Shape.PAGE, null, "chnlCarouselUrl");
+        route("/a/api/news/newsChannel/list", "channel", Shape.PAGE, null, "chnlIcoUrl");
         route("/a/api/news/newsInfo/list", "news", Shape.PAGE, null);
-        route("/a/api/news/fileReplace/list", "fileReplace", Shape.PAGE, null);
+        route("/a/api/news/fileReplace/list", "fileReplace", Shape.PAGE, null, "content");
         route("/a/api/news/newsGroup/getBookAppControl", "bookAppControl", Shape.ONE, null);
         route("/a/api/bas/config4app/list", "config4app", Shape.ONE, null);
-        route("/a/api/bas/config4app/getShowAndBanner", "showBanner", Shape.ARRAY, null);
+        route("/a/api/bas/config4app/getShowAndBanner", "showBanner", Shape.ARRAY, null, "picUrl");
         route("/a/api/systemAppInfo/appIndexData/appIndexUnReadDataNumber", "unread", Shape.ONE, null);
         route("/a/api/readBook/readBookTitle", "readBookTitle", Shape.VALUE, "title");
         route("/a/api/bas/smssend/getNoticeMsgList", "notice", Shape.PAGE, null);
@@ -528,7 +531,22 @@ public class BackendServer {
         if (r.shape == Shape.DELETE) {
             return delete(r.kind, first(request, "id", "ids")) > 0 ? ok(null) : refused("记录不存在");
         }
-        return page(r.shape, r.field, find(r.kind, s, request), request);
+        JsonArray found = new JsonArray();
+        for (JsonElement e : find(r.kind, s, request)) {
+            found.add(absolute(e.getAsJsonObject(), r.urls));
+        }
+        return page(r.shape, r.field, found, request);
+    }
+
+    /** A copy of the record with the named paths on this server (those starting with "/") made whole URLs. */
+    JsonObject absolute(JsonObject record, String... fields) {
+        JsonObject copy = record.deepCopy();
+        for (String f : fields) {
+            if (str(copy, f).startsWith("/")) {
+                copy.addProperty(f, baseUrl() + str(copy, f));
+            }
+        }
+        return copy;
     }
 
     /** The records of a kind that match the request's fields and the current identity (see records). */

@@ -140,13 +140,7 @@ final class RestRoutes {
 
     /** A copy of the record with the named paths on this server made whole URLs. */
     private static JsonObject absolute(BackendServer b, JsonElement record, String... fields) {
-        JsonObject copy = record.getAsJsonObject().deepCopy();
-        for (String f : fields) {
-            if (str(copy, f).startsWith("/")) {
-                copy.addProperty(f, b.baseUrl() + str(copy, f));
-            }
-        }
-        return copy;
+        return b.absolute(record.getAsJsonObject(), fields);
     }
 
     private static JsonArray courses(BackendServer b, JsonArray found) {

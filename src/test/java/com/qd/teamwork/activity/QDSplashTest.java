@@ -3,6 +3,7 @@ package com.qd.teamwork.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,7 @@ public class QDSplashTest extends OfficeTestBase {
 
         // a second start with the login stored goes straight to the main screen
         QDMainActivity main = launch();
+        assertNull("no action bar over the module's own title bar", main.getSupportActionBar());
 
         tap(main.findViewById(R.id.tab1));
         settle();

@@ -3,9 +3,11 @@ package com.solsarix.szfjzxy.ui.activity;
 import static com.solsarix.szfjzxy.ui.activity.RestSupport.click;
 import static com.solsarix.szfjzxy.ui.activity.RestSupport.clickText;
 import static com.solsarix.szfjzxy.ui.activity.RestSupport.follow;
+import static com.solsarix.szfjzxy.ui.activity.RestSupport.text;
 import static com.solsarix.szfjzxy.ui.activity.RestSupport.texts;
 import static com.solsarix.szfjzxy.ui.activity.RestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +90,8 @@ public class LearningTest {
         clickText(main, "在线学习");
         LearningChannelListActivity channels = follow(main, LearningChannelListActivity.class);
         waitFor("the channels", () -> texts(channels).contains("履职培训"));
+        assertNull(channels.getSupportActionBar());
+        assertEquals("在线学习", text(channels, R.id.common_title_tv));
         clickText(channels, "履职培训");
         LearningCourseListActivity courses = follow(channels, LearningCourseListActivity.class);
         waitFor("the channel's course", () -> texts(courses).contains("如何撰写提案"));
@@ -96,6 +100,9 @@ public class LearningTest {
         JzvdStd video = player.findViewById(R.id.common_info_av_video);
         waitFor("the course's video", () -> video.jzDataSource != null);
         assertEquals(server.baseUrl() + "/files/course/tian.mp4", video.jzDataSource.getCurrentUrl().toString());
+        // the channels' own back control returns to the home tab
+        click(channels, R.id.common_back_iv);
+        assertTrue(channels.isFinishing());
     }
 
     @Test

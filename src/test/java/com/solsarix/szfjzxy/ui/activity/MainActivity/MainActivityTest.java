@@ -3,6 +3,7 @@ package com.solsarix.szfjzxy.ui.activity.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -132,6 +134,11 @@ public class MainActivityTest {
         collect(main.findViewById(R.id.fragment_hone_convenientBanner2), ViewPager.class, channelPager);
         int channels = all("channelLabel", null, null, "chnlCarouselUrl").size();
         waitFor(() -> channelPager.get(0).getAdapter().getCount() == channels, "home channel banner");
+        // no action bar over the screen's own bars; the banners' slides and the icon under the channels show pictures
+        assertNull(main.getSupportActionBar());
+        waitFor(() -> pictures(main.findViewById(R.id.fragment_hone_convenientBanner))
+                && pictures(main.findViewById(R.id.fragment_hone_convenientBanner2))
+                && ((ImageView) main.findViewById(R.id.fragment_home_icon1_iv)).getDrawable() != null, "home pictures");
 
         // notices: one tab per type, the first type's notices
         main.findViewById(R.id.bottom_navigationRB_2).performClick();
@@ -289,6 +296,18 @@ public class MainActivityTest {
             texts.add(v.getText().toString());
         }
         return texts;
+    }
+
+    /** Whether every picture in the view has been loaded. */
+    private static boolean pictures(View view) {
+        List<ImageView> images = new ArrayList<>();
+        collect(view, ImageView.class, images);
+        for (ImageView image : images) {
+            if (image.getDrawable() == null) {
+                return false;
+            }
+        }
+        return !images.isEmpty();
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> into) {

@@ -10,6 +10,7 @@ import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.waitForText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class CommitteeMotionTest {
     public void ratingAHandlingReplyShowsTheRatingOnTheMotion() throws Exception {
         CommitteeMotionActivity2 motions = motions();
         waitForText(motions, "案由：关于加强社区居家养老服务的建议");
+        assertNull(motions.getSupportActionBar());
+        assertTrue(shows(motions, "委员提案"));
         // another member's motion is not the user's
         assertFalse(shows(motions, "案由：关于建设城市绿道的建议"));
 
@@ -95,6 +98,9 @@ public class CommitteeMotionTest {
                 .getAsJsonArray("assignAppList").get(0).getAsJsonObject();
         assertEquals("满意", stored.get("rbDegree").getAsString());
         assertEquals("否", stored.get("rbIsneedagain").getAsString());
+        // the list's own back control leaves it
+        motions.findViewById(R.id.title_back_iv).performClick();
+        assertTrue(motions.isFinishing());
     }
 
     @Test
