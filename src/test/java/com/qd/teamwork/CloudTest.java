@@ -110,6 +110,11 @@ public class CloudTest extends OfficeTestBase {
         QDCloudDetailActivity company = follow(disks);
         settle();
         assertEquals("通讯录.xlsx", text(((android.widget.ListView) company.findViewById(R.id.lv_list)).getAdapter().getView(0, null, company.findViewById(R.id.lv_list)), R.id.tv_name));
+        // its file, on the chat server's file server
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.getHttpPort()
+                + find("cloud_files", f -> f.get("id").getAsString().equals("cf2")).get("url_original").getAsString()).openConnection();
+        assertEquals(200, get.getResponseCode());
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/files/contacts.xlsx")), get.getInputStream().readAllBytes());
         tap(company.findViewById(R.id.iv_title_right));
         tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_create_folder));
         assertEquals(company.getString(R.string.cloud_no_permission_create), toast());

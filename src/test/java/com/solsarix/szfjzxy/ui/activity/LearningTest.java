@@ -96,6 +96,9 @@ public class LearningTest {
         JzvdStd video = player.findViewById(R.id.common_info_av_video);
         waitFor("the course's video", () -> video.jzDataSource != null);
         assertEquals(server.baseUrl() + "/files/course/tian.mp4", video.jzDataSource.getCurrentUrl().toString());
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(video.jzDataSource.getCurrentUrl().toString()).openConnection();
+        assertEquals(200, get.getResponseCode());
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new File("stubs/data/files/course/tian.mp4").toPath()), get.getInputStream().readAllBytes());
     }
 
     @Test

@@ -95,7 +95,12 @@ public class MediaTest {
     }
 
     @Test
-    public void theVideoChannelListsEachKindAndPlaysItsVideo() {
+    public void theVideoChannelListsEachKindAndPlaysItsVideo() throws Exception {
+        // the video beside the data copy, where the stand-in serves its files from
+        java.nio.file.Path video = java.nio.file.Paths.get("stubs/data/files/home/sample.mp4");
+        java.nio.file.Path served = dir.getRoot().toPath().resolve("files/home/sample.mp4");
+        java.nio.file.Files.createDirectories(served.getParent());
+        java.nio.file.Files.copy(video, served);
         ResumptionAvActivity videos = channel(ResumptionAvActivity.class, "3", "履职视频");
         waitForText(videos, "委员风采：扎根基层的“老黄牛”");
         assertFalse(shows(videos, "党派工商联：民营经济座谈"));
@@ -110,6 +115,9 @@ public class MediaTest {
         waitForText(detail, "座谈会聚焦营商环境。");
         android.widget.VideoView player = (android.widget.VideoView) ((ViewGroup) detail.findViewById(R.id.common_info_player)).getChildAt(0);
         assertEquals(home.server.baseUrl() + "/files/home/sample.mp4", shadowOf(player).getVideoURIString());
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(shadowOf(player).getVideoURIString()).openConnection();
+        assertEquals(200, get.getResponseCode());
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(video), get.getInputStream().readAllBytes());
     }
 
     @Test
