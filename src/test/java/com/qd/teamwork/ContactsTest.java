@@ -138,7 +138,7 @@ public class ContactsTest extends ChatScreenTestBase {
     }
 
     @Test
-    public void myCardShowsMeAndAScannedCardAsksItsOwnerToBecomeAContact() throws Exception {
+    public void myCardShowsMeAndAScannedCardAsksItsOwnerWhoseYesListsHimAgain() throws Exception {
         QDAddFriendOrGroupActivity add = Robolectric.buildActivity(QDAddFriendOrGroupActivity.class).setup().get();
         add.findViewById(R.id.tv_self_code).performClick();
         QDQrcodeActivity card = (QDQrcodeActivity) startNext(add);
@@ -155,6 +155,14 @@ public class ContactsTest extends ChatScreenTestBase {
         await("sent", ask::isFinishing);
         com.google.gson.JsonArray got = lisiGets();
         assertEquals("friend_invite", got.get(got.size() - 1).getAsJsonObject().getAsJsonObject("content").get("optype").getAsString());
+
+        // 李四 agrees on his client: 张三's running client is told and lists him again, under his letter
+        ListView list = contacts();
+        await("the contacts", () -> contactRow(list, "王五") > 0);
+        assertEquals(-1, contactRow(list, "李四"));
+        assertTrue(lisi.post("api/linkmans/deal_request.html", "user_id=u1&linkman_user_id=u2&deal_status=1").contains("\"status\":1"));
+        await("李四 listed", () -> contactRow(list, "李四") > 0);
+        assertEquals(contactRow(list, "李四") - 1, contactRow(list, "L"));
     }
 
     @Test

@@ -155,7 +155,9 @@ public class ChatHttp {
                         JsonObject o = new JsonObject();
                         o.addProperty("id", u.id);
                         o.addProperty("name", u.name);
-                        o.addProperty("nickname", people.remark(me.id, u.id));
+                        String remark = people.remark(me.id, u.id);
+                        o.addProperty("nickname", remark);
+                        o.addProperty("py_first", PeopleApi.initial(remark.isEmpty() ? u.name : remark));
                         o.addProperty("avatar", u.avatar);
                         o.addProperty("mobile", u.mobile);
                         o.addProperty("email", u.email);

@@ -671,8 +671,8 @@ public class ChatServer {
         return reply.content(result.toString());
     }
 
-    /** Stores a "notify" message (content {optype, ...}) from one user to another and tells the other (friend requests). */
-    void notice(ChatData.User from, ChatData.User to, JsonObject content) {
+    /** Stores a "notify" message (content {optype, ...}) from one user to another and tells the other (friend requests, answers, removals). */
+    ChatData.Message notice(ChatData.User from, ChatData.User to, JsonObject content) {
         JsonObject body = new JsonObject();
         body.addProperty("type", "notify");
         body.add("content", content);
@@ -681,6 +681,7 @@ public class ChatServer {
         m.toId = to.id;
         m.toName = to.name;
         notifyNew(to.id, t, m.msgNum);
+        return m;
     }
 
     void notifyNew(String userId, ChatData.Thread t, int msgNum) {

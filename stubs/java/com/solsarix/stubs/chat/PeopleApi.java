@@ -20,6 +20,8 @@ import java.util.Set;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 class PeopleApi implements ChatHttp.Api {
 
     private final ChatHttp http;
@@ -113,6 +115,11 @@ class PeopleApi implements ChatHttp.Api {
                     return ChatHttp.fail("不是好友");
                 }
                 strangers.add(pair(me.id, other));
+                // told to the removed contact (the SDK's friend_removed notice): the client drops the one who removed it
+                JsonObject content = new JsonObject();
+                content.addProperty("optype", "friend_removed");
+                content.addProperty("id", me.id);
+                http.chat.notice(me, http.chat.data.usersById.get(other), content);
                 return ChatHttp.ok(new JsonObject());
             }
             case "/api/linkmans/request.html": {
@@ -139,7 +146,21 @@ class PeopleApi implements ChatHttp.Api {
                 if (asker == null || !friendRequests.remove(asker.id + "|" + me.id)) {
                     return ChatHttp.fail("申请不存在");
                 }
-                if (!"1".equals(form.get("deal_status"))) {
+                boolean agreed = "1".equals(form.get("deal_status"));
+                // the answer told to the asker (the SDK's friend_reply notice): on agreeing its client adds the answerer (id,
+                // name, avatar, py_first); the answerer's other clients would mark the request and add the asker (send_*), but
+                // a user has one connection at a time here, the one that answered
+                JsonObject content = new JsonObject();
+                content.addProperty("optype", "friend_reply");
+                content.addProperty("replystatus", agreed ? 1 : 2);
+                content.addProperty("id", me.id);
+                content.addProperty("name", me.name);
+                content.addProperty("avatar", me.avatar);
+                content.addProperty("py_first", initial(me.name));
+                content.addProperty("send_py_first", initial(asker.name));
+                content.addProperty("send_avatar", asker.avatar);
+                http.chat.notice(me, asker, content).subject = agreed ? me.name + "同意了" + asker.name + "的好友申请" : "";
+                if (!agreed) {
                     return ChatHttp.ok(new JsonObject());
                 }
                 strangers.remove(pair(me.id, asker.id));
@@ -590,9 +611,10 @@ class PeopleApi implements ChatHttp.Api {
         return o;
     }
 
-    /** The index letter of a name: its first Latin letter, else "#". */
-    private static String initial(String name) {
-        char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+    /** The index letter of a name (py_first): the first letter of its pinyin (李四: L) or its first Latin letter, else "#". */
+    static String initial(String name) {
+        String[] pinyin = name.isEmpty() ? null : PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        char c = name.isEmpty() ? '#' : Character.toUpperCase(pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : name.charAt(0));
         return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
     }
 

@@ -39,8 +39,9 @@ import java.util.Map;
 /**
  * The chat module as its own program, started from its launcher entry (QDSplashActivity) against
  * the stand-in chat server: login, the work portal, the Me tab's settings and logout, and a
- * second start with the login stored, in the same process and in a new one; the 通讯录 tab, the
- * mark of a friend request from 李四 (u2) on it, and the request accepted from 申请通知.
+ * second start with the login stored, in the same process and in a new one; the 通讯录 tab with its
+ * contacts under their letters, 李四 (u2) leaving it as he removes 张三, the mark of his friend
+ * request on it, and the request accepted from 申请通知.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDSplashTest extends OfficeTestBase {
@@ -167,13 +168,11 @@ public class QDSplashTest extends OfficeTestBase {
     }
 
     @Test
-    public void theContactsTabListsTheContactsMarksARequestAndItsAcceptAddsTheFriend() throws Exception {
+    public void theContactsTabDropsAContactWhoRemovesMeMarksHisRequestAndItsAcceptAddsHimBack() throws Exception {
         System.setProperty("chat.server", "127.0.0.1");
         System.setProperty("chat.port", String.valueOf(server.getPort()));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        // 李四 is no contact of 张三 any more, so that he can ask to be one
         Peer lisi = new Peer().login("13800000002");
-        assertTrue(lisi.post("api/linkmans/delete.html", "linkman_user_id=u1").contains("\"status\":1"));
 
         QDLoginActivity login = launch();
         ((TextView) login.findViewById(R.id.et_account)).setText("13800000001");
@@ -186,9 +185,15 @@ public class QDSplashTest extends OfficeTestBase {
         settle();
         ListView list = tabView(main, QDContactFragment.class).findViewById(R.id.lv_list);
         await("the contacts", () -> contactRow(list, "办公室") > 0 && contactRow(list, "王五") > 0);
+        // each under the first letter of its name's pinyin
+        assertEquals(contactRow(list, "李四") - 1, contactRow(list, "L"));
+        assertEquals(contactRow(list, "王五") - 1, contactRow(list, "W"));
         View point = main.findViewById(R.id.tv_contact_point);
         assertEquals(View.GONE, point.getVisibility());
 
+        // 李四 removes 张三: the running client no longer lists him, so he can ask to be a contact again
+        assertTrue(lisi.post("api/linkmans/delete.html", "linkman_user_id=u1").contains("\"status\":1"));
+        await("李四 gone", () -> contactRow(list, "李四") < 0);
         assertTrue(lisi.post("api/linkmans/request.html", "user_id=u2&linkman_user_id=u1&request_reason=%E6%88%91%E6%98%AF%E6%9D%8E%E5%9B%9B").contains("\"status\":1"));
         await("the request's mark", () -> point.getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.tv_contact_point));

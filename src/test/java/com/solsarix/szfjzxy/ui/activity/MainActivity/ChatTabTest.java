@@ -154,7 +154,8 @@ public class ChatTabTest extends AppChatTestBase {
         await("the group on the chat server", () -> server.getData().groups.size() == 3);
         ChatData.Group made = server.getData().groups.get(2);
         assertEquals("u1", made.owner);
-        assertEquals(Arrays.asList("u1", "u2", "u3"), made.members);
+        // (the others in the order picked: the picker lists the friends by their letters, as the SDK stores them)
+        assertEquals(new java.util.HashSet<>(Arrays.asList("u1", "u2", "u3")), new java.util.HashSet<>(made.members));
         // its chat opens
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(QDGroupChatActivity.class.getName(), chat.getComponent().getClassName());
