@@ -518,6 +518,7 @@ public class ChatServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
         o.addProperty("name", u.name);
+        o.addProperty("py_first", PeopleApi.initial(u.name));
         o.addProperty("login", u.account);
         o.addProperty("avatar", u.avatar);
         o.addProperty("phone", u.phone);

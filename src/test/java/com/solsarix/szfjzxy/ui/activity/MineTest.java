@@ -81,6 +81,8 @@ public class MineTest {
         server = RestSupport.startBackend(dir.getRoot());
         RestSupport.login(server, "13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the tab fills its header from the user's details when it is shown: they must have come first
+        waitFor("the user's details", () -> com.solsarix.szfjzxy.tool.utils.login.AccessHelp.getInstance().getUserInfoResp() != null);
         click(main, R.id.bottom_navigationRB_4);
         waitFor("the user's name", () -> "张三".equals(text(main, R.id.main_my_name_tv)));
     }
