@@ -57,11 +57,11 @@ public class QDClientSec {
     private int encryptType;
     private QDSystemOption option;
     private String doNotRemindId;
-    private static QDClient instance;
+    private static QDClientSec instance;
 
-    public static QDClient getInstance() {
+    public static QDClientSec getInstance() {
         if (instance == null) {
-            instance = new QDClient();
+            instance = new QDClientSec();
         }
         return instance;
     }
