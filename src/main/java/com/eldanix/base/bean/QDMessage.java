@@ -144,6 +144,7 @@ public class QDMessage implements Parcelable {
         groupName = in.readString();
         isAtSelf = in.readInt();
         sourceMsgId = in.readString();
+        receiverInfo = in.readString();
     }
 
     /**
@@ -403,6 +404,7 @@ public class QDMessage implements Parcelable {
         dest.writeString(groupName);
         dest.writeInt(isAtSelf);
         dest.writeString(sourceMsgId);
+        dest.writeString(receiverInfo);
     }
 
     public String getGroupName() {
