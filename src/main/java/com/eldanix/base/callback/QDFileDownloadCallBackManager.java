@@ -99,7 +99,7 @@ public class QDFileDownloadCallBackManager
                 public void run()
                 {
 
-                    List<QDFileDownLoadCallBack> list = downloadMap.get(md5);
+                    List<QDFileDownLoadCallBack> list = downloadMap.remove(md5);
 
                     if (list == null || list.size() == 0)
                     {
@@ -117,7 +117,7 @@ public class QDFileDownloadCallBackManager
     }
 
     /**
-     * Listeners stay registered after success; this method does not remove the entry.
+     * Listeners are removed once the success result has been delivered.
      */
     public void onDownloadSuccess(final String md5, final String path)
     {
@@ -128,7 +128,7 @@ public class QDFileDownloadCallBackManager
                 @Override
                 public void run()
                 {
-                    List<QDFileDownLoadCallBack> list = downloadMap.get(md5);
+                    List<QDFileDownLoadCallBack> list = downloadMap.remove(md5);
 
                     if (list == null || list.size() == 0)
                     {
