@@ -26,7 +26,10 @@ public class QDLoginOutCallBackManager extends QDCallBackManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callBack.onLoginOut();
+                QDLoginOutCallBack current = callBack;
+                if (current != null) {
+                    current.onLoginOut();
+                }
             }
         });
 
@@ -41,7 +44,10 @@ public class QDLoginOutCallBackManager extends QDCallBackManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callBack.onKickOut(code);
+                QDLoginOutCallBack current = callBack;
+                if (current != null) {
+                    current.onKickOut(code);
+                }
             }
         });
 
