@@ -147,38 +147,37 @@ public class QDResponseLGN extends ABSResponse {
             userInfo = userInfo.replaceAll("%20", " ");
         }
         if (!TextUtils.isEmpty(userInfo)) {
-            // avatar, email, intro, mobile, phone, seclevel_info, sex and title are read without a
-            // has() check. intro is set twice, the second time with a check, and extdata1 to 5
-            // default to empty.
+            // avatar, email, intro, mobile, phone, seclevel_info, title and extdata1 to 5 default to
+            // empty, and sex to 0, when missing or null. intro is set twice.
             JsonObject tmp = QDGson.getGson().fromJson(userInfo, JsonObject.class);
             // 头像
-            QDLoginInfo.getInstance().setUserIcon(tmp.get("avatar").getAsString());
+            QDLoginInfo.getInstance().setUserIcon(getStr(tmp, "avatar"));
             // 联系人邮箱
-            QDLoginInfo.getInstance().setEmail(tmp.get("email").getAsString());
+            QDLoginInfo.getInstance().setEmail(getStr(tmp, "email"));
             // 联系人简介
-            QDLoginInfo.getInstance().setIntro(tmp.get("intro").getAsString());
+            QDLoginInfo.getInstance().setIntro(getStr(tmp, "intro"));
             // 联系人手机号
-            QDLoginInfo.getInstance().setMobile(tmp.get("mobile").getAsString());
+            QDLoginInfo.getInstance().setMobile(getStr(tmp, "mobile"));
             // 联系人固定电话
-            QDLoginInfo.getInstance().setPhone(tmp.get("phone").getAsString());
+            QDLoginInfo.getInstance().setPhone(getStr(tmp, "phone"));
             // 联系人的密级信息
-            QDLoginInfo.getInstance().setLevelInfo(tmp.get("seclevel_info").getAsString());
+            QDLoginInfo.getInstance().setLevelInfo(getStr(tmp, "seclevel_info"));
             // 性别
-            QDLoginInfo.getInstance().setSex(tmp.get("sex").getAsInt());
+            QDLoginInfo.getInstance().setSex(tmp.has("sex") && !tmp.get("sex").isJsonNull() ? tmp.get("sex").getAsInt() : 0);
             // 职务
-            QDLoginInfo.getInstance().setJob(tmp.get("title").getAsString());
+            QDLoginInfo.getInstance().setJob(getStr(tmp, "title"));
             // 个性签名
-            QDLoginInfo.getInstance().setIntro(tmp.has("intro") ? tmp.get("intro").getAsString() : "");
+            QDLoginInfo.getInstance().setIntro(getStr(tmp, "intro"));
             // 扩展信息1
-            QDLoginInfo.getInstance().setExtData1(tmp.has("extdata1") ? tmp.get("extdata1").getAsString() : "");
+            QDLoginInfo.getInstance().setExtData1(getStr(tmp, "extdata1"));
             //扩展信息2
-            QDLoginInfo.getInstance().setExtData2(tmp.has("extdata2") ? tmp.get("extdata2").getAsString() : "");
+            QDLoginInfo.getInstance().setExtData2(getStr(tmp, "extdata2"));
             //扩展信息3
-            QDLoginInfo.getInstance().setExtData3(tmp.has("extdata3") ? tmp.get("extdata3").getAsString() : "");
+            QDLoginInfo.getInstance().setExtData3(getStr(tmp, "extdata3"));
             //扩展信息4
-            QDLoginInfo.getInstance().setExtData4(tmp.has("extdata4") ? tmp.get("extdata4").getAsString() : "");
+            QDLoginInfo.getInstance().setExtData4(getStr(tmp, "extdata4"));
             //扩展信息5
-            QDLoginInfo.getInstance().setExtData5(tmp.has("extdata5") ? tmp.get("extdata5").getAsString() : "");
+            QDLoginInfo.getInstance().setExtData5(getStr(tmp, "extdata5"));
         } else {
             QDLoginInfo.getInstance().setUserIcon("");
             QDLoginInfo.getInstance().setEmail("");
@@ -223,5 +222,9 @@ public class QDResponseLGN extends ABSResponse {
                 option.setPassword(QDLoginInfo.getInstance().getLoginToken(), 0);
             }
         }
+    }
+
+    private static String getStr(JsonObject obj, String key) {
+        return obj.has(key) && !obj.get(key).isJsonNull() ? obj.get(key).getAsString() : "";
     }
 }
