@@ -69,8 +69,10 @@ public class QDSDKConfig {
      * for every reference.
      */
     public void reset() {
-        spName = "";
-        instance = null;
+        synchronized (QDSDKConfig.class) {
+            spName = "";
+            instance = null;
+        }
     }
 
     /**
