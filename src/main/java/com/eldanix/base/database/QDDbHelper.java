@@ -2215,11 +2215,10 @@ public class QDDbHelper {
      * carry whatever EXT_DATA1 was inserted with.
      */
     public synchronized void deleteMessageTimeOut() {
-        // The cutoff uses the device clock shifted by getOffsetTime(), not the raw
-        // currentTimeMillis().
-        long nowTime = System.currentTimeMillis() + QDLoginInfo.getInstance().getOffsetTime();
+        // The cutoff uses the raw currentTimeMillis(), the same clock the stamps are written with.
+        long nowTime = System.currentTimeMillis();
         // Stamps in this table are microseconds (milliseconds × 1000), so 30000000L is 30 seconds.
-        // For example, with a clock of 1,700,000,000,000 ms and a zero offset, timeLine is
+        // For example, with a clock of 1,700,000,000,000 ms, timeLine is
         // 1,700,000,000,000,000 − 30,000,000 = 1,699,999,970,000,000, and any stamp at or below
         // that is removed.
         long timeLine = nowTime * 1000 - 30000000L;
@@ -2570,7 +2569,7 @@ public class QDDbHelper {
             args.add(key);
             args.add(value);
         }
-        builder.append(" END");
+        builder.append(" ELSE ").append("USER_VER").append(" END");
         db.execSQL(builder.toString(), args.toArray());
     }
 
@@ -3181,7 +3180,7 @@ public class QDDbHelper {
             builder.append(" WHEN ?")
                     .append(" THEN ").append(tempTime + i); //保证时间都不相同
         }
-        builder.append(" END");
+        builder.append(" ELSE ").append("TIME").append(" END");
         // Only the names are bound; the times are literals in the SQL, so the bound array holds
         // exactly nameList.size() entries.
         db.execSQL(builder.toString(), nameList.toArray());
