@@ -41,7 +41,7 @@ public class QDDeptDao {
         values.put(CREATE_DATE, dept.getCreateDate());
         values.put(CODE, dept.getCode());
         values.put(FULL_NAME, dept.getFullName());
-        values.put(CODE, dept.getCode());
+        values.put(COUNT, dept.getCount());
         return values;
     }
 
