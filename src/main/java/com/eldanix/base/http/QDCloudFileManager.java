@@ -205,6 +205,7 @@ public class QDCloudFileManager {
                         } else {
                             QDCloudFileTransDao.getInstance().deleteTransByMd5(md5);
                             QDFileUploadCallBackManager.getInstance().onUploadFailed(md5, response.message());
+                            response.close();
                         }
                     }
                 });
@@ -315,6 +316,7 @@ public class QDCloudFileManager {
                         } else {
                             QDCloudFileTransDao.getInstance().deleteTransByMd5(md5);
                             QDFileUploadCallBackManager.getInstance().onUploadFailed(md5, response.message());
+                            response.close();
                         }
                     }
                 });
@@ -376,12 +378,17 @@ public class QDCloudFileManager {
                                         6);
                                 QDFileDownloadCallBackManager.getInstance().onDownloadSuccess(md5,
                                         fileName);
+                            } else {
+                                QDCloudFileTransDao.getInstance().deleteTransByMd5(md5);
+                                QDFileDownloadCallBackManager.getInstance().onDownloadFailed(md5,
+                                        "write file failed");
                             }
                             Log.d("11111", "file download was a success? " + writtenToDisk);
 
                         } else {
                             QDCloudFileTransDao.getInstance().deleteTransByMd5(md5);
                             QDFileDownloadCallBackManager.getInstance().onDownloadFailed(md5, response.toString());
+                            response.close();
                             Log.d("111111", "server contact failed");
                         }
                     }
@@ -410,7 +417,7 @@ public class QDCloudFileManager {
                 body.contentLength();
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(futureStudioIconFile, true);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
