@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +79,7 @@ public class QDFileManager {
     /**
      * 以下载的接口地址作 key
      */
-    private Map<String, List<QDFileDownLoadCallBack>> map = new HashMap<>();
+    private Map<String, List<QDFileDownLoadCallBack>> map = new ConcurrentHashMap<>();
     /**
      * 以下载的接口地址作 key
      */
@@ -467,7 +469,7 @@ public class QDFileManager {
             return;
         }
 
-        List<QDFileDownLoadCallBack> callBackList = new ArrayList<>();
+        List<QDFileDownLoadCallBack> callBackList = new CopyOnWriteArrayList<>();
         callBackList.add(callBack);
 
         map.put(url, callBackList);
@@ -490,7 +492,7 @@ public class QDFileManager {
 
                         String contentDisposition = response.headers().get("Content-Disposition");
 
-                        if (!TextUtils.isEmpty(contentDisposition)) {
+                        if (!TextUtils.isEmpty(contentDisposition) && contentDisposition.contains("filename=")) {
                             try {
                                 // Takes the text after "filename=", URL-decodes it as UTF-8 and
                                 // strips quotes. File.getName then keeps only the last path
@@ -568,6 +570,8 @@ public class QDFileManager {
                                         });
                                     } else {
 
+                                        file.delete();
+
                                         // A cancelled download ends here with no callback.
                                         if (isCancel) {
                                             return;
@@ -580,6 +584,10 @@ public class QDFileManager {
                                                 downloadCallMap.remove(url);
 
                                                 List<QDFileDownLoadCallBack> callBackList = map.get(url);
+
+                                                if (callBackList == null) {
+                                                    return;
+                                                }
 
                                                 for (QDFileDownLoadCallBack callBack : callBackList) {
 
@@ -637,11 +645,22 @@ public class QDFileManager {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                        // A network failure, including a cancelled call, only drops the
-                        // bookkeeping for url; no callback is told.
+                        // A network failure drops the bookkeeping for url and tells every callback
+                        // still registered, on the main thread; a cancelled call has none left.
                         downloadCallMap.remove(url);
 
-                        map.remove(url);
+                        final List<QDFileDownLoadCallBack> callBackList = map.remove(url);
+
+                        if (callBackList != null) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (QDFileDownLoadCallBack callBack : callBackList) {
+                                        callBack.onDownLoadFailed("");
+                                    }
+                                }
+                            });
+                        }
 
                     }
                 });
@@ -694,16 +713,18 @@ public class QDFileManager {
                         return false;
                     }
 
-                    List<QDFileDownLoadCallBack> callBackList = map.get(url);
-                    for (final QDFileDownLoadCallBack callBack : callBackList) {
-                        // There is one main-thread post per callback per read, so the same
-                        // percentage may be delivered several times.
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callBack.onDownLoading(percent);
-                            }
-                        });
+                    if (fileSize > 0) {
+                        List<QDFileDownLoadCallBack> callBackList = map.get(url);
+                        for (final QDFileDownLoadCallBack callBack : callBackList) {
+                            // There is one main-thread post per callback per read, so the same
+                            // percentage may be delivered several times.
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callBack.onDownLoading(percent);
+                                }
+                            });
+                        }
                     }
 
                     Log.d("QDFileManager", "file download: " + fileSizeDownloaded + " of " + fileSize);
