@@ -73,9 +73,7 @@ public class QDFileRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
 
-        if(bufferedSink == null){
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        bufferedSink = Okio.buffer(sink(sink));
         requestBody.writeTo(bufferedSink);
         // Flushing pushes the last buffered bytes through the counting write, so the final
         // percentage is reported.
