@@ -619,7 +619,7 @@ public class QDGroupManager {
                             // sent, the local value comes from the response field, not from
                             // dataMap.
                             if (dataMap.containsKey("nickname")) {
-                                QDDbHelper.getInstance().updateMemberNickName(groupId, QDLoginInfo.getInstance().getUserId(), object.get("nickname").getAsString());
+                                QDDbHelper.getInstance().updateMemberNickName(groupId, account, object.get("nickname").getAsString());
                             }
 
                             if (dataMap.containsKey("mute_expire")) {
