@@ -50,7 +50,7 @@ public class QDLoginManager extends QDBaseManager implements QIConnectListener {
     private ScheduledExecutorService ccl;
     private QDSystemOption loginParams;
 
-    private boolean isLogined;
+    private volatile boolean isLogined;
     private boolean isLogout;
     private boolean isDroped;
     private LastCmdTimeGetter getter;
