@@ -539,7 +539,7 @@ public class QDMsgManager extends QDBaseManager {
                         public void parseJson(String json) {
                             QDResponseRCM responseRCM = QDGson.getGson().fromJson(json, QDResponseRCM.class);
                             String[] cidArray = responseRCM.getCid().split("_");
-                            if (cidArray.length > 1) {
+                            if (cidArray.length > 2) {
                                 String accountId = cidArray[1];
                                 String otherId = cidArray[2];
                                 if (accountId.equalsIgnoreCase(QDLoginInfo.getInstance().getUserId())) {
@@ -655,7 +655,7 @@ public class QDMsgManager extends QDBaseManager {
     }
 
     private void onSendFailed(String msgId) {
-        msgOrderMap.remove(msgId);
+        msgOrderMap.values().remove(msgId);
         QDDbHelper.getInstance().updateMessageStatus(msgId, 2);
         if (callBackMap.get(msgId) != null) {
             callBackMap.get(msgId).onError(msgId);
@@ -846,11 +846,11 @@ public class QDMsgManager extends QDBaseManager {
                     }
                     QDSession session = QDSessionDao.getInstance().getSessionById(accId);
                     boolean refresh = false;
-                    if (message.getIsRead() == 0) {
+                    if (session != null && message.getIsRead() == 0) {
                         refresh = true;
                         session.setPoint(session.getPoint() - 1);
                     }
-                    if (session.getMsgId().equalsIgnoreCase(msgId)) {
+                    if (session != null && session.getMsgId().equalsIgnoreCase(msgId)) {
                         refresh = true;
                         if (QDUtil.isMatchCFlag(33554432)) {
                             QDMessage lastMsg = QDMessageDao.getInstance().getLastMessageByAccount(accId);
@@ -1109,9 +1109,6 @@ public class QDMsgManager extends QDBaseManager {
                             joinGroup.setId(content.get("id").getAsString());
                             QDGroupDao.getInstance().insertGroup(joinGroup);
                             fetchOfflineGMsg(joinGroup.getId());
-                            QDMessage joinMessage = createGMessage(joinGroup.getId(), joinGroup.getName(), listBean);
-                            messages.add(joinMessage);
-                            joinMessage.setIsRead(1);
                             String userInfo = content.get("userinfo").getAsString();
                             List<QDGroupMember> members = new ArrayList<>();
                             if (userInfo.contains("|")) {
@@ -1234,7 +1231,6 @@ public class QDMsgManager extends QDBaseManager {
                                 }
                                 ids[userArray.length] = groupId;
                                 QDDbHelper.getInstance().updateMemberMute(ids, ((JsonObject) listBean.getContent()).get("mute_expire").getAsInt());
-                                QDGroupCallBackManager.getInstance().memberMuteChange(groupId, users, ((JsonObject) listBean.getContent()).get("mute_expire").getAsInt());
                             } else {
                                 String[] userArray = userInfo.split(";");
                                 QDGroupMemberDao.getInstance().updateMemberMute(groupId, userArray[0], ((JsonObject) listBean.getContent()).get("mute_expire").getAsInt());
@@ -1262,7 +1258,7 @@ public class QDMsgManager extends QDBaseManager {
                         if (session != null && canMsg != null && canMsg.getIsRead() == 0) {
                             session.setPoint(session.getPoint() - 1);
                         }
-                        if (session != null && session.getMsgId().equalsIgnoreCase(msgId)) {
+                        if (session != null && canMsg != null && session.getMsgId().equalsIgnoreCase(msgId)) {
                             session.setMsgType("cancel");
                             session.setSubject(canMsg.getSenderName() + "\u64a4\u56de\u4e00\u6761\u6d88\u606f");
                             session.setIsAtSelf(0);
