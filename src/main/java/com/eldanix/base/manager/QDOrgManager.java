@@ -12,12 +12,13 @@ import com.eldanix.base.command.response.QDResponseGOI;
 import com.eldanix.base.command.response.QDResponseGOM;
 
 /**
- * One callback slot serves both queries. A second call before the reply replaces the first
- * callback.
+ * Each query has its own callback slot. A second call of the same query before the reply
+ * replaces the first callback.
  */
 public class QDOrgManager extends QDBaseManager {
 
     private QDResultCallBack callBack;
+    private QDResultCallBack deptCallBack;
 
     public QDOrgManager(Context context) {
         super(null, context);
@@ -29,7 +30,7 @@ public class QDOrgManager extends QDBaseManager {
     }
 
     public void getDeptInfo(String deptId, QDResultCallBack callBack) {
-        this.callBack = callBack;
+        this.deptCallBack = callBack;
         sendRequest(new QDRequestGOI(deptId));
     }
 
@@ -54,25 +55,29 @@ public class QDOrgManager extends QDBaseManager {
                 // Cleared after one reply, so a duplicate reply finds no callback.
                 callBack = null;
             } else if (code == 202) {
-                if (callBack == null)
+                if (deptCallBack == null)
                     return false;
 
                 if (cmd.isCollect()) {
                     QDResponseGOI goi = new QDResponseGOI(cmd);
-                    callBack.onSuccess(goi.getRelationList());
+                    deptCallBack.onSuccess(goi.getRelationList());
                 } else {
-                    callBack.onError(cmd.getParam(0));
+                    deptCallBack.onError(cmd.getParam(0));
                 }
-                callBack = null;
+                deptCallBack = null;
             }
         } else if (command instanceof QDRequest) {
             QDRequest cmd = (QDRequest) command;
             short code = cmd.getCmdCode();
             // A request handed back here fails the pending callback with "7" and clears the slot.
-            if (code == 201 || code == 202) {
+            if (code == 201) {
                 if (callBack != null)
                     callBack.onError("7");
                 callBack = null;
+            } else if (code == 202) {
+                if (deptCallBack != null)
+                    deptCallBack.onError("7");
+                deptCallBack = null;
             }
         }
         return false;
