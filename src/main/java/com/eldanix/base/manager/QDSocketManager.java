@@ -147,11 +147,12 @@ public class QDSocketManager implements QIConnectListener, QIEventListener, QICm
     @Override
     public boolean process(QDBaseCommand cmd) {
         // Null and QDRequest commands return false. Every other command is cast to QDResponse and
-        // handed on.
+        // handed on when a command handler is set.
         if(cmd == null || cmd instanceof QDRequest)
             return false;
         QDResponse response = (QDResponse) cmd;
-        cmdProcess.process(response);
+        if(cmdProcess != null)
+            cmdProcess.process(response);
         return true;
     }
 }
