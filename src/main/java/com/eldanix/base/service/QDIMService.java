@@ -873,6 +873,7 @@ public class QDIMService extends Service implements QIServiceListener {
         if (QDUtil.isNetworkAvailable(getApplicationContext()) && isOnline()) {
             QDIMClient.getInstance().getMsgManager().sendSecretMessage(message, callBack);
         } else {
+            QDDbHelper.getInstance().updateMessageStatus(message.getMsgId(),2);
             callBack.onError("Network error");
         }
     }
@@ -1197,6 +1198,7 @@ public class QDIMService extends Service implements QIServiceListener {
                 socketManager.closeSocketEx();
             }
         });
+        executor.shutdown();
 
     }
 
@@ -1233,5 +1235,6 @@ public class QDIMService extends Service implements QIServiceListener {
                 socketManager.closeSocketEx();
             }
         });
+        executor.shutdown();
     }
 }
