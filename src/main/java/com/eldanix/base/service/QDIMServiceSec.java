@@ -626,6 +626,7 @@ public class QDIMServiceSec {
         if (QDUtil.isNetworkAvailable(ctx) && isOnline()) {
             QDIMClient.getInstance().getMsgManager().sendSecretMessage(message, callBack);
         } else {
+            QDDbHelper.getInstance().updateMessageStatus(message.getMsgId(),2);
             callBack.onError("Network error");
         }
     }
@@ -885,6 +886,7 @@ public class QDIMServiceSec {
                 socketExManager.closeSocketEx();
             }
         });
+        executorService.shutdown();
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
