@@ -122,7 +122,11 @@ public class QDStringUtil {
         if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
             return 0;
         }
-        return Integer.valueOf(str);
+        try {
+            return Integer.valueOf(str);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -134,7 +138,11 @@ public class QDStringUtil {
         if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
             return errorResult;
         }
-        return Integer.valueOf(str);
+        try {
+            return Integer.valueOf(str);
+        } catch (NumberFormatException e) {
+            return errorResult;
+        }
     }
 
 
@@ -148,7 +156,11 @@ public class QDStringUtil {
         if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
             return 99;
         }
-        return Integer.valueOf(str);
+        try {
+            return Integer.valueOf(str);
+        } catch (NumberFormatException e) {
+            return 99;
+        }
     }
 
     /**
@@ -158,7 +170,11 @@ public class QDStringUtil {
         if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
             return Integer.MAX_VALUE;
         }
-        return Integer.valueOf(str);
+        try {
+            return Integer.valueOf(str);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /**
@@ -168,14 +184,22 @@ public class QDStringUtil {
         if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
             return 0;
         }
-        return Long.valueOf(str);
+        try {
+            return Long.valueOf(str);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static Double strToDouble(String str) {
-        if (TextUtils.isEmpty(str) || !TextUtils.isDigitsOnly(str)) {
+        if (TextUtils.isEmpty(str)) {
             return 0.0d;
         }
-        return Double.valueOf(str);
+        try {
+            return Double.valueOf(str);
+        } catch (NumberFormatException e) {
+            return 0.0d;
+        }
     }
 
 }
