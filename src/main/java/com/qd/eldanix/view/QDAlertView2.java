@@ -82,7 +82,7 @@ public class QDAlertView2 {
             @Override
             public void onClick(View v) {
                 if (isDismissOutside) {
-                    dismiss();
+                    dismiss(true);
                 }
             }
         });
@@ -123,14 +123,18 @@ public class QDAlertView2 {
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onClick(true);
+                if (clickListener != null) {
+                    clickListener.onClick(true);
+                }
                 dismiss();
             }
         });
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onClick(false);
+                if (clickListener != null) {
+                    clickListener.onClick(false);
+                }
                 dismiss();
             }
         });
