@@ -89,6 +89,7 @@ public class QDMeetingRoomReserveActivity extends QDBaseActivity implements View
                 }
 
             } else {
+                attachs.clear();
                 getWaitingDialog().dismiss();
                 QDUtil.showToast(context, R.string.warn_file_upload_failed);
             }
@@ -368,6 +369,7 @@ public class QDMeetingRoomReserveActivity extends QDBaseActivity implements View
         QDClient.getInstance().getWorkManager().bookMeetingRoom(reqMap, new QDResultCallBack<String>() {
             @Override
             public void onError(String error) {
+                attachs.clear();
                 getWaitingDialog().dismiss();
                 QDUtil.showToast(context, error);
             }
