@@ -170,6 +170,9 @@ public class QDAddCustomEmojiActivity extends QDBaseActivity {
                 List<Photo> photos = QDPhotoUtils.selected;
                 QDEmojiDao.getInstance().insertEmoji(photos.get(0).getPath());
                 adapter.addData(photos.get(0).getPath());
+                if (layoutBottom.getVisibility() == View.GONE) {
+                    tvTitleBack.setText(getString(R.string.add_custom_emoji, (adapter.getCount() - 1) + ""));
+                }
             }
         }
     }
