@@ -140,6 +140,9 @@ public class QDAppDealActivity extends QDBaseActivity {
                 // refresh and load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (index > 1) {
+                    index--;
+                }
                 QDUtil.showToast(context, error);
             }
 
