@@ -111,8 +111,8 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
     /**
      * Drives forwarding a message list one send at a time. Every send callback, success or error,
      * posts here, so the next step runs on the thread that created this handler rather than the
-     * client's callback thread. Only onSuccess advances index; an error posts the same arguments
-     * back, so the same message is sent again.
+     * client's callback thread. Both callbacks advance index; a failed message is reported and
+     * skipped, so the next message is sent.
      */
     private Handler handler = new Handler() {
         @Override
@@ -128,7 +128,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                 @Override
                 public void run() {
                     // index is 1-based, so it passes the list size only after the last message
-                    // succeeded. With 3 messages it goes 1, 2, 3, 4, and at 4 the current chat is
+                    // was handled. With 3 messages it goes 1, 2, 3, 4, and at 4 the current chat is
                     // done.
                     if (index > messageList.size()) {
                         //把头像更新到的信息中心
@@ -136,14 +136,19 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                             QDSessionDao.getInstance().updateSessionIcon(chatId, chatAvatar);
                         }
                         // Moves to the next contact and restarts at message 1. Later contacts are
-                        // always sent as single chats (isGroup false), and they go straight to
-                        // forwardMessageList without the permission check done for the first
-                        // contact.
+                        // always sent as single chats (isGroup false), and they pass the same
+                        // permission check as the first contact.
                         contactIndex++;
                         if (dataList != null && contactIndex < dataList.size()) {
                             index = 1;
                             QDContact contact = dataList.get(contactIndex);
-                            forwardMessageList(contact.getId(), contact.getName(), contact.getIcon(), false, messageList);
+                            QDUser user = QDUserDao.getInstance().getUserById(contact.getId());
+                            if (user == null || QDUtils.isSecretCanChat(user.getId(), user.getSecLevel(), user.getDeptInfo())) {
+                                forwardMessageList(contact.getId(), contact.getName(), contact.getIcon(), false, messageList);
+                            } else {
+                                getWaitingDialog().dismiss();
+                                QDUtil.showToast(context, R.string.user_detail_no_permission_chat);
+                            }
                         } else {
                             getWaitingDialog().dismiss();
                             setResult(RESULT_OK);
@@ -507,6 +512,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                         // Stops at the first contact without permission. Contacts before it have
                         // already been sent to; the rest are skipped.
                         QDUtil.showToast(context, R.string.user_detail_no_permission_chat);
+                        getWaitingDialog().dismiss();
                         return;
                     }
                 }
@@ -659,8 +665,15 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
         QDResultCallBack callBack = new QDResultCallBack() {
             @Override
             public void onError(String msg) {
-                // Error path: index is not advanced, so the handler resends the same message to
-                // the same chat.
+                // Error path: the failure is reported and index is advanced, so the handler moves
+                // on to the next message.
+                QDBaseActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        QDUtil.showToast(context, R.string.forward_failed);
+                    }
+                });
+                index++;
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putString("chatId", chatId);
