@@ -105,13 +105,15 @@ public class QDCallActivity extends AppCompatActivity implements QDUserInfoCallB
     private long startTime;
     private Handler timeHandler;
     private QDSoundHelper soundHelper;
+    private boolean isRegistered;
 
 
     private CoreListenerStub mCoreListener = new CoreListenerStub() {
         @Override
         public void onRegistrationStateChanged(Core core, ProxyConfig cfg, RegistrationState state, String message) {
             super.onRegistrationStateChanged(core, cfg, state, message);
-            if (state == RegistrationState.Ok) {
+            if (state == RegistrationState.Ok && !isRegistered) {
+                isRegistered = true;
                 Log.e("11111", "connect success");
                 if (isOut) {
                     final Address address = QDCallActivity.this.core.interpretUrl(toSipId);
@@ -513,6 +515,11 @@ public class QDCallActivity extends AppCompatActivity implements QDUserInfoCallB
         } else {
             String content;
             if (isOut) {
+                if (cmd == null) {
+                    isExitNormal = true;
+                    finish();
+                    return;
+                }
                 QDClient.getInstance().doAVHangUp(cmd.getGuid(), user, isVideo, "");
                 content = getResources().getString(R.string.av_self_cancel);
             } else {
@@ -730,7 +737,9 @@ public class QDCallActivity extends AppCompatActivity implements QDUserInfoCallB
         } else {
             if (!isExitNormal) {
                 if (isOut) {
-                    QDClient.getInstance().doAVHangUp(cmd.getGuid(), user, isVideo, "");
+                    if (cmd != null) {
+                        QDClient.getInstance().doAVHangUp(cmd.getGuid(), user, isVideo, "");
+                    }
                 } else {
                     QDClient.getInstance().replyAVCall(cmd, userId, isVideo, "", 0);
                 }
