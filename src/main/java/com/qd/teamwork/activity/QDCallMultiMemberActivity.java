@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,7 +85,7 @@ public class QDCallMultiMemberActivity extends QDBaseActivity {
         tvTitleRight.setPadding(20, 8, 20, 8);
         tvTitleRight.setTextSize(12f);
         // When the local database has no members for this group, the list is filled from the
-        // server and built only in the success callback. On error nothing is shown.
+        // server and built only in the success callback. On error the message is shown.
         if (memberList.size() == 0) {
             QDGroupManager.getInstance().getGroupInfo(groupId, new QDResultCallBack<List<QDGroupMember>>() {
                 @Override
@@ -95,7 +96,7 @@ public class QDCallMultiMemberActivity extends QDBaseActivity {
 
                 @Override
                 public void onError(String errorMsg) {
-
+                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
