@@ -93,6 +93,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -305,7 +306,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            if (QDRecordManager.getInstance().isStop()) {
+                            if (!QDRecordManager.getInstance().isStop()) {
                                 endY = event.getRawY();
                                 // A vertical drift of more than 50 px from the press point
                                 // switches the dialog into its cancel state; the same 50 px
@@ -446,9 +447,14 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                     draftMap = QDUtils.stringToMap(value);
                     String draft = draftMap.get(chatId);
                     if (!TextUtils.isEmpty(draft)) {
-                        isDraft = true;
-                        etInput.setText(draft);
-                        etInput.setSelection(etInput.length());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                isDraft = true;
+                                etInput.setText(draft);
+                                etInput.setSelection(etInput.length());
+                            }
+                        });
                     }
                     // Removed even when this chat had no draft, so the file is rewritten without
                     // this chat's entry.
@@ -1085,7 +1091,9 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        getAudioPermission(isAudio);
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
+                            getAudioPermission(isAudio);
+                        }
                     }
                 })
                 .start();
@@ -1105,7 +1113,9 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        getVideoPermission();
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
+                            getVideoPermission();
+                        }
                     }
                 })
                 .start();
@@ -1125,7 +1135,9 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        getLocationPermission();
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
+                            getLocationPermission();
+                        }
                     }
                 })
                 .start();
@@ -2108,7 +2120,9 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        getAudioPermission();
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
+                            getAudioPermission();
+                        }
                     }
                 })
                 .start();
@@ -2186,7 +2200,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 indexList.add(index);
             }
             String replaceStr = QDBadWordUtil.getReplaceChars("*", word.length());
-            backStr = backStr.replaceFirst(word, replaceStr);
+            backStr = backStr.replaceFirst(Pattern.quote(word), replaceStr);
         }
         //表情中包含的敏感词需还原，不做屏蔽处理
         if (indexList.size() != 0) {
