@@ -33,10 +33,33 @@ public class QDClockActivity extends QDBaseActivity {
         tvStatistics = findViewById(R.id.tv_statistics);
         tvTitleBack.setText(R.string.mobile_attendance);
 
-        clockOnAndOffFragment = new QDClockOnAndOffFragment();
-        clockSuccessFragment = new QDClockSuccessFragment();
-        statisticsFragment = new QDStatisticsFragment();
-        switchFragment(clockOnAndOffFragment);
+        clockOnAndOffFragment = (QDClockOnAndOffFragment) getSupportFragmentManager().findFragmentByTag(QDClockOnAndOffFragment.class.getName());
+        if (clockOnAndOffFragment == null) {
+            clockOnAndOffFragment = new QDClockOnAndOffFragment();
+        }
+        clockSuccessFragment = (QDClockSuccessFragment) getSupportFragmentManager().findFragmentByTag(QDClockSuccessFragment.class.getName());
+        if (clockSuccessFragment == null) {
+            clockSuccessFragment = new QDClockSuccessFragment();
+        }
+        statisticsFragment = (QDStatisticsFragment) getSupportFragmentManager().findFragmentByTag(QDStatisticsFragment.class.getName());
+        if (statisticsFragment == null) {
+            statisticsFragment = new QDStatisticsFragment();
+        }
+        if (savedInstanceState != null) {
+            isSuccess = savedInstanceState.getBoolean("isSuccess");
+            for (Fragment f : new Fragment[]{clockOnAndOffFragment, clockSuccessFragment, statisticsFragment}) {
+                if (f.isAdded() && !f.isHidden()) {
+                    currentFragment = f;
+                }
+            }
+        }
+        if (currentFragment == null) {
+            switchFragment(isSuccess ? clockSuccessFragment : clockOnAndOffFragment);
+        } else if (currentFragment == statisticsFragment) {
+            initTabs();
+            tvStatistics.setTextColor(getResources().getColor(R.color.colorBlue));
+            tvStatistics.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.ic_statistics_select, 0, 0);
+        }
 
         findViewById(R.id.tv_clock).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,6 +91,12 @@ public class QDClockActivity extends QDBaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isSuccess", isSuccess);
     }
 
     private void initTabs() {
