@@ -138,7 +138,12 @@ public class QDCloudActivity extends QDBaseActivity {
                 // The indicator is closed after a fixed 1-second delay, whatever the request
                 // returns.
                 refreshlayout.finishLoadMore(1000);
-                page++;
+                // Until a first page has loaded, pulling up fetches the first page again.
+                if (recentData == null) {
+                    page = 1;
+                } else {
+                    page++;
+                }
                 getRecentFile();
             }
 
@@ -183,6 +188,7 @@ public class QDCloudActivity extends QDBaseActivity {
     protected void onResume() {
         super.onResume();
         if (isUpdate){
+            page = 1;
             getRecentFile();
         }
     }
@@ -196,15 +202,17 @@ public class QDCloudActivity extends QDBaseActivity {
         isUpdate = false;
         // Pages hold 20 items; a page shorter than that is taken as the last one, so load-more is
         // switched off.
-        QDCloudManager.getInstance().getRecentFileList("",page,20,new QDResultCallBack<JsonArray>() {
+        final int requestPage = page;
+        QDCloudManager.getInstance().getRecentFileList("",requestPage,20,new QDResultCallBack<JsonArray>() {
             @Override
             public void onSuccess(JsonArray data) {
-                if (data.size()<20){
-                    refreshLayout.setEnableLoadMore(false);
+                if (requestPage > page){
+                    return;
                 }
+                refreshLayout.setEnableLoadMore(data.size() >= 20);
                 // Page 1 replaces the list and any later page is appended, so appending relies on
                 // a first page having been loaded into recentData.
-                if (page ==1 ){//下拉刷新，重新更新数据
+                if (requestPage ==1 ){//下拉刷新，重新更新数据
                     recentData = data;
                 }else {//上拉加载,添加数据
                     recentData.addAll(data);
@@ -214,7 +222,9 @@ public class QDCloudActivity extends QDBaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                if (requestPage > 1 && page == requestPage){
+                    page--;
+                }
             }
         });
     }
