@@ -69,7 +69,7 @@ public class QDCloudFileDownloadActivity extends QDBaseActivity {
 
         String filePath = QDStorePath.CLOUD_PATH +  cloud.getMd5() + QDUtils.getFileExt(cloud.getName());
         File file = new File(filePath);
-        if (file.exists()) {//if exists
+        if (file.exists() && file.length() >= cloud.getSize()) {//if exists
             btnDownload.setEnabled(true);
             QDUtils.openFile(context,filePath,cloud.getName());
         } else {
