@@ -166,6 +166,9 @@ public class QDCloudShareActivity extends QDBaseActivity implements View.OnClick
             @Override
             public void onError(String errMsg) {
                 getWaitingDialog().dismiss();
+                // Without the share's details there is nothing valid to update, so the screen closes.
+                QDUtil.showToast(context, errMsg);
+                finish();
             }
 
             @Override
