@@ -145,7 +145,7 @@ public class QDCollectionActivity extends QDBaseActivity {
             // downloaded. The size is in the same unit getOfficeOnlineSize returns.
             if (QDUtils.isDoc(fileInfo.get("name").getAsString()) && QDUtils.isMatchCFlag(1048576)
                     && fileInfo.get("size").getAsLong() <= QDUtils.getOfficeOnlineSize()) {
-                ((QDChatActivity) context).remotePreviewFile(fileInfo.get("fileid").getAsString());
+                ((QDBaseActivity) context).remotePreviewFile(fileInfo.get("fileid").getAsString());
             } else {
                 downloadFile(context, QDUtils.getWebFileServer() + fileInfo.get("url").getAsString(), filePath);
             }
