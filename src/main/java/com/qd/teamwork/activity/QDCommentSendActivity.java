@@ -257,8 +257,8 @@ public class QDCommentSendActivity extends QDBaseActivity implements QDGridLayou
     protected void insertCharsToEditText(CharSequence chars) {
         // Any current selection is replaced by the inserted smiley. A negative start, meaning
         // there is no cursor, falls back to inserting at position 0.
-        int index = etInput.getSelectionStart();
-        int selectionEnd = etInput.getSelectionEnd();
+        int index = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
+        int selectionEnd = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
         if (index != selectionEnd) {
             etInput.getText().delete(index, selectionEnd);
         }
