@@ -255,9 +255,9 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             int contactType = contact.getType();
             String contactId = contact.getId();
             // The limit is checked before each item, so select-all stops part way. With a limit of
-            // 5, 3 already selected and 4 users listed, two are added and the loop breaks. The
-            // loop also ends as soon as the total is at or above the limit when b is false.
-            if (limit != -1 && (selectedUserIdList.size() + selectedDeptIdList.size() >= limit)) {
+            // 5, 3 already selected and 4 users listed, two are added and the loop breaks.
+            // Deselecting (b false) is not bound by the limit.
+            if (b && limit != -1 && (selectedUserIdList.size() + selectedDeptIdList.size() >= limit)) {
                 isLimit = false;
                 break;
             }
@@ -272,7 +272,8 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                         selectedDeptList.remove(index);
                     }
                 } else if (contactType == 5) {    //用户
-                    if (b && !selectedUserIdList.contains(contactId)) {
+                    if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
+                            && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
                         selectedUserList.add(contact);
                     } else if (!b && selectedUserIdList.contains(contactId)) {
@@ -283,7 +284,8 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
             } else if (selectMode == 1001) {
                 if (contactType == 5) {    //用户
-                    if (b && !selectedUserIdList.contains(contactId)) {
+                    if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
+                            && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
                         selectedUserList.add(contact);
                     } else if (!b && selectedUserIdList.contains(contactId)) {
@@ -681,16 +683,19 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             if (selectMode == 1002 && (type == 2 || type == 3)) {
                 continue;
             }
-            // A header row is inserted before the first entry, chosen by its type, and after that
-            // wherever the type differs from the previous relation.
-            if (i == 0) {
+            // A header row is inserted before the first added entry, chosen by its type, and after
+            // that wherever the kind (department or people) differs from the previous added entry.
+            if (list.isEmpty()) {
                 if (type == 0 || type == 1) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_dept)));
                 } else if (type == 2 || type == 3) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_people)));
                 }
             } else {
-                if (type != relationList.get(i - 1).getType()) {
+                int lastType = list.get(list.size() - 1).getType();
+                if ((type == 0 || type == 1) && lastType != 7) {
+                    list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_dept)));
+                } else if ((type == 2 || type == 3) && lastType != 5) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_people)));
                 }
             }
