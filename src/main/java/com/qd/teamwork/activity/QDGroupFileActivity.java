@@ -92,9 +92,9 @@ public class QDGroupFileActivity extends QDBaseActivity {
             @Override
             public void OnMultiItemClickListener(AdapterView<?> parent, View view, int position, long id) {
                 QDFileModel model = adapter.getItem(position);
-                // The local copy is keyed only by the server file name, so files with the same
-                // name share one cached copy.
-                String path = QDStorePath.TEMP_PATH + model.getName();
+                // The local copy is keyed by group, file id and server file name, so each file
+                // has its own cached copy.
+                String path = QDStorePath.TEMP_PATH + model.getGroupId() + "_" + model.getGid() + "_" + model.getName();
                 File file = new File(path);
                 // Rejects names such as ones containing "../" that would resolve outside the temp
                 // directory.
