@@ -160,7 +160,7 @@ public class QDGroupManagerActivity extends QDBaseActivity implements View.OnCli
         }
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
                 // Return early when the bit already matches the switch. That guarantees the plus
                 // or minus 2 below only sets or clears that bit. Example: flag 5 checked gives 7,
                 // and unchecked from 7 gives 5.
@@ -185,6 +185,8 @@ public class QDGroupManagerActivity extends QDBaseActivity implements View.OnCli
 
                     @Override
                     public void onError(final String error) {
+                        buttonView.setChecked((group.getFlag() & 2) != 0);
+                        QDUtil.showToast(context, error);
                     }
                 });
             }
@@ -318,7 +320,7 @@ public class QDGroupManagerActivity extends QDBaseActivity implements View.OnCli
      * The first argument is the new switch state, sent as 1 or 0. The second chooses
      * setGroupIsRequest over setGroupIsPublic.
      */
-    private void updateGroupPublic(boolean isPublic, boolean isRequest) {
+    private void updateGroupPublic(final boolean isPublic, final boolean isRequest) {
         getWaitingDialog().show();
             QDResultCallBack<QDGroup> callback = new QDResultCallBack<QDGroup>(){
                 public void onSuccess(QDGroup QDGroup) {
@@ -334,6 +336,10 @@ public class QDGroupManagerActivity extends QDBaseActivity implements View.OnCli
 
                 public void onError(String error) {
                     getWaitingDialog().dismiss();
+                    Switch s = isRequest ? switchConfirm : switchPublic;
+                    s.setOnCheckedChangeListener(null);
+                    s.setChecked(!isPublic);
+                    s.setOnCheckedChangeListener(QDGroupManagerActivity.this);
                     QDUtil.showToast(context, error);
                 }
             };
