@@ -359,15 +359,15 @@ public class QDGroupMemberListActivity extends QDBaseActivity implements View.On
     }
 
     private void updateMembers() {
-        // The list is replaced from the database, and the add icon follows the current user's
-        // role. selfRole is not updated here.
+        // The list is replaced from the database, and in browse mode the add icon follows the
+        // current user's role. selfRole is not updated here.
         memberList = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
         adapter.setMemberList(memberList);
         for (QDGroupMember member : memberList) {
             if (member.getAccount().equalsIgnoreCase(QDLoginInfo.getInstance().getUserId())) {
                 if (member.getRole() == 0) {
                     ivTitleRight.setVisibility(View.GONE);
-                } else {
+                } else if (mode == 0) {
                     ivTitleRight.setVisibility(View.VISIBLE);
                 }
                 break;
