@@ -80,7 +80,9 @@ public class QDGroupMuteActivity extends QDBaseActivity {
 
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
+                final int oldMute = mute;
                 if (b) {
                     // The field is set before the request, and isShowItems reads it after success.
                     mute = 1;
@@ -95,6 +97,10 @@ public class QDGroupMuteActivity extends QDBaseActivity {
                             public void onError(String detailMessage) {
                                 getWaitingDialog().dismiss();
                                 QDUtil.showToast(context, detailMessage);
+                                mute = oldMute;
+                                compoundButton.setOnCheckedChangeListener(null);
+                                compoundButton.setChecked(!b);
+                                compoundButton.setOnCheckedChangeListener(listener);
                             }
 
                             @Override
@@ -146,14 +152,15 @@ public class QDGroupMuteActivity extends QDBaseActivity {
                     @Override
                     public void onError(String detailMessage) {
                         getWaitingDialog().dismiss();
+                        QDUtil.showToast(context, detailMessage);
                     }
 
                     @Override
                     public void onSuccess(List<QDGroupMember> object) {
                         getWaitingDialog().dismiss();
-                        // The server's list replaces the local one. It may be null, which
-                        // isShowItems checks for.
-                        memberList = object;
+                        // The server's list replaces the local one. A null list is replaced
+                        // by an empty one.
+                        memberList = object != null ? object : new ArrayList<QDGroupMember>();
 
                         isShowItems();
 
@@ -169,7 +176,9 @@ public class QDGroupMuteActivity extends QDBaseActivity {
         if (mute == 0) {
             adapter.setMemberList(memberList);
             if (memberList != null && memberList.size() != 0) {
-                listView.addHeaderView(topView);
+                if (listView.getHeaderViewsCount() == 0) {
+                    listView.addHeaderView(topView);
+                }
             } else {
                 listView.removeHeaderView(topView);
             }
