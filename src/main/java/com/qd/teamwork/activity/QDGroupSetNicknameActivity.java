@@ -33,6 +33,7 @@ public class QDGroupSetNicknameActivity extends QDGroupSetNameActivity implement
         etInput = (EditText) findViewById(R.id.et_input);
         etInput.setText(nickName);
         etInput.setSelection(etInput.length());
+        btnBgChange(false);
         tvTitleBack.setText(R.string.group_nickname);
         tvTitle.setText(R.string.modify_group_nickname);
         tvWarn.setText(R.string.modify_group_nickname_warn);
