@@ -336,6 +336,8 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
         QDChatSettingHolder holder = new QDChatSettingHolder(viewMsgTop);
         holder.tvName.setText(R.string.msg_top);
         holder.mSwitch.setVisibility(View.VISIBLE);
+        // Detached first, so that setting the state again (after a failed update) sends nothing.
+        holder.mSwitch.setOnCheckedChangeListener(null);
         if (null != conversation) {
             if (conversation.getIsTop() != 0) {
                 holder.mSwitch.setChecked(true);
@@ -361,6 +363,8 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
         QDChatSettingHolder holder = new QDChatSettingHolder(viewMsgDisturb);
         holder.tvName.setText(R.string.msg_disturb);
         holder.mSwitch.setVisibility(View.VISIBLE);
+        // Detached first, so that setting the state again (after a failed update) sends nothing.
+        holder.mSwitch.setOnCheckedChangeListener(null);
         holder.ivLine.setVisibility(View.INVISIBLE);
         if (null != conversation) {
             if (conversation.getNoDisturbingStyle() != 0) {
@@ -628,7 +632,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                 group = event.getGroup();
                 break;
             case 4:
-                memberList.addAll(event.getMemberList());
+                memberList = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
                 tvTitleBack.setText(getResources().getString(R.string.chat_group_title, String.valueOf(memberList.size())));
                 initMembers();
                 break;
@@ -643,7 +647,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                 memberList = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
                 selfMember.setRole(0);
                 adapter.setSelfMember(selfMember);
-                adapter.setMemberList(memberList);
+                initMembers();
                 viewManager.setVisibility(View.GONE);
                 ivNicknameLine.setVisibility(View.INVISIBLE);
                 tvExit.setText(R.string.exit_group);
@@ -769,14 +773,16 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
             @Override
             public void onSuccess(QDConversation result) {
                 // Only a successful reply replaces the cached conversation and refreshes the title
-                // icon. Errors are ignored.
+                // icon. An error is shown, and the switches go back to the cached conversation.
                 conversation = result;
                 updateTitleDisturb();
             }
 
             @Override
             public void onError(String error) {
-
+                QDUtil.showToast(context, error);
+                initMsgTop();
+                initMsgDisturb();
             }
         });
     }
@@ -805,7 +811,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
     @Override
     public void memberJoined(String groupId, List<QDGroupMember> list) {
         if (groupId.equalsIgnoreCase(group.getId())) {
-            List<QDGroupMember> memberList = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
+            memberList = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
             tvTitleBack.setText(getResources().getString(R.string.chat_group_title, String.valueOf(memberList.size())));
             initMembers();
         }
