@@ -59,21 +59,22 @@ public class QDLabelAddFriendActivity extends QDBaseActivity {
             @Override
             public void onMultiClick(View v) {
                 String labelTitle = editText.getText().toString();
-                // Typed text joins the selection only when it is non-empty and not an existing
+                final ArrayList<String> titles = new ArrayList<>(selectedTitleList);
+                // Typed text is added to the titles sent only when it is non-empty and not an existing
                 // title. Existing titles are chosen by tapping their chip instead.
                 if (!TextUtils.isEmpty(labelTitle) && !labelTitleList.contains(labelTitle)) {
-                    selectedTitleList.add(labelTitle);
+                    titles.add(labelTitle);
                 }
 
                 getWaitingDialog().show();
-                QDClient.getInstance().getFriendManager().setFriendLabels(getIntent().getStringExtra("userId"), selectedTitleList, new QDResultCallBack() {
+                QDClient.getInstance().getFriendManager().setFriendLabels(getIntent().getStringExtra("userId"), titles, new QDResultCallBack() {
                     @Override
                     public void onSuccess(Object data) {
                         getWaitingDialog().dismiss();
                         Intent intent = new Intent();
                         // Returns the full selection that was sent to the server, including any
                         // newly typed title.
-                        intent.putStringArrayListExtra("labelTitleList", (ArrayList<String>) selectedTitleList);
+                        intent.putStringArrayListExtra("labelTitleList", titles);
                         setResult(RESULT_OK, intent);
                         finish();
                     }
@@ -127,7 +128,8 @@ public class QDLabelAddFriendActivity extends QDBaseActivity {
 
             @Override
             public void onError(String error) {
-
+                QDUtil.showToast(context, error);
+                refreshLayout();
             }
         });
     }
