@@ -212,6 +212,12 @@ public class QDLoginByMobileActivity extends QDBaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onFocusChange(View v, boolean hasFocus) {
         int id = v.getId();
         if (id == R.id.et_mobile){
