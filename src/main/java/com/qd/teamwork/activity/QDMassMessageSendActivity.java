@@ -290,7 +290,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
         // first recipient.
         if (index >= selectedIdList.size()) {
             // Example: 2 files and 3 recipients give 6 file messages. Each file is uploaded once,
-            // for its first recipient.
+            // for its first recipient, and again only after a failed upload.
             fileIndex++;
 
             if (fileIndex < pathList.size()) {
@@ -312,7 +312,8 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
         QDMessage message = QDClient.getInstance().createFileMessage(contact.getId(), contact.getName(), "file", getResources().getStringArray(R.array.chat_msg_subject)[2], path);
         index++;
 
-        // Only the first recipient of a file gets a real path and triggers an upload.
+        // Only the first recipient of a file, or the next one after a failed upload, gets a real
+        // path and triggers an upload.
         if (!TextUtils.isEmpty(path)) {
             uploadFile(message);
         } else {
@@ -356,7 +357,8 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 // recipient.
                 message.setFileStatus(2);
                 QDMessageDao.getInstance().updateMessage(message);
-                doSendFileMessage("");
+                // No body was uploaded, so the next recipient uploads the file again.
+                doSendFileMessage(pathList.get(fileIndex));
             }
         };
 
