@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -110,14 +111,18 @@ public class QDMeetingListActivity extends QDBaseActivity implements View.OnClic
                 List<QDMeetingModel> modelList = QDGson.getGson().fromJson(array.toString(),
                         new TypeToken<List<QDMeetingModel>>() {
                         }.getType());
-                // The result is stored under the tab selected when the response arrives, not the
-                // type that was requested.
-                if (index == 0) {
+                // The result is stored under the type that was requested and shown only if its tab
+                // is selected.
+                if (type == 1) {
                     doingModelList = QDSortUtils.sortMeeting(modelList);
-                    adapter.setModelList(doingModelList);
+                    if (index == 0) {
+                        adapter.setModelList(doingModelList);
+                    }
                 } else {
                     doneModelList = QDSortUtils.sortMeeting(modelList);
-                    adapter.setModelList(doneModelList);
+                    if (index == 1) {
+                        adapter.setModelList(doneModelList);
+                    }
                 }
             }
 
@@ -188,12 +193,17 @@ public class QDMeetingListActivity extends QDBaseActivity implements View.OnClic
                 doneModelList = QDSortUtils.sortMeeting(doneModelList);
 
             } else {
+                if (doingModelList == null) {
+                    doingModelList = new ArrayList<>();
+                }
                 doingModelList.add(meetingModel);
                 doingModelList = QDSortUtils.sortMeeting(doingModelList);
             }
-            // The ongoing tab is the only one whose adapter is refreshed here.
+            // The adapter is refreshed with the list of the selected tab.
             if (index == 0) {
                 adapter.setModelList(doingModelList);
+            } else {
+                adapter.setModelList(doneModelList);
             }
         }
     }
