@@ -145,7 +145,7 @@ public class QDMeetingRoomBookDetailActivity extends QDBaseActivity {
 
             @Override
             public void onError(String s) {
-
+                QDUtil.showToast(context, s);
             }
         });
     }
