@@ -83,6 +83,10 @@ public class QDMsgReceiverActivity extends QDBaseActivity implements View.OnClic
 
             updateValue(selectedIdList.size());
         } else if (id == R.id.tv_send) {
+            List<String> ids = adapter.getSelectedIdList();
+            if (ids == null || ids.isEmpty()) {
+                return;
+            }
             sendMuserMsg();
             QDUtil.showToast(context, R.string.send_success);
             finish();
