@@ -336,8 +336,11 @@ public class QDPersonChatActivity extends QDChatActivity implements QDMessageCal
                 QDSessionDao.getInstance().updateSessionIcon(chatId, chatAvatar);
             }
         }
-        // Runs for any callback, even one about another user, and shows or hides the controls
-        // based on the stored user.
+        if (isToPc) {
+            return;
+        }
+        // Outside the self PC chat, runs for any callback, even one about another user, and shows
+        // or hides the controls based on the stored user.
         if (this.user == null) {
             tvTitleStatus.setVisibility(View.GONE);
             ivTitleRight.setVisibility(View.GONE);
