@@ -311,7 +311,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
                                 String path = QDStorePath.ICON_PATH + System.currentTimeMillis() + ".png";
                                 String groupName = userName.toString();
                                 QDUtils.savePhotoToSD(bitmap, path);
-                                uploadGroupIcon(path, groupName.substring(0, groupName.length() - 1), idList);
+                                uploadGroupIcon(path, groupName, idList);
                             } else {
                                 QDUtils.userIconToBitmap(context, userList.get(userIndex).getId(), userList.get(userIndex).getName(), userList.get(userIndex).getIcon(), this);
                             }
