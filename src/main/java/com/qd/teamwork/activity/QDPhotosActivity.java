@@ -174,10 +174,15 @@ public class QDPhotosActivity extends QDBaseActivity implements LoaderManager.Lo
             return;
         }
         QDPhotoUtils.initPhotos(context, data);
-        // The grid starts on the first album, which matches albumIndex's initial 0. With no albums
-        // the screen shows a toast and closes.
+        // The grid starts on the first album, and albumIndex and the title are reset to match. With
+        // no albums the screen shows a toast and closes.
         if (QDPhotoUtils.bucket.getAlbumItems().size() > 0) {
-
+            albumIndex = 0;
+            if (isOnlyImage) {
+                tvAlbumName.setText(R.string.all_pic);
+            } else {
+                tvAlbumName.setText(R.string.all_pic_video);
+            }
             adapter.setDataList(QDPhotoUtils.bucket.getAlbumItems().get(0).getPhotoList());
             albumAdapter = new QDPhotoAlbumAdapter(context, QDPhotoUtils.bucket.getAlbumItems());
             lvAlbum.setAdapter(albumAdapter);
