@@ -156,6 +156,7 @@ public class QDPreviewImgActivity extends QDBaseActivity implements View.OnClick
                                     if(item.equalsIgnoreCase(getString(R.string.extract_pic_text))){
                                         toCropActivity(path);
                                     }else{
+                                        QDUtils.saveImageToGallery(context, file);
                                         QDUtil.showToast(context, R.string.bitmap_save_success);
                                     }
                                 }else{
@@ -178,6 +179,7 @@ public class QDPreviewImgActivity extends QDBaseActivity implements View.OnClick
                                         @Override
                                         public void onDownLoadFailed(String error) {
                                             getWaitingDialog().dismiss();
+                                            QDUtil.showToast(context, R.string.file_download_failed);
                                         }
 
                                         @Override
