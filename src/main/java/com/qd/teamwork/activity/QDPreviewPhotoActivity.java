@@ -106,9 +106,9 @@ public class QDPreviewPhotoActivity extends QDBaseActivity implements View.OnCli
     private void initData() {
         int index = getIntent().getIntExtra("albumIndex", -1);
         if (index == -1) {
-            // With albumIndex -1 this is the same list object as QDPhotoUtils.selected, not a
-            // copy, so the pager shows the live selection.
-            photoList = QDPhotoUtils.selected;
+            // With albumIndex -1 this is a copy of QDPhotoUtils.selected, so the pager keeps its
+            // photos when one is deselected here.
+            photoList = new ArrayList<>(QDPhotoUtils.selected);
         } else {
             photoList = QDPhotoUtils.bucket.getAlbumItems().get(index).getPhotoList();
         }
@@ -326,7 +326,9 @@ public class QDPreviewPhotoActivity extends QDBaseActivity implements View.OnCli
     public void onPreviewClick(int position) {
         //选中item点击
         Photo photo =  QDPhotoUtils.selected.get(position);
-        lastPosition = photoList.indexOf(photo);
+        int index = photoList.indexOf(photo);
+        if (index == -1) return;
+        lastPosition = index;
         recyclerView.smoothScrollToPosition(lastPosition);
         tvTitleBack.setText(String.format(strIndexOfSize , lastPosition + 1 , photoList.size()));
         updateSelected();
