@@ -116,13 +116,18 @@ public class QDQrcodeActivity extends QDBaseActivity {
         //拼接图片地址
         if(!TextUtils.isEmpty(userIcon)){
             String iconName = userIcon.substring(userIcon.lastIndexOf("/") + 1);
-            // The file name is built from the logged-in user's id and name in both modes. With id
+            // For the own card the file name is built from the logged-in user's id and name. With id
             // 7, name n and icon URL ending in /abc.jpg it becomes TEMP_PATH + "7_n_abc.jpg".
             filePath = QDStorePath.TEMP_PATH + QDLoginInfo.getInstance().getUserId() + "_"
                     + QDLoginInfo.getInstance().getUserName() + "_" + iconName;
         }else{
             filePath = QDStorePath.TEMP_PATH + QDLoginInfo.getInstance().getUserId() + "_"
                     + QDLoginInfo.getInstance().getUserName() + ".png";
+        }
+
+        if(group != null){
+            filePath = QDStorePath.TEMP_PATH + "group_" + group.getId() + "_"
+                    + (group.getName() + group.getIcon()).hashCode() + ".png";
         }
 
         file = new File(filePath);
