@@ -205,6 +205,7 @@ public class QDQuickReplySettingActivity extends QDBaseActivity implements QDWar
         selectedList.clear();
         adapter.setDataList(defReplyList);
         adapter.setSelectedList(selectedList);
+        updateDelText();
         //写入
         QDUtils.writeReplyFile(defReply.toString());
     }
