@@ -39,7 +39,7 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
     private HashMap<String, List<QDSchedule>> scheduleList;
     private Map<String, Calendar> schemeMap;
     private QDScheduleAdapter adapter;
-    private List<QDSchedule> scheduleDataList;
+    private List<QDSchedule> scheduleDataList = new ArrayList<>();
 
     private int selectIndex;
     private String selectedScheduleId;
@@ -235,7 +235,14 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
             long endTime = schedule.getEndTime() * 1000L;
             java.util.Calendar tmpCalendar = java.util.Calendar.getInstance();
             tmpCalendar.setTimeInMillis(beginTime);
-            int diffDays = (int) ((endTime - beginTime) / (1000 * 60 * 60 * 24));
+            java.util.Calendar endCalendar = java.util.Calendar.getInstance();
+            endCalendar.setTimeInMillis(endTime);
+            java.util.Calendar dayCalendar = (java.util.Calendar) tmpCalendar.clone();
+            int diffDays = 0;
+            while (toString(dayCalendar).compareTo(toString(endCalendar)) < 0) {
+                dayCalendar.add(java.util.Calendar.DATE, 1);
+                diffDays++;
+            }
             String key = "";
             for (int i = 0; i <= diffDays; i++) {
                 if (i == 0) {
