@@ -158,6 +158,7 @@ public class QDScheduleCreateActivity extends QDBaseActivity implements View.OnC
             endTime = schedule.getEndTime() * 1000L;
             if (schedule.getIsRemind() == 0) {
                 remindIndex = 0;
+                fullRemindIndex = 0;
             } else {
                 //提醒时间需要根据接口数据获取
                 List<Integer> remind = schedule.getRemindData();
@@ -177,6 +178,11 @@ public class QDScheduleCreateActivity extends QDBaseActivity implements View.OnC
                         remindIndex = 5;
                     } else if (time == 1440) {
                         remindIndex = 6;
+                    }
+                    if (time == 2880) {
+                        fullRemindIndex = 2;
+                    } else if (time == 10080) {
+                        fullRemindIndex = 3;
                     }
                 }
             }
