@@ -171,6 +171,13 @@ public class QDScheduleDetailActivity extends QDBaseActivity implements View.OnC
                         ivTitleRight.setVisibility(View.GONE);
                     }
                 }
+                if (QDScheduleDetailActivity.this.schedule == null)
+                {
+                    getWaitingDialog().dismiss();
+                    QDUtil.showToast(context, R.string.schedule_detail_error);
+                    finish();
+                    return;
+                }
                 // The waiting dialog opened by the detail request stays up here. getComments
                 // dismisses it in both of its callbacks.
                 getComments();
