@@ -199,7 +199,10 @@ public class QDScheduleRepeatActivity extends QDBaseActivity implements View.OnC
 
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        // isClick is ignored, so any selection closes the overlay and becomes the end date.
+        // Only a selection the user clicked closes the overlay and becomes the end date.
+        if (!isClick) {
+            return;
+        }
         llCalendar.setVisibility(View.GONE);
         endTime = calendar.getTimeInMillis();
         tvEndTime.setText(QDDateUtils.longToString(calendar.getTimeInMillis(), "yyyy-MM-dd"));
