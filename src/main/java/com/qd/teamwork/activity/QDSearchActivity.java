@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solsarix.szfjzxy.tool.utils.AreaQdFilter;
 import com.eldanix.base.QDClient;
@@ -312,13 +313,15 @@ public class QDSearchActivity extends QDBaseActivity implements TextWatcher {
 			@Override
 			public void onError(String error) {
 				getWaitingDialog().dismiss();
+				adapter.clearData();
+				Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onSuccess(List<QDFriend> qdFriends) {
 				getWaitingDialog().dismiss();
 				List<QDFriend> result = getFilterQDContactList(qdFriends);
-				// An empty filtered result leaves the adapter's current list unchanged.
+				// An empty filtered result clears the adapter's current list.
 				if(result!=null&&result.size()!=0){
 					List<QDSearchEntity> dataList = new ArrayList<>();
 					for (QDFriend obj : result){
@@ -332,6 +335,8 @@ public class QDSearchActivity extends QDBaseActivity implements TextWatcher {
 						dataList.add(entity);
 					}
 					adapter.setDataList(dataList);
+				} else {
+					adapter.clearData();
 				}
 			}
 		});
