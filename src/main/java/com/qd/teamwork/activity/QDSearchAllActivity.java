@@ -236,13 +236,14 @@ public class QDSearchAllActivity extends QDBaseActivity implements TextWatcher {
                 // Inserting at index 0 puts users ahead of the groups and messages that searchTask
                 // already placed in allDataList.
                 allDataList.addAll(0, searchEntityList);
-                // The list is refreshed only here, after the user search succeeds.
+                // The list is refreshed here, and also when the user search fails.
                 setDataList();
             }
 
             @Override
             public void onError(String success) {
                 getWaitingDialog().dismiss();
+                setDataList();
             }
         });
     }
@@ -293,6 +294,7 @@ public class QDSearchAllActivity extends QDBaseActivity implements TextWatcher {
             groupDataList.clear();
             allDataList.clear();
             messageDataList.clear();
+            userList.clear();
             adapter.clearData();
             tvEmpty.setText(R.string.empty_search);
         }
