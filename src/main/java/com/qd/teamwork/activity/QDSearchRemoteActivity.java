@@ -151,8 +151,9 @@ public class QDSearchRemoteActivity extends QDBaseActivity {
         tvInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This runs the same search as the keyboard Search action, but it does not pass
+                // This runs the same search as the keyboard Search action, and likewise passes
                 // the keyword to adapter.setSearchTxt.
+                adapter.setSearchTxt(etSearch.getText().toString());
                 if (mode == MODE_OF_PERSON){
                     searchFriend(etSearch.getText().toString());
                 }else{
@@ -205,6 +206,8 @@ public class QDSearchRemoteActivity extends QDBaseActivity {
             @Override
             public void onError(String error) {
                 getWaitingDialog().dismiss();
+                adapter.setFriendList(new ArrayList<QDFriend>());
+                QDUtil.showToast(context, error);
             }
 
             @Override
@@ -277,6 +280,8 @@ public class QDSearchRemoteActivity extends QDBaseActivity {
             @Override
             public void onError(String error) {
                 getWaitingDialog().dismiss();
+                adapter.setGroupList(new ArrayList<QDGroup>());
+                QDUtil.showToast(context, error);
             }
 
             @Override
