@@ -140,7 +140,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
             // finishes; the return skips adapter setup, so nothing below runs.
             if (!QDLoginInfo.getInstance().isLogin()) {
                 Intent intent = new Intent(this, QDSplashActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 return;
