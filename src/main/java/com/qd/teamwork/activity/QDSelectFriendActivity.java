@@ -261,12 +261,12 @@ public class QDSelectFriendActivity extends QDBaseActivity {
   }
 
     private void updateBottomLayout() {
-        // Only modes 1001 and 1000 write the count. Mode 1000 always shows 0 departments, because
-        // this screen never selects any.
+        // Only modes 1001 and 1000 write the count. Mode 1000 shows the departments passed in or
+        // returned, since this screen never selects any itself.
         if (selectMode == 1001) {
             tvCount.setText(String.format(strHadSelectedUser, selectedUserIdList.size()));
         } else if (selectMode == 1000) {
-            tvCount.setText(String.format(strHadSelectedDeptAndUser, 0, selectedUserIdList.size()));
+            tvCount.setText(String.format(strHadSelectedDeptAndUser, selectedDeptIdList.size(), selectedUserIdList.size()));
         }
     }
 
