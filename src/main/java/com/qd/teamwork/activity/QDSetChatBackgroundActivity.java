@@ -126,6 +126,7 @@ public class QDSetChatBackgroundActivity extends QDBaseActivity {
 			@Override
 			public void onError(String errorMsg) {
 				getWaitingDialog().dismiss();
+				QDUtil.showToast(context, errorMsg);
 			}
 		});
 	}
