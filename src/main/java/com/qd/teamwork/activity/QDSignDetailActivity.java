@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -82,7 +83,8 @@ public class QDSignDetailActivity extends QDBaseActivity {
 
             @Override
             public void onError(String data) {
-
+                Toast.makeText(context, data, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
