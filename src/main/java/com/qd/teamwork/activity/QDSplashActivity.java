@@ -200,13 +200,14 @@ public class QDSplashActivity extends AppCompatActivity {
 					public void onAction(List<String> data) {
 						// Both permissions are checked directly whatever the API level. If either
 						// is missing, the request starts over, so the user is asked again until
-						// both are granted.
+						// both are granted. One denied for good cannot be asked again, so the start
+						// goes on without it, as the app's own splash does.
 						boolean isRead = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
 								== PackageManager.PERMISSION_GRANTED;
 						boolean isWrite = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 								== PackageManager.PERMISSION_GRANTED;
 
-						if (isRead && isWrite) {
+						if ((isRead && isWrite) || AndPermission.hasAlwaysDeniedPermission(QDSplashActivity.this, data)) {
 							isHavePermission = true;
 							toAnotherActivity();
 						} else {
