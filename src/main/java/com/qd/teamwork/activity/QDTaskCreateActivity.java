@@ -661,6 +661,7 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
         QDResultCallBack<QDTask> resultCallBack = new QDResultCallBack<QDTask>() {
             @Override
             public void onError(String error) {
+                dropUploadedAttachs();
                 getWaitingDialog().dismiss();
                 QDUtil.showToast(context, error);
             }
@@ -755,10 +756,20 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
                     uploadFile(path);
                     break;
                 default:
+                    dropUploadedAttachs();
                     getWaitingDialog().dismiss();
                     QDUtil.showToast(context, R.string.warn_file_upload_failed);
                     break;
             }
         }
     };
+
+    /**
+     * Drops the entries that this round's uploads appended, so attachs again holds only the
+     * attachments that existed before: a retry uploads each new file once, and deleting a row
+     * still maps onto the right list.
+     */
+    private void dropUploadedAttachs() {
+        attachs.subList(llContainer.getChildCount() - pathList.size(), attachs.size()).clear();
+    }
 }
