@@ -708,7 +708,9 @@ public class QDTaskDetailActivity extends QDBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTask(QDTask task) {
         if(task.getPid().equalsIgnoreCase(taskId)) {
-            mTask.getChilds().add(task);
+            if(mTask.getChilds() != null) {
+                mTask.getChilds().add(task);
+            }
             mTask.setChildsCount(mTask.getChildsCount() + 1);
             setChildCount();
         }
