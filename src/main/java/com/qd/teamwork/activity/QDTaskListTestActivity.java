@@ -81,12 +81,15 @@ public class QDTaskListTestActivity extends QDBaseActivity implements View.OnCli
         strTypes = getResources().getStringArray(R.array.task_title);
         strStatus = getResources().getStringArray(R.array.task_status);
 
-        // The "flag" query parameter picks the starting type. The value is used unchecked as an
-        // index into strTypes on the next lines, so it must be 0, 1 or 2.
+        // The "flag" query parameter picks the starting type. The value is used as an index into
+        // strTypes on the next lines, so a value outside 0, 1 or 2 falls back to MODE_OF_SELF.
         Uri uri = getIntent().getData();
         if(uri != null){
             String taskType = uri.getQueryParameter("flag");
             type = QDStringUtil.strToInt(taskType);
+            if(type < 0 || type >= strTypes.length){
+                type = MODE_OF_SELF;
+            }
         }
         tvType.setText(strTypes[type]);
         tvStatus.setText(strStatus[status]);
@@ -338,7 +341,9 @@ public class QDTaskListTestActivity extends QDBaseActivity implements View.OnCli
      * response arrives.
      */
     private void getTaskList(){
-        QDClient.getInstance().getWorkManager().getTaskList(type, status, new QDResultCallBack<List<QDTask>>() {
+        final int reqType = type;
+        final int reqStatus = status;
+        QDClient.getInstance().getWorkManager().getTaskList(reqType, reqStatus, new QDResultCallBack<List<QDTask>>() {
             @Override
             public void onError(String error) {
                 QDUtil.showToast(context, error);
@@ -346,6 +351,9 @@ public class QDTaskListTestActivity extends QDBaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(List<QDTask> data) {
+                if(reqType != type || reqStatus != status){
+                    return;
+                }
                 adapter.setMode(type);
                 adapter.setTaskList(data);
             }
@@ -353,21 +361,21 @@ public class QDTaskListTestActivity extends QDBaseActivity implements View.OnCli
     }
 
     /**
-     * A newly created task is added only when it belongs to the current type; its status is not
-     * checked. If its pid matches a listed task, that parent's child count goes up by one, and
+     * A newly created task is added only when it belongs to the current type and the uncompleted
+     * list is showing. If its pid matches a listed task, that parent's child count goes up by one, and
      * only the first match is counted. equalsIgnoreCase(null) returns false, so a task with a null
      * pid matches no parent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTask(QDTask task){
-        if(type == MODE_OF_SELF && task.getCreator().getId().equalsIgnoreCase(
+        if(status == UNCOMPLETED && type == MODE_OF_SELF && task.getCreator().getId().equalsIgnoreCase(
                 QDLoginInfo.getInstance().getUserId())){
             adapter.addTask(task);
         }
-        if(type == MODE_OF_EXECUTOR && task.isExecutor()){
+        if(status == UNCOMPLETED && type == MODE_OF_EXECUTOR && task.isExecutor()){
             adapter.addTask(task);
         }
-        if(type == MODE_OF_CC && task.isCC()){
+        if(status == UNCOMPLETED && type == MODE_OF_CC && task.isCC()){
             adapter.addTask(task);
         }
 
