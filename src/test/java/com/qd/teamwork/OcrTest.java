@@ -42,6 +42,10 @@ public class OcrTest extends OfficeTestBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             page.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // the recognizer's Chinese data, where the screen has it looked for
+        File data = new File(android.os.Environment.getExternalStorageDirectory(), "tessdata/chi_sim.traineddata");
+        data.getParentFile().mkdirs();
+        data.createNewFile();
         QDTestActivity screen = start(QDTestActivity.class, new Intent());
         ((TextView) screen.findViewById(R.id.tv_title)).setText("…");
 

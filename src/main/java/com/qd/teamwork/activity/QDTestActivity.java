@@ -125,7 +125,17 @@ public class QDTestActivity extends QDBaseActivity {
                 // directory.
                 String dataPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
                 String language = "chi_sim";
-                tessBaseAPI.init(dataPath, language);
+                boolean initialized;
+                try {
+                    initialized = tessBaseAPI.init(dataPath, language);
+                } catch (IllegalArgumentException e) {
+                    initialized = false;
+                }
+                if (!initialized) {
+                    tessBaseAPI.end();
+                    getWaitingDialog().dismiss();
+                    return;
+                }
                 // Page segmentation mode 3 is Tesseract's fully automatic layout analysis.
                 tessBaseAPI.setPageSegMode(3);
                 tessBaseAPI.setImage(new File(path));
