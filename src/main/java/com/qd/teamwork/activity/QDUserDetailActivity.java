@@ -78,6 +78,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
     private QDUser user;
     private static HashMap<String, QDContactsResp> mMap = new HashMap<>();
     private boolean isSecretCanChat;
+    private boolean addrListRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -263,13 +264,16 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
     /**
      * Fills the rows that addViewBefore and the base layout created, matching each row by its
      * title text. Contact data comes from the shared static map, keyed by the user's "mobile"
-     * field. If the map has no entry for that number, the address list is requested and this
+     * field. If the map has no entry for that number, the address list is requested once and this
      * method returns. dataRefreshUI then calls it again once the presenter delivers the list.
      */
     private void fillCustom(Map<String, Object> fromJson) {
         QDContactsResp resp = getQDContactsResp((String) fromJson.get("mobile"));
         if (resp == null) {
-            mPresenter.getAddrbiijList();
+            if (!addrListRequested) {
+                addrListRequested = true;
+                mPresenter.getAddrbiijList();
+            }
             return;
         }
         int childCount = layoutField.getChildCount();
@@ -453,14 +457,15 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Every click needs the loaded user record. If it is missing, the page shows a toast and
-        // closes instead of acting.
-        if (user == null) {
+        // Every click except the icon on one's own profile needs the loaded user record. If it is
+        // missing, the page shows a toast and closes instead of acting.
+        int id = v.getId();
+        if (user == null && !(id == R.id.iv_icon
+                && TextUtils.equals(userId, QDLoginInfo.getInstance().getUserId()))) {
             QDUtil.showToast(context, R.string.user_not_exist);
             finish();
             return;
         }
-        int id = v.getId();
         if (id == R.id.iv_icon) {
             String userIcon = "";
             if (TextUtils.equals(userId, QDLoginInfo.getInstance().getUserId())) {
@@ -550,7 +555,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        getAudioPermission();
+                        // The call is not started without both permissions.
                     }
                 })
                 .start();
@@ -623,6 +628,8 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
                 tvSecretChat.setVisibility(View.GONE);
                 tvAddFriend.setVisibility(View.VISIBLE);
                 ivTitleRight.setVisibility(View.GONE);
+                friend = null;
+                setViewVisible();
                 // Undoes the status subscription made in onCreate once the user is no longer a
                 // friend.
                 QDClient.getInstance().cancelSubscribeStatus(userId);
