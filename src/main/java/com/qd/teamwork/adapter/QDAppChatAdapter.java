@@ -232,6 +232,7 @@ public class QDAppChatAdapter extends BaseAdapter {
             return;
         }
         for (QDMessage msg:messageList) {
+            messageIdList.add(msg.getMsgId());
             this.messageList.add(0,msg);
         }
         notifyDataSetChanged();
