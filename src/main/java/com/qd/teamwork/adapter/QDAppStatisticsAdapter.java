@@ -65,6 +65,7 @@ public class QDAppStatisticsAdapter extends BaseAdapter {
         }
         JsonObject infoObj = array.get(position).getAsJsonObject();
         holder.tvName.setText(infoObj.get("title").getAsString());
+        holder.tvCount.setTag(null);
         // Rows without a non-empty url show 0 and make no request.
         if (infoObj.has("url") && !TextUtils.isEmpty(infoObj.get("url").getAsString())) {
             String url = infoObj.get("url").getAsString();
@@ -86,6 +87,7 @@ public class QDAppStatisticsAdapter extends BaseAdapter {
      * and shown as 0, and the count stays visible.
      */
     private void getCountData(String url, TextView textView) {
+        textView.setTag(url);
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -99,10 +101,14 @@ public class QDAppStatisticsAdapter extends BaseAdapter {
                     JsonObject jsonObject = QDGson.getGson().fromJson(s, JsonObject.class);
                     int data = jsonObject.get("data").getAsInt();
                     map.put(url, data);
-                    setText(textView, data);
+                    if (url.equals(textView.getTag())) {
+                        setText(textView, data);
+                    }
                 } catch (Exception e) {
                     map.put(url, 0);
-                    setText(textView, 0);
+                    if (url.equals(textView.getTag())) {
+                        setText(textView, 0);
+                    }
                 }
             }
         }.execute();
