@@ -215,7 +215,7 @@ public class QDChatAdapter extends BaseAdapter {
                         GlideEngine.getInstance().loadUserIcon(context, message.getSenderAccount(), message.getSenderName(), chatAvatar, holder.ivIcon);//头像显示
                     }
                 } else {
-                    holder.tvName.setVisibility(View.GONE);
+                    holder.tvName.setVisibility(View.VISIBLE);
                     // In group chats a nickname from nickNameMap takes precedence over the sender
                     // name.
                     if (TextUtils.isEmpty(nickNameMap.get(message.getSenderAccount()))) {
