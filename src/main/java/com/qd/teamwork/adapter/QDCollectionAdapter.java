@@ -68,13 +68,15 @@ public class QDCollectionAdapter extends BaseAdapter {
         // shown.
         holder.tvTime.setText(QDDateUtils.longToString(message.getCreateDate() * 1000L, "MM月dd日"));
         // An unknown message type yields null. That result is not cached, so it is rebuilt on
-        // every bind, and the frame is not touched.
+        // every bind, and the frame is left empty.
         View contentView = viewMap.get(message.getMsgId());
         if (contentView == null) {
             contentView = getContentView(message, position);
             if (contentView != null) {
                 viewMap.put(message.getMsgId(), contentView);
                 addView(holder.frameLayout, contentView);
+            } else {
+                holder.frameLayout.removeAllViews();
             }
         } else {
             addView(holder.frameLayout, contentView);
