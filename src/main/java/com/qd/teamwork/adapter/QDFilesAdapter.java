@@ -114,10 +114,12 @@ public class QDFilesAdapter extends BaseAdapter {
             File file = fileList.get(position);
             if (file.isDirectory()) {
                 holder.ivIcon.setImageResource(R.mipmap.ic_file_folder);
-                // listFiles returns null when the path cannot be listed, and then no count is
-                // written.
+                // listFiles returns null when the path cannot be listed, and then the count is
+                // cleared.
                 if (file.listFiles(filter) != null) {
                     holder.tvCount.setText(context.getResources().getString(R.string.str_file) + ": " + file.listFiles(filter).length);
+                } else {
+                    holder.tvCount.setText("");
                 }
             } else {
                 holder.ivIcon.setImageResource(QDUtils.getFileIconByName(context, file.getName()));
