@@ -91,7 +91,7 @@ public class QDGroupSearchResultAdapter extends RecyclerView.Adapter<QDGroupSear
                                 // last 18 characters are kept, giving 21 with "...". With startPos
                                 // 30 the text is kept from 25 onward.
                                 if (startPos > (subject.length() - 20)) {
-                                    subject = "..." + subject.substring((subject.length() - 18));
+                                    subject = "..." + subject.substring(Math.min(startPos, subject.length() - 18));
                                     startPos = subject.toLowerCase().indexOf(atStr.toLowerCase());
                                 } else {
                                     startPos -= 5;
