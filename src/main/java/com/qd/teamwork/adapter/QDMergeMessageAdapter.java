@@ -119,6 +119,7 @@ public class QDMergeMessageAdapter extends BaseAdapter {
             // Unknown types produce no view and nothing is cached, so the build is tried again on
             // every bind.
             if (contentView == null) {
+                holder.flContainer.removeAllViews();
                 return convertView;
             }
             map.put(sendTime, contentView);
