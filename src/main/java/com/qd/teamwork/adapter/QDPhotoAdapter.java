@@ -19,6 +19,7 @@ import com.qd.teamwork.utils.QDPhotoUtils;
 import com.qd.teamwork.utils.QDUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Grid of pickable photos and videos. Selection state lives in QDPhotoUtils, not in the adapter.
@@ -53,7 +54,7 @@ public class QDPhotoAdapter extends RecyclerView.Adapter<QDPhotoAdapter.Holder> 
             holder.tvTime.setText(QDUtils.format(photo.getDuration()));
         } else {
             String path = photo.getPath();
-            if (path.toLowerCase().endsWith("gif")) {
+            if (path.toLowerCase(Locale.ROOT).endsWith("gif")) {
                 holder.tvTime.setText(context.getResources().getString(R.string.str_gif));
             } else {
                 holder.tvTime.setText("");
