@@ -245,6 +245,8 @@ public class QDSearchAllAdapter extends BaseAdapter {
                     }
                 } else {
                     holder.tvSubject.setVisibility(View.VISIBLE);
+                    holder.tvTime.setText("");
+                    holder.ivCheck.setVisibility(View.GONE);
                     // The count is inserted as a string into the format resource.
                     holder.tvSubject.setText(String.format(context.getResources().getString(R.string.more_than_one_chat_history), String.valueOf(count)));
                 }
