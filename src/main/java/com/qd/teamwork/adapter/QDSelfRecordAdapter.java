@@ -67,6 +67,8 @@ public class QDSelfRecordAdapter extends BaseAdapter {
             // create_time is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
             holder.tvTime.setText(QDDateUtils.getRecordTime(param.get("create_time").getAsLong() * 1000));
+        } else {
+            holder.tvTime.setText("");
         }
         String msg = param.get("note").getAsString();
         if (TextUtils.isEmpty(msg)) {
@@ -76,14 +78,16 @@ public class QDSelfRecordAdapter extends BaseAdapter {
             holder.tvNote.setText(msg);
         }
         // attachs may be one object or an array. For an array, only the first entry is used, and
-        // an empty array throws on get(0).
+        // an empty array leaves no attachment.
         JsonElement element = param.get("attachs");
         JsonObject obj = null;
         if (element.isJsonObject()) {
             obj = element.getAsJsonObject();
         } else {
             JsonArray array = element.getAsJsonArray();
-            obj = array.get(0).getAsJsonObject();
+            if (array.size() > 0) {
+                obj = array.get(0).getAsJsonObject();
+            }
         }
         // The image is shown only when the attachment has a url key; otherwise it is hidden.
         if (obj != null && obj.has("url")) {
