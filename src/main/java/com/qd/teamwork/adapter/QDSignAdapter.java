@@ -106,6 +106,9 @@ public class QDSignAdapter extends BaseAdapter {
           context.startActivity(intent);
         }
       });
+    } else {
+      holder.ivItemImg.setImageDrawable(null);
+      holder.ivItemImg.setOnClickListener(null);
     }
     return view;
   }
