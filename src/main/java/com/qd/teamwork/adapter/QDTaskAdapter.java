@@ -96,7 +96,7 @@ public class QDTaskAdapter extends BaseAdapter {
       executorMap.put(bean.getId(), String.valueOf(bean.getStatus()));
     }
     // Drops the trailing "、" left after the last name.
-    String executor = builder.toString().substring(0, builder.toString().length() - 1);
+    String executor = builder.length() == 0 ? "" : builder.toString().substring(0, builder.toString().length() - 1);
     holder.tvExecutor.setText(executor);
     if (task.getChildsCount() == 0) {
       holder.tvCount.setVisibility(View.GONE);
