@@ -199,6 +199,7 @@ public class QDAppFragment extends QDBaseFragment implements QDMessageCallBack {
         QDClient.getInstance().getWorkManager().getInboxList("", 0, 0, index, new QDResultCallBack<String>() {
             @Override
             public void onError(String e) {
+                if (index > 1) index--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 QDUtil.showToast(context, e);
