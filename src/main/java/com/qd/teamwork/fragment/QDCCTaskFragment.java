@@ -71,17 +71,22 @@ public class QDCCTaskFragment extends QDBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         listView = view.findViewById(R.id.lv_list);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        emptyView = view.findViewById(R.id.view_stub);
-        listView.setEmptyView(emptyView);
-        // Making the ViewStub visible inflates its layout.
-        emptyView.setVisibility(View.VISIBLE);
+        ViewStub stub = view.findViewById(R.id.view_stub);
+        if (stub != null) {
+            emptyView = stub;
+            listView.setEmptyView(emptyView);
+            // Making the ViewStub visible inflates its layout.
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter is built here because context is only set by the super call above.
-        adapter = new QDTaskAdapter(context, listener,102);
+        if (adapter == null) {
+            adapter = new QDTaskAdapter(context, listener,102);
+        }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
