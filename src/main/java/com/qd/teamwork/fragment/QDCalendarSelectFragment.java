@@ -113,7 +113,7 @@ public class QDCalendarSelectFragment extends DialogFragment
         calendarView.scrollToCalendar(calendar.get(java.util.Calendar.YEAR),
                 calendar.get(java.util.Calendar.MONTH) + 1,
                 calendar.get(java.util.Calendar.DAY_OF_MONTH));
-        tvTime.setText(QDDateUtils.longToString(System.currentTimeMillis(),
+        tvTime.setText(QDDateUtils.longToString(timeInMillis,
                 "yyyy年MM月"));
 
         setListener();
