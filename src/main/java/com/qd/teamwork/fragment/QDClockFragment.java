@@ -175,7 +175,7 @@ public class QDClockFragment extends QDBaseFragment {
 
             @Override
             public void onError(String errorStr) {
-
+                QDUtil.showToast(context, errorStr);
             }
         });
     }
@@ -224,7 +224,6 @@ public class QDClockFragment extends QDBaseFragment {
                 llSign.setEnabled(true);
                 return;
             }
-            QDUtils.setLastClockOffTime(context, groupId);
         }
 
         // The button stays disabled from the start of this method until a reply arrives, so the
@@ -242,6 +241,7 @@ public class QDClockFragment extends QDBaseFragment {
             @Override
             public void onSuccess(String s) {
                 JsonObject object = QDGson.getGson().fromJson(s, JsonObject.class);
+                QDUtils.setLastClockOffTime(context, groupId);
                 llSign.setEnabled(true);
                 tvClock.setText(R.string.clock_out);
                 ((QDClockActivity)getActivity()).switchSuccess(object.get("id").getAsString(),
@@ -306,6 +306,8 @@ public class QDClockFragment extends QDBaseFragment {
 
         // A single thread updates the clock every second, starting at once. It is shut down in
         // onDestroy.
+        if (timer != null)
+            timer.shutdownNow();
         timer = Executors.newScheduledThreadPool(1);
         timer.scheduleAtFixedRate(timeRunnable, 0, 1, TimeUnit.SECONDS);
     }
