@@ -99,8 +99,9 @@ public class QDClockOnAndOffFragment extends QDBaseFragment {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        // A denial asks again, and keeps repeating until permission is granted.
-                        getLocationPermission();
+                        // A denial asks again, unless the permission has been permanently denied.
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions))
+                            getLocationPermission();
                     }
                 })
                 .start();
@@ -109,13 +110,13 @@ public class QDClockOnAndOffFragment extends QDBaseFragment {
     private void initViewPager() {
         fragmentList = new ArrayList<>();
         if (isStatistics) {
-            selfRecordFragment = new QDSelfRecordFragment();
-            summaryFragment = new QDSummaryFragment();
+            selfRecordFragment = page(QDSelfRecordFragment.class, new QDSelfRecordFragment());
+            summaryFragment = page(QDSummaryFragment.class, new QDSummaryFragment());
             fragmentList.add(selfRecordFragment);
             fragmentList.add(summaryFragment);
         } else {
-            clockFragment = new QDClockFragment();
-            signFragment = new QDSignFragment();
+            clockFragment = page(QDClockFragment.class, new QDClockFragment());
+            signFragment = page(QDSignFragment.class, new QDSignFragment());
             fragmentList.add(clockFragment);
             fragmentList.add(signFragment);
         }
@@ -152,7 +153,22 @@ public class QDClockOnAndOffFragment extends QDBaseFragment {
         }
     }
 
+    /**
+     * The page of this class that the child fragment manager has restored after the view or the
+     * activity was recreated, as the pager shows that one; otherwise the new one.
+     */
+    private <T extends Fragment> T page(Class<T> type, T created) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment.getClass() == type) {
+                return type.cast(fragment);
+            }
+        }
+        return created;
+    }
+
     private void initLocation() {
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
