@@ -49,6 +49,19 @@ public class QDClockSuccessFragment extends QDBaseFragment implements View.OnCli
     private String  note;
     private boolean isSign;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated activity shows this page again, so the record it shows comes back too.
+        if (savedInstanceState != null) {
+            groupId = savedInstanceState.getString("groupId");
+            time = savedInstanceState.getLong("time");
+            address = savedInstanceState.getString("address");
+            note = savedInstanceState.getString("note");
+            isSign = savedInstanceState.getBoolean("isSign");
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -141,6 +154,16 @@ public class QDClockSuccessFragment extends QDBaseFragment implements View.OnCli
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("groupId", groupId);
+        outState.putLong("time", time);
+        outState.putString("address", address);
+        outState.putString("note", note);
+        outState.putBoolean("isSign", isSign);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
@@ -178,6 +201,9 @@ public class QDClockSuccessFragment extends QDBaseFragment implements View.OnCli
             @Override
             public void onSuccess(Object o) {
                 getWaitingDialog().dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 ((QDClockActivity) getActivity()).switchClock();
             }
         });
