@@ -41,7 +41,9 @@ public class QDCloudDownloadFragment extends QDBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = view.findViewById(R.id.lv_list);
-        emptyView = view.findViewById(R.id.view_stub);
+        if (emptyView == null) {
+            emptyView = view.findViewById(R.id.view_stub);
+        }
     }
 
     @Override
