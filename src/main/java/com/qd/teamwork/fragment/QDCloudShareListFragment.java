@@ -216,6 +216,7 @@ public class QDCloudShareListFragment extends QDBaseFragment {
         QDCloudManager.getInstance().getShareList(type, 0, page, PAGE_SIZE, new QDResultCallBack<String>() {
             @Override
             public void onSuccess(String s) {
+                refreshLayout.finishLoadMore();
                 JsonArray jsonArray = QDGson.getGson().fromJson(s, JsonArray.class);
                 // A page shorter than PAGE_SIZE is the last one. For example, 13 results turn
                 // load-more off for good.
@@ -239,7 +240,10 @@ public class QDCloudShareListFragment extends QDBaseFragment {
 
             @Override
             public void onError(String s) {
-
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
             }
         });
     }
