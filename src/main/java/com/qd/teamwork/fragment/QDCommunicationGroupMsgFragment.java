@@ -135,6 +135,7 @@ public class QDCommunicationGroupMsgFragment extends QDMsgFragment implements Co
                 if (mNetCurGroupList.contains(group.getId())) {
                     QDSession session = getQDSession(group);
                     dataList.add(session);
+                    arraySessionId.add(group.getId());
                 }
             }
         }
