@@ -85,7 +85,11 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
         public void onSuccess(final List<QDRelation> qdRelationList) {
             // The adapter is changed on the UI thread because this callback is not assumed to
             // arrive there.
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // 处理联系人数据
