@@ -56,15 +56,18 @@ public class QDExecutorTaskFragment extends QDBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         listView = (ListView) view.findViewById(R.id.lv_list);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        emptyView = (ViewStub) view.findViewById(R.id.view_stub);
-        listView.setEmptyView(emptyView);
-        emptyView.setVisibility(View.VISIBLE);
+        if (emptyView == null) {
+            emptyView = (ViewStub) view.findViewById(R.id.view_stub);
+            listView.setEmptyView(emptyView);
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adapter = new QDTaskAdapter(context, listener, 101);
+        if (adapter == null)
+            adapter = new QDTaskAdapter(context, listener, 101);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
