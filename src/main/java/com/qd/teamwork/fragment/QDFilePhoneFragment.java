@@ -91,6 +91,7 @@ public class QDFilePhoneFragment extends QDBaseFragment {
                         } else {
                             adapter.setFileList(QDSortUtils.sortFile(Arrays.asList(files)));
                         }
+                        listView.setSelection(0);
                     }
                 }
             }
