@@ -102,6 +102,12 @@ public class QDFingerprintDialogFragment extends DialogFragment {
         stopListener();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     public void setCipher(Cipher cipher) {
         this.cipher = cipher;
     }
@@ -198,6 +204,7 @@ public class QDFingerprintDialogFragment extends DialogFragment {
             tvFingerprint.setText(R.string.fingerprint_identification);
             tvFingerprint.setTextColor(getResources().getColor(R.color.colorTextGray, null));
             if (isTooMany) {
+                handler.removeCallbacks(runnable);
                 if (listener != null) {
                     listener.fingerResult(QDSDKConfig.getInstance().getConfigFingerprint());
                 }
