@@ -256,13 +256,13 @@ public class QDSelectTimeDialogFragment extends DialogFragment {
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             int seconds = calendar.get(Calendar.SECOND);
-            // Nothing is banned before 08:00 or from 23:00 on.
-            if (hour > START_TIME_HOUR && hour < END_TIME_HOUR) {
-                for (int i = START_TIME_HOUR; i <= hour; i++) {
+            // Nothing is banned before 07:00, and from 23:00 on every slot is banned.
+            if (hour >= START_TIME_HOUR) {
+                for (int i = START_TIME_HOUR; i <= hour && i < END_TIME_HOUR; i++) {
                     if (i != hour) {
                         banTimeList.add(getTime(i, true));
                         banTimeList.add(getTime(i, false));
-                    } else if (seconds > 0) {
+                    } else if (minute > 0 || seconds > 0) {
                         banTimeList.add(getTime(i, true));
                         if (minute > 30) {
                             banTimeList.add(getTime(i, false));
