@@ -125,6 +125,7 @@ public class QDSelectedDialogFragment extends DialogFragment implements QDSelect
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                QDSelectedDialogFragment.this.onDismiss(dialog);
                 if (listener != null) {
                     listener.onDismiss();
                 }
