@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,14 +143,15 @@ public class QDSelfAppFragment extends QDBaseFragment {
                     appList.addAll(QDGson.getGson().fromJson(object.get("apps").getAsJsonArray().toString(), new TypeToken<List<QDSelfApp>>() {
                     }.getType()));
                 }
-                // Replaces the whole list. onError is empty, so a failed load keeps the previous
-                // list.
+                // Replaces the whole list. onError clears it, so a failed load shows no stale
+                // apps.
                 adapter.setDataList(appList);
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                adapter.setDataList(new ArrayList<QDSelfApp>());
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
 
