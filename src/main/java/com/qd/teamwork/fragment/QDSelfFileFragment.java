@@ -101,7 +101,9 @@ public class QDSelfFileFragment extends QDBaseFragment {
                 }
             });
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new GridDividerItemDecoration(context));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridDividerItemDecoration(context));
+            }
             // This local shadows the field adapter, which stays null in grid mode. The list view
             // is hidden in that mode.
             QDSelfFilePicAdapter adapter = new QDSelfFilePicAdapter(context, listener);
