@@ -206,6 +206,9 @@ public class QDSelfRecordFragment extends QDBaseFragment {
         QDSignManager.getInstance().getSelfRecordList(QDDateUtils.longToString(currentTime, "yyyyMM"), new QDResultCallBack<String>() {
             @Override
             public void onSuccess(String result) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The response must contain both a "kq" and a "sign" array. Gson's get returns
                 // null for a missing member, and the chained call then throws.
                 JsonObject jsonObject = QDGson.getGson().fromJson(result, JsonObject.class);  // 总记录
@@ -509,7 +512,7 @@ public class QDSelfRecordFragment extends QDBaseFragment {
         // 第一次上下班打卡
         List<JsonObject> timelist = clockDayMap.get(key);
         JsonObject data = timelist.get(0);
-        tvCompany.setText(R.string.go_on_work);
+        tvCompany.setText(data.get("kq_type").getAsInt() == 2 ? R.string.go_off_work : R.string.go_on_work);
         tvArea.setText(data.get("area").getAsString());
         // kq_time is in seconds, so multiplying by 1000 gives milliseconds: 1700000000 becomes
         // 1700000000000.
@@ -532,7 +535,7 @@ public class QDSelfRecordFragment extends QDBaseFragment {
             toCompany.findViewById(R.id.iv_line2).setVisibility(View.INVISIBLE);
 
             data = timelist.get(1);
-            tvCompany2.setText(R.string.go_off_work);
+            tvCompany2.setText(data.get("kq_type").getAsInt() == 2 ? R.string.go_off_work : R.string.go_on_work);
             tvArea2.setText(data.get("area").getAsString());
             tvTime2.setText(QDDateUtils.longToString(data.get("kq_time").getAsLong() * 1000, "HH:mm"));
         } else {
