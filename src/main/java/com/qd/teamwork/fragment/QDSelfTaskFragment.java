@@ -58,18 +58,22 @@ public class QDSelfTaskFragment extends QDBaseFragment {
 
         listView = (ListView) view.findViewById(R.id.lv_list);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        emptyView = (ViewStub) view.findViewById(R.id.view_stub);
-        listView.setEmptyView(emptyView);
-        // Making the ViewStub visible inflates it. The ListView then shows or hides it depending
-        // on whether the adapter is empty.
-        emptyView.setVisibility(View.VISIBLE);
+        ViewStub stub = (ViewStub) view.findViewById(R.id.view_stub);
+        if (stub != null) {
+            emptyView = stub;
+            listView.setEmptyView(emptyView);
+            // Making the ViewStub visible inflates it. The ListView then shows or hides it depending
+            // on whether the adapter is empty.
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        adapter = new QDTaskAdapter(context, listener, 100);
+        if (adapter == null)
+            adapter = new QDTaskAdapter(context, listener, 100);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
