@@ -97,6 +97,8 @@ public class QDSignFragment extends QDClockFragment implements TextWatcher, View
             ivPhoto.setVisibility(View.VISIBLE);
             selectedUserList.clear();
             tvSelectUser.setText("");
+            attachId = "";
+            fileModel = null;
 
             // Expects the response to be a JSON object with an "id" field. The host activity must
             // be a QDClockActivity for the cast below.
