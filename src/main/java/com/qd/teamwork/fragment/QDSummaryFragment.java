@@ -96,9 +96,10 @@ public class QDSummaryFragment extends QDBaseFragment implements CalendarView.On
         // The selected day's string form is the query key, so the selection must be moved before
         // calling this.
         QDSignManager.getInstance().getSignRecordList(calendarView.getSelectedCalendar().toString(), false, new QDResultCallBack<String>() {
-            // Failures are dropped and the previously shown records stay.
+            // On failure the list is emptied so records of another date are not shown.
             @Override
             public void onError(String error) {
+                adapter.setArray(new JsonArray());
             }
 
             @Override
