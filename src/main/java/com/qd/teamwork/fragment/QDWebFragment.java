@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -126,6 +127,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     private TextView tvContent; //提示对话框
     private String callBackFunc;
     private AlertDialog loadingDialog;
+    private String videoPath;
     private QDAccHistoryModel accHistoryModel;
 
     private static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(
@@ -467,7 +469,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
         recentPopup.setBackgroundDrawable(new BitmapDrawable());
 
         int[] location2 = new int[2];
-        tvTitleRight.getLocationOnScreen(location2);
+        view.getLocationOnScreen(location2);
         int[] location = new int[2];
         tvTitleFunc.getLocationOnScreen(location);
         popupView.measure(0, 0);
@@ -583,8 +585,8 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             @Override
             public void onClick(View v) {
                 String workUrl = "[webserver]/appzone/#/friend/publish?type=link&token=[token]&title=";
-                workUrl += accHistoryModel.getTitle() + "&desc=" + accHistoryModel.getIntro()
-                        + "&icon=" + accHistoryModel.getCover() + "&url=" + accHistoryModel.getMobileUrl();
+                workUrl += Uri.encode(accHistoryModel.getTitle()) + "&desc=" + Uri.encode(accHistoryModel.getIntro())
+                        + "&icon=" + Uri.encode(accHistoryModel.getCover()) + "&url=" + Uri.encode(accHistoryModel.getMobileUrl());
                 QDUtils.toWebActivity(context, workUrl);
                 detailPopup.dismiss();
             }
@@ -664,7 +666,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
         tvContent.setText(data.get("message").getAsString());
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 70);
-        if (data.get("duration").getAsInt() <= 2) {
+        if (!data.has("duration") || data.get("duration").getAsInt() <= 2) {
             toast.setDuration(Toast.LENGTH_SHORT);
         } else {
             toast.setDuration(Toast.LENGTH_LONG);
@@ -804,7 +806,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
-                        getLocationPermission();
+                        QDUtil.showToast(context, "location permission denied");
                     }
                 })
                 .start();
@@ -1180,7 +1182,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                     }
                     break;
                 case 136: // 录像回调
-                    uploadFile(data.getData().getPath());
+                    uploadFile(videoPath);
                     break;
                 case 126:
                     QDContact contact = data.getParcelableExtra("contact");
@@ -1226,11 +1228,14 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     // 获取录音文件路径
     private String getAudioFilePathFromUri(Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int index = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
-        String audioPath = cursor.getString(index);
-        cursor.close();
-        return audioPath;
+        try {
+            cursor.moveToFirst();
+            int index = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
+            String audioPath = cursor.getString(index);
+            return audioPath;
+        } finally {
+            cursor.close();
+        }
     }
 
     private void onCreateGroupResult(Intent data) {
@@ -1618,7 +1623,11 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                 webView.loadUrl(url);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                webView.getContext().startActivity(intent);
+                try {
+                    webView.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    QDLog.e(TAG, "No app for url: " + url);
+                }
             }
             return true;
         }
@@ -1701,6 +1710,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                 } else if (type.equalsIgnoreCase("video/*")) {
                     // 录制视频
                     String videoUrl = QDStorePath.MSG_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
+                    videoPath = videoUrl;
                     File file = new File(videoUrl);
                     Uri uri = AndPermission.getFileUri(context, file);
                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
