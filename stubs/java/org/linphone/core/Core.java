@@ -118,6 +118,10 @@ public class Core {
         return calls.size();
     }
 
+    public void stop() {
+        terminateAllCalls();
+    }
+
     public void terminateAllCalls() {
         for (Call call : getCalls()) endCall(call);
     }

@@ -32,6 +32,7 @@ public class LinphoneService extends Service {
     @Override
     public void onDestroy() {
         instance = null;
+        core.stop();
         core = null;
         super.onDestroy();
     }
