@@ -56,6 +56,7 @@ public class FingerprintUtils {
         BiometricPrompt prompt = new BiometricPrompt.Builder(context)
                 .setTitle(context.getString(R.string.fingerprint_identification))
                 .setNegativeButton(context.getString(R.string.str_cancel), context.getMainExecutor(), (dialog, which) -> {
+                    report(false);
                 })
                 .build();
         prompt.authenticate(new CancellationSignal(), context.getMainExecutor(), new BiometricPrompt.AuthenticationCallback() {
