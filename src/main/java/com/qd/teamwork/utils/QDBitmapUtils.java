@@ -25,6 +25,7 @@ import com.qd.teamwork.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -34,10 +35,14 @@ public class QDBitmapUtils {
     private static QDBitmapUtils instance;
 
     public QDBitmapUtils() {
-        // LruCache's default sizeOf counts each entry as 1, so this limit caps the number of
-        // cached bitmaps, not their bytes.
+        // Each entry is sized by its bitmap's byte count, so this limit caps the cached bytes.
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
-        cache = new LruCache<>(cacheSize);
+        cache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getByteCount();
+            }
+        };
     }
 
     /**
@@ -76,7 +81,7 @@ public class QDBitmapUtils {
                         @Override
                         public void onDownLoadSuccess(String s) {
                             Bitmap bitmap = createAvatarBitmap(s);
-                            if (bitmap != null) {
+                            if (bitmap != null && cache != null) {
                                 cache.put(imgUrl, bitmap);
                             }
                             // This still runs when decoding failed and the bitmap is null. Null is
@@ -148,7 +153,7 @@ public class QDBitmapUtils {
                     public void onDownLoadSuccess(String s) {
                         Bitmap bitmap = createAvatarBitmap(s);
                         if(bitmap != null) {
-                            if(imgUrl != null) {
+                            if(imgUrl != null && cache != null) {
                                 cache.put(imgUrl, bitmap);
                             }
                             if (imageView != null) {
@@ -159,13 +164,9 @@ public class QDBitmapUtils {
 
                     @Override
                     public void onDownLoadFailed(String s) {
-                        // On a failed download the placeholder is cached under the URL, so later
-                        // calls for that URL show it from the cache and never retry the download
-                        // while this instance lives.
+                        // On a failed download the placeholder is shown but not cached, so later
+                        // calls for that URL retry the download.
                         if(defaultBitmap != null) {
-                            if(imgUrl != null) {
-                                cache.put(imgUrl, defaultBitmap);
-                            }
                             if (imageView != null) {
                                 imageView.setImageBitmap(defaultBitmap);
                             }
@@ -448,8 +449,7 @@ public class QDBitmapUtils {
             filePath = QDStorePath.MSG_IMG_PATH+ File.separator+ fileName + "_" + time + ".jpg";
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
 
             // JPEG keeps no alpha channel, so transparent pixels are flattened.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -457,11 +457,12 @@ public class QDBitmapUtils {
                 Toast.makeText(context, "已保存到本地", Toast.LENGTH_SHORT).show();
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            filePath = "";
         }
 
-        // The path is returned even when the file could not be opened.
+        // An empty path is returned when the file could not be written.
         return filePath;
     }
 }
