@@ -39,6 +39,7 @@ public class QDContactUtils {
         List<QDSelfCompany> selfCompanies = getSelfCompanies();
         int size = selfCompanies.size();
         String authCodeAreaCode = GlobalVariable.getAuthcodeAreaCode();
+        boolean companyShown = false;
         for (int i = 0; i < size; i++) {
             QDSelfCompany qdSelfCompany = selfCompanies.get(i);
             String compName = qdSelfCompany.getName();
@@ -47,12 +48,13 @@ public class QDContactUtils {
             if (!AreaJudge.isAdd(compName, authCodeAreaCode)) {
                 continue;
             }
-            contactList.add(createCompanyNameContact(compName));
-            // The last-index test uses the position in the unfiltered company list, so it counts
-            // rejected companies too.
-            if (i != size - 1) {
+            // A spacer goes only between shown companies, so rejected companies leave no extra
+            // row.
+            if (companyShown) {
                 contactList.add(createSpaceContact());
             }
+            contactList.add(createCompanyNameContact(compName));
+            companyShown = true;
         }
         // 好友
         List<QDFriend> friendList = QDSortUtils.sortFriend(QDFriendDao.getInstance().getAllFriends());
