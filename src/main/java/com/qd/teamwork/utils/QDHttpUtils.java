@@ -6,6 +6,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Map;
 
@@ -48,7 +50,6 @@ public class QDHttpUtils {
                 }
 
                 if (conn != null) {
-                    conn.getInputStream().close();
                     conn.disconnect();
                 }
             } catch (Exception e) {
@@ -60,14 +61,14 @@ public class QDHttpUtils {
 
     /**
      * Requests a WPS view URL for fileId as the logged-in user. The avatar is the web API server
-     * prefix plus the stored icon path. Values go into the query as they are.
+     * prefix plus the stored icon path. Values are URL-encoded into the query.
      */
     public static String remotePreviewFile(String fileId) {
         String preUrl = QDUtils.getOfficeOnlineUrl() + "/wps/v1/api/file/getViewUrlDbPath";
-        String params = "fileId=" + fileId +
-                "&isRead=1&userId=" + QDLoginInfo.getInstance().getUserId() +
-                "&userName=" + QDLoginInfo.getInstance().getUserName() +
-                "&avatar=" + QDUtils.getWebApiServer() + QDLoginInfo.getInstance().getUserIcon();
+        String params = "fileId=" + encodeParam(fileId) +
+                "&isRead=1&userId=" + encodeParam(QDLoginInfo.getInstance().getUserId()) +
+                "&userName=" + encodeParam(QDLoginInfo.getInstance().getUserName()) +
+                "&avatar=" + encodeParam(QDUtils.getWebApiServer() + QDLoginInfo.getInstance().getUserIcon());
 
         String result = "";
         BufferedReader in = null;
@@ -101,7 +102,6 @@ public class QDHttpUtils {
                 }
 
                 if (conn != null) {
-                    conn.getInputStream().close();
                     conn.disconnect();
                 }
             } catch (Exception e) {
@@ -109,5 +109,14 @@ public class QDHttpUtils {
             }
         }
         return result;
+    }
+
+    private static String encodeParam(Object value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 }
