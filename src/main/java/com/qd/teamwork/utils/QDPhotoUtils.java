@@ -74,7 +74,7 @@ public class QDPhotoUtils {
 
     /**
      * A denial starts the same request again, so this keeps asking until the permission is
-     * granted.
+     * granted or permanently denied.
      */
     private static void getCameraPermission(Context context) {
         AndPermission.with(context)
@@ -90,7 +90,9 @@ public class QDPhotoUtils {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        getCameraPermission(context);
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
+                            getCameraPermission(context);
+                        }
                     }
                 })
                 .start();
@@ -104,14 +106,36 @@ public class QDPhotoUtils {
         }
     }
 
+    private static void getCameraPermission(Fragment fragment) {
+        Context context = fragment.getContext();
+        AndPermission.with(context)
+                .runtime()
+                .permission(Permission.Group.CAMERA)
+                .rationale(rationale)
+                .onGranted(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        toAndroidCamera(fragment);
+                    }
+                })
+                .onDenied(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
+                            getCameraPermission(fragment);
+                        }
+                    }
+                })
+                .start();
+    }
+
     /**
-     * The permission path passes only the Context. After a grant, the Context overload of
-     * toAndroidCamera runs and starts the activity from that Context rather than from the
-     * Fragment.
+     * The permission path passes the Fragment. After a grant, the Fragment overload of
+     * toAndroidCamera runs and starts the activity from the Fragment.
      */
     public static void openCamera(Fragment fragment) {
         if (!AndPermission.hasPermissions(fragment.getContext(), Permission.Group.CAMERA)) {
-            getCameraPermission(fragment.getContext());
+            getCameraPermission(fragment);
         } else {
             toAndroidCamera(fragment);
         }
@@ -296,7 +320,7 @@ public class QDPhotoUtils {
             String bucketDisplayName = cursor.getString(bucketDisplayIndex);
             cursor.getString(bucketIdIndex);
 
-            boolean isVideo = mimeType.contains("video");
+            boolean isVideo = mimeType != null && mimeType.contains("video");
             Uri contentUri = Uri.withAppendedPath(isVideo ?
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI :
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
