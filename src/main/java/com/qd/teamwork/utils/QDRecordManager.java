@@ -74,10 +74,13 @@ public class QDRecordManager {
             mediaRecorder.setOutputFile(filePath);
             mediaRecorder.prepare();
             mediaRecorder.start();
-            // Set only after start succeeds. On failure the tick and dialog still start.
+            // Set only after start succeeds. On failure the recorder is released and neither the
+            // tick nor the dialog starts.
             startTime = System.currentTimeMillis();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            stopRecorder();
+            return;
         }
         // The first level and time update runs after 100 ms.
         handler.postDelayed(runnable, 100);
@@ -121,8 +124,9 @@ public class QDRecordManager {
 
             // Auto-stops at 60 s and sends with a fixed duration of 60000 ms.
             if (second >= 60) {
+                QDChatActivity activity = (QDChatActivity) context;
                 stopRecorder();
-                ((QDChatActivity) context).doSendAudioFile(filePath, 60000L);
+                activity.doSendAudioFile(filePath, 60000L);
             }
         }
     };
@@ -157,6 +161,10 @@ public class QDRecordManager {
             mediaRecorder = null;
         }
         isStop = true;
+        dialog = null;
+        dialogImg = null;
+        dialogTextView = null;
+        context = null;
     }
 
     // 显示录音图标
@@ -178,6 +186,9 @@ public class QDRecordManager {
      * Needs showDialog to have run first, so that dialogImg and dialogTextView exist.
      */
     public void updateDialogUi(boolean isCancel) {
+        if (dialogImg == null) {
+            return;
+        }
         if (isCancel) {
             dialogImg.setImageResource(R.mipmap.im_record_cancel);
             dialogTextView.setVisibility(View.GONE);
