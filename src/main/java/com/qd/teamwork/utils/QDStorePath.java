@@ -23,6 +23,7 @@ public class QDStorePath {
     public static String CLOUD_PATH;
 
     private String pathName;
+    private File externalRoot;
 
     /**
      * Lazily created on first call. The static path fields stay null until init runs.
@@ -40,6 +41,7 @@ public class QDStorePath {
      */
     public void init(Context context, String account, String accountId){
         File f = context.getExternalFilesDir("");
+        externalRoot = f;
         String absolutePath;
         if (TextUtils.isEmpty(pathName)){
             absolutePath = f.getPath() + File.separator + "SampleChat" + File.separator;
@@ -93,20 +95,22 @@ public class QDStorePath {
 
     public void deleteDir(){
         String absolutePath;
+        String root = externalRoot != null ? externalRoot.getPath() : Environment.getExternalStorageDirectory().getAbsolutePath();
         if (TextUtils.isEmpty(pathName)) {
-            absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "SampleChat" + File.separator;
+            absolutePath = root + File.separator + "SampleChat" + File.separator;
         }else {
-            absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + pathName + File.separator;
+            absolutePath = root + File.separator + pathName + File.separator;
         }
         File file = new File(absolutePath);
         if (file.exists()){
-            file.delete();
+            deleteDirectory(absolutePath);
         }
     }
 
     /**
-     * Walks the tree depth first. The first file or subfolder that cannot be deleted stops the
-     * walk and returns false.
+     * Walks the tree depth first. The first file that cannot be deleted stops the walk and
+     * returns false. Only files are deleted and the folders stay, so the paths that init set up
+     * stay usable after the settings screen clears the cache.
      */
     public boolean deleteDirectory(String sPath) {
         //如果sPath不以文件分隔符结尾，自动添加文件分隔符
