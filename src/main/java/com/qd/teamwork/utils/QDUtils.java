@@ -62,6 +62,7 @@ import com.qd.teamwork.fragment.QDBaseFragment;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -239,13 +240,22 @@ public class QDUtils {
      */
     public static String getVideoFirstPath(String fileName, String videoPath) {
         String path = "";
+        MediaMetadataRetriever media = null;
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
+            media = new MediaMetadataRetriever();
             media.setDataSource(videoPath);
             Bitmap bitmap = media.getFrameAtTime();
             path = QDUtils.savePhotoToSD(bitmap, QDStorePath.MSG_IMG_PATH + fileName.substring(0,fileName.lastIndexOf(".")) + ".png_thumb");
         } catch (Exception e) {
             return "";
+        } finally {
+            if (media != null) {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return path;
     }
@@ -317,8 +327,9 @@ public class QDUtils {
      * @return
      */
     public static boolean copyFile(InputStream in, String fileName) {
+        FileOutputStream fs = null;
         try {
-            FileOutputStream fs = new FileOutputStream(fileName);
+            fs = new FileOutputStream(fileName);
             byte[] buffer = new byte[1024];
             int byteRead = 0;
 
@@ -332,6 +343,9 @@ public class QDUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(fs);
         }
     }
 
@@ -342,6 +356,8 @@ public class QDUtils {
      * @return
      */
     public static boolean copyFile(String sourceFileName, String destFileName) {
+        FileInputStream fs = null;
+        FileOutputStream fo = null;
         try {
             File file = new File(sourceFileName);
             if (!file.exists() || !file.isFile() || !file.canRead()) {
@@ -351,8 +367,8 @@ public class QDUtils {
             if (destFile.exists()) {
                 destFile.delete();
             }
-            FileInputStream fs = new FileInputStream(sourceFileName);
-            FileOutputStream fo = new FileOutputStream(destFileName);
+            fs = new FileInputStream(sourceFileName);
+            fo = new FileOutputStream(destFileName);
             byte[] buffer = new byte[1024];
             int byteRead = 0;
 
@@ -366,6 +382,9 @@ public class QDUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fs);
+            closeQuietly(fo);
         }
     }
 
@@ -884,7 +903,7 @@ public class QDUtils {
         String config = QDLoginInfo.getInstance().getConfig();
         JsonObject jsonObject = QDGson.getGson().fromJson(config, JsonObject.class);
         int crossGrade = 0;
-        if (jsonObject.has("grade_cross_grade")) {
+        if (jsonObject != null && jsonObject.has("grade_cross_grade")) {
             crossGrade = QDStringUtil.strToInt(jsonObject.get("grade_cross_grade").getAsString());
         }
         for (String string : orgList) {
@@ -1395,7 +1414,7 @@ public class QDUtils {
      */
     public static String secondToMinutes(float second) {
         StringBuffer sbuff = new StringBuffer();
-        float y2 = second % 3600;
+        float y2 = second;
         int minute = (int) (y2 / 60);
         sbuff.append(minute < 10 ? "0" + minute + ":" : "" + minute + ":");
         int s = (int) (y2 % 60);
@@ -1433,8 +1452,9 @@ public class QDUtils {
         if (TextUtils.isEmpty(filePath)) {
             return 0;
         }
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(filePath);
             player.prepare();
             int duration = player.getDuration();
@@ -1447,6 +1467,10 @@ public class QDUtils {
             return Math.round(fduration);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (player != null) {
+                player.release();
+            }
         }
         return 0;
     }
@@ -1517,6 +1541,16 @@ public class QDUtils {
 
     private static final char HEX_DIGITS[] = {'0', '1', '2', '3', '4', '5',
             '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     private static String toHexString(byte[] bytes) {
         StringBuilder hexStringBuffer = new StringBuilder(bytes.length * 2);
@@ -1620,6 +1654,8 @@ public class QDUtils {
         } catch (Exception e) {
             e.printStackTrace();
             result = "";
+        } finally {
+            closeQuietly(inputStream);
         }
         return result;
     }
@@ -1636,8 +1672,11 @@ public class QDUtils {
             }
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(data.getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(data.getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1669,6 +1708,8 @@ public class QDUtils {
         } catch (Exception e) {
             e.printStackTrace();
             result = "";
+        } finally {
+            closeQuietly(inputStream);
         }
         return result;
     }
@@ -1685,8 +1726,11 @@ public class QDUtils {
             }
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(data.getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(data.getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
