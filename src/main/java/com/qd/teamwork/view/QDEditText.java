@@ -38,11 +38,11 @@ public class QDEditText extends AppCompatEditText {
             for (QDAtClickSpan span : spans) {
                 int mSelectStart = getText().getSpanStart(span);
                 int mSelectEnd = getText().getSpanEnd(span);
-                // A cursor strictly inside an @-mention jumps to one past its end, which needs at
-                // least one character after the span. The nested setSelection lands outside the
-                // span, so it stops there.
+                // A cursor strictly inside an @-mention jumps to one past its end, or to the end
+                // of the text when nothing follows the span. The nested setSelection lands outside
+                // the span, so it stops there.
                 if (selEnd > mSelectStart && selEnd < mSelectEnd) {
-                    setSelection(mSelectEnd + 1);
+                    setSelection(Math.min(mSelectEnd + 1, length));
                 }
 
             }
