@@ -113,9 +113,11 @@ public class QDNoticeDialog {
 
         // 判断target为空，则无点击事件
         if (item.getTarget() == null || TextUtils.isEmpty(item.getTarget().getUrl())) {
-            // The button is only ever hidden here. Once it is hidden, a reused dialog keeps it
-            // hidden even for a message with a url.
+            // The button is hidden here and shown again for a message with a url, so a reused
+            // dialog matches the current message.
             btnDetail.setVisibility(View.GONE);
+        } else {
+            btnDetail.setVisibility(View.VISIBLE);
         }
 
         // The listeners are replaced on each call, so they capture this message's item and sender.
