@@ -43,6 +43,7 @@ public class TimeStatisticsView extends View {
 
     public TimeStatisticsView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public TimeStatisticsView(Context context, AttributeSet attrs) {
@@ -59,6 +60,7 @@ public class TimeStatisticsView extends View {
         dividerWidth = (int) ta.getDimension(R.styleable.TimeStatisticsView_divider_width, QDUtils.dp2px(getContext(), DEFAULT_DIVIDER_WIDTH));
         dividerColor = ta.getColor(R.styleable.TimeStatisticsView_divider_color, DEFAULT_DIVIDER_COLOR);
         reactHeight = (int) ta.getDimension(R.styleable.TimeStatisticsView_square_height, QDUtils.dp2px(getContext(), DEFAULT_REACT_HEIGHT));
+        ta.recycle();
 
         paint = new Paint();
         paint.setColor(dividerColor);
@@ -117,7 +119,7 @@ public class TimeStatisticsView extends View {
             if (i == 0) {
                 dw = margin - textWidth;
             } else {
-                dw = i * (dividerWidth + blockWidth) - textWidth;
+                dw = margin + i * (dividerWidth + blockWidth) - textWidth;
             }
             // The label baseline sits 20dp below the bar's bottom edge.
             canvas.drawText(_s, dw, reactHeight + QDUtils.dp2px(getContext(), 20), textPaint);
@@ -155,7 +157,7 @@ public class TimeStatisticsView extends View {
             }
             // The current hour is half filled before minute 30 and fully filled from 30 on. It is
             // skipped when the second is exactly 0.
-            if (miao > 0) {
+            if (miao > 0 && hour >= startIndex && hour < endIndex) {
                 float left = (hour - startIndex + 1) * dividerWidth + (hour - startIndex) * blockWidth + margin;
                 if (fen < 30) {
                     canvas.drawRect(left, dividerWidth, left + blockWidth / 2, reactHeight - dividerWidth, grayPaint);
@@ -223,7 +225,7 @@ public class TimeStatisticsView extends View {
 
     private int getTextWidth(String text) {
         Rect rect = new Rect();
-        Paint _paint = new Paint();
+        Paint _paint = new Paint(textPaint);
         _paint.getTextBounds(text, 0, text.length(), rect);  // 调用getTextBounds方法传入Rect对象
         int width = rect.width();  // 然后调用Rect对象中的width和height方法分别获取宽和高
         return width;
