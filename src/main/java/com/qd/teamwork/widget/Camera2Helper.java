@@ -79,11 +79,13 @@ public class Camera2Helper {
 
                 @Override
                 public void onDisconnected(CameraDevice camera) {
+                    camera.close();
                     releaseCamera();
                 }
 
                 @Override
                 public void onError(CameraDevice camera, int error) {
+                    camera.close();
                     releaseCamera();
                 }
             }, null);
