@@ -99,7 +99,7 @@ public class NotificationHelper extends ContextWrapper {
     public static void sendGroupNotification(Context context, QDMessage message) {
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            builder = new NotificationCompat.Builder(context, GROUP_CHANNEL_ID);
         } else {
             builder = new NotificationCompat.Builder(context, (String) null);
         }
