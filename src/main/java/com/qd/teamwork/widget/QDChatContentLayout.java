@@ -1098,7 +1098,7 @@ public class QDChatContentLayout {
             textView.setTextSize(16);
         }
 
-        setTextTypefaceAndColor(context, textView, false);
+        setTextTypefaceAndColor(context, textView, false, false);
         return textView;
     }
 
@@ -1355,7 +1355,7 @@ public class QDChatContentLayout {
         if (!TextUtils.isEmpty(message.getFileInfo())) {
             JsonObject fileObject = QDGson.getGson().fromJson(message.getFileInfo(), JsonObject.class);
             dataObject.add("file", fileObject);
-            if (fileObject.has("fileid")) {
+            if (fileObject.has("fileid") && fileObject.has("gid")) {
                 collectObject.addProperty("fileid", fileObject.get("gid").getAsString());
             } else {
                 collectObject.addProperty("fileid", "");
