@@ -38,7 +38,7 @@ public class SelectableTextHelper {
             @Override
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
                 if (item.getItemId() == R.id.tv_forward && listener != null) {
-                    listener.onTextSelect(textView.getText().subSequence(textView.getSelectionStart(), textView.getSelectionEnd()));
+                    listener.onTextSelect(textView.getText().subSequence(Math.min(textView.getSelectionStart(), textView.getSelectionEnd()), Math.max(textView.getSelectionStart(), textView.getSelectionEnd())));
                     mode.finish();
                     return true;
                 }
