@@ -107,7 +107,7 @@ public class Constants {
             {".txt", "text/plain"},
             {".wav", "audio/x-wav"},
             {".wma", "audio/x-ms-wma"},
-            {".wmv", "audio/x-ms-wmv"},
+            {".wmv", "video/x-ms-wmv"},
             {".wps", "application/vnd.ms-works"},
             {".xls", "application/vnd.ms-excel"},
             {".xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"},
