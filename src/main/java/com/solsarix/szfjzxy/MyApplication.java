@@ -108,6 +108,7 @@ public class MyApplication extends DCloudApplication implements QDApplicationImp
     @Override
     public void onCreate() {
         super.onCreate();
+        refWatcher = setupLeakCanary();
         AppUtils.setApp(this);
         // the backend's address from the settings (assets/settings.properties, system properties)
         Constants.initSettings(this);
