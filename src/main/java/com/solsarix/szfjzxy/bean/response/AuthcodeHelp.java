@@ -114,8 +114,11 @@ public class AuthcodeHelp {
         String areaId = "";
         for (int i = 0; i < size; i++) {
             AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean bean = authcodeAreaPsnIdentityList.get(i);
-            // Entries without an areaId are dropped and do not close the current group.
-            if(bean == null || TextUtils.isEmpty(bean.getAreaId())){
+            // Entries without an areaId, area name or identity are dropped and do not close the
+            // current group, so the picker lists hold every entry of mDataList at its index.
+            if(bean == null || TextUtils.isEmpty(bean.getAreaId())
+                    || TextUtils.isEmpty(bean.getAreaName())
+                    || TextUtils.isEmpty(bean.getPsnIdentity())){
                 continue;
             }
             // Only consecutive entries are grouped. Area ids A,A,B,A give three groups: [A,A],
