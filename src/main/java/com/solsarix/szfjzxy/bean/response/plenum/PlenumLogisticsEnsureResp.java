@@ -85,5 +85,9 @@ public class PlenumLogisticsEnsureResp {
         public int getItemType() {
             return 0;
         }
+
+        public int getLevel() {
+            return 0;
+        }
     }
 }
