@@ -54,6 +54,10 @@ public class PlenumLogisticsEnsureResp2020 {
             return 0;
         }
 
+        public int getLevel() {
+            return 0;
+        }
+
         /** A support person: row type 1. */
         public static class BasPlenSupportPersonListBean implements MultiItemEntity {
             private String spPsnName;
