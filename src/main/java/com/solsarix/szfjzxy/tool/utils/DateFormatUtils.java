@@ -39,7 +39,7 @@ public class DateFormatUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return d.getTime();
+        return d == null ? 0L : d.getTime();
     }
 
     /**
@@ -55,7 +55,7 @@ public class DateFormatUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return d.getTime();
+        return d == null ? 0L : d.getTime();
     }
 
     /**
