@@ -86,6 +86,10 @@ public class FileDownloaderUtils2 {
      * @param mActivity          AppCompatActivity
      */
     private static void beginDownLoad(String fileUrl, String fileNode, FileDownloadInterface fileDownloadInterface, AppCompatActivity mActivity) {
+        if (fileUrl == null) {
+            ToastUtils.toastShortCenterMsg("文件下载地址不存在");
+            return;
+        }
         String fileType = "";
         int dotIndex = fileUrl.lastIndexOf(".");
         if (dotIndex > -1 && fileUrl.indexOf('/', dotIndex) < 0 && fileUrl.indexOf('\\', dotIndex) < 0)
