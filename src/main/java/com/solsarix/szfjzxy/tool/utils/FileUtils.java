@@ -48,6 +48,8 @@ public class FileUtils {
         if (file == null) {
             return null;
         }
-        return file.getPath();
+        String name = file.getName();
+        int index = name.lastIndexOf('.');
+        return index < 0 ? "" : name.substring(index + 1);
     }
 }
