@@ -28,7 +28,7 @@ public class GPreviewBuilderUtils {
         try {
             JSONObject jsonObject = new JSONObject(result);
             // getInt and every getString below throw JSONException when the key is missing. The
-            // catch only prints it, so a missing "index" or "data1" shows the user nothing.
+            // catch prints it and shows the user the data error toast.
             index = jsonObject.getInt("index");
             System.out.println("result.toString() === " + jsonObject.getString("index"));
             JSONArray jsonArray = jsonObject.getJSONArray("data1");
@@ -65,6 +65,7 @@ public class GPreviewBuilderUtils {
             act.overridePendingTransition(0, 0);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.toastShortCenterMsg("数据异常，无法显示");
         }
     }
 
