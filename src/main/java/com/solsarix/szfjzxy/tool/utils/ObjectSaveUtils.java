@@ -71,9 +71,10 @@ public class ObjectSaveUtils {
                     out.close();
                 }
                 LogUtil.d("AuthcodeResp fileSave2Local");
-                rwl.writeLock().unlock();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                rwl.writeLock().unlock();
             }
         }
 
@@ -110,9 +111,10 @@ public class ObjectSaveUtils {
                     oin.close();
                 }
                 LogUtil.d("AuthcodeResp readFileFromLocal");
-                rwl.readLock().unlock();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                rwl.readLock().unlock();
             }
         }
         return null;
