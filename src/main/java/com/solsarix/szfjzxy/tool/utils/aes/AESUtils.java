@@ -68,7 +68,9 @@ public class AESUtils {
     }
 
     public static byte[] decrypt(byte[] _encodedBytes, byte[] key) {
-        _encodedBytes = ArrayUtils.noPadding(_encodedBytes, -1);
+        if (_encodedBytes.length % 16 != 0) {
+            _encodedBytes = ArrayUtils.noPadding(_encodedBytes, -1);
+        }
         try {
             SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
