@@ -38,4 +38,14 @@ public class SecurityList<E> extends ArrayList<E> {
     public synchronized void clear() {
         super.clear();
     }
+
+    @Override
+    public synchronized int size() {
+        return super.size();
+    }
+
+    @Override
+    public synchronized E get(int index) {
+        return super.get(index);
+    }
 }
