@@ -250,6 +250,7 @@ public class LoginActivity extends MvpActivity<IBaseView, LoginPresenter> implem
         // Stops the countdown and delay started from this screen once it is destroyed.
         mCountDownUtil.stopCountDown();
         mDelayedUtil.stop();
+        realm.close();
     }
 
     @Override
