@@ -147,10 +147,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeRef
             if (pageIndex == 1) {
                 baseQuickAdapter.notifyDataSetChanged();
             } else {
-                if (baseQuickAdapter.getData().size() / pageSize == 0) {
+                if (baseQuickAdapter.getData().size() % pageSize == 0) {
                     baseQuickAdapter.notifyItemRangeChanged(baseQuickAdapter.getData().size() - pageSize, baseQuickAdapter.getData().size());
                 } else {
-                    baseQuickAdapter.notifyItemRangeChanged((baseQuickAdapter.getData().size()) - baseQuickAdapter.getData().size() / pageSize, baseQuickAdapter.getData().size());
+                    baseQuickAdapter.notifyItemRangeChanged((baseQuickAdapter.getData().size()) - baseQuickAdapter.getData().size() % pageSize, baseQuickAdapter.getData().size());
                 }
             }
             baseQuickAdapter.loadMoreComplete();
