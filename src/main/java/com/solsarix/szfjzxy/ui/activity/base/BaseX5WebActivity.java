@@ -120,7 +120,6 @@ public class BaseX5WebActivity extends BaseActivity {
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                 if (mCustomView != null) {
                     onHideCustomView();
-                    return;
                 }
                 mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                 this.mCustomViewCallback = customViewCallback;
