@@ -274,7 +274,7 @@ public class UpdateVerDialog {
                 String s = bytesWritten+":"+total;
                 String[] split = s.split(":");
                 long l = Long.parseLong(split[0]);
-                mProgressBar.setProgress((float)(l * 1.00 * 100 / Long.valueOf(fileTotalSize)));
+                mProgressBar.setProgress(total > 0 ? (float)(l * 1.00 * 100 / total) : 0);
             }
 
             @Override
@@ -294,8 +294,10 @@ public class UpdateVerDialog {
                 Logger.e("下载完成==>OK");
                 Logger.e("完成路径==>"+ path);
                 apkFile = new File(path);
-                dialog_version.dismiss();
-                dialog_version = null;
+                if (dialog_version != null) {
+                    dialog_version.dismiss();
+                    dialog_version = null;
+                }
                 installProcess();
             }
 
