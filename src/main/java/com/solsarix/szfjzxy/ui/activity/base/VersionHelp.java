@@ -24,6 +24,7 @@ public class VersionHelp {
         realm = Realm.getDefaultInstance();
         realmResults = realm.where(VersionUpdateResp.class)
                 .equalTo("mid", 1).findAll();
+        realm.close();
     }
 
 
