@@ -85,6 +85,11 @@ public class SpeechRecognizer {
         listener = null;
     }
 
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
+
     public boolean isListening() {
         return listening;
     }

@@ -100,6 +100,7 @@ public class FubaoAnswerActivity extends AppCompatActivity implements FubaoAnswe
      */
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();// 用HashMap存储听写结果
     private String mEngineType = "cloud";// 引擎类型
+    private boolean mIsLastResult;
 
     /**
      * Starts at creation time, so a press within 500 ms of opening the screen is also rejected.
@@ -130,6 +131,16 @@ public class FubaoAnswerActivity extends AppCompatActivity implements FubaoAnswe
         hotTopic();//快捷提问 热门话题
 
         slideVoice();//滑动语音
+    }
+
+    @Override
+    protected void onDestroy() {
+        Utils.UTIL_HANDLER.removeCallbacks(mThread);
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -290,6 +301,7 @@ public class FubaoAnswerActivity extends AppCompatActivity implements FubaoAnswe
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean isFinal) {// 获取听写结果
             LogUtil.d(recognizerResult.getResultString());
+            mIsLastResult = isFinal;
             // resultType is always "json" here, so only the first branch runs.
             if (resultType.equals("json")) {
                 printResult(recognizerResult);
@@ -309,15 +321,16 @@ public class FubaoAnswerActivity extends AppCompatActivity implements FubaoAnswe
     };
 
     private void startAudio() {
+        mIatResults.clear();
         setParam();
         mIat.startListening(mRecognizerListener);
     }
 
     /**
-     * Joins every stored segment into one text. If the panel is still shown but the recognizer has
-     * stopped (silence ended it while the finger is down), the text is appended and listening
-     * restarts. If the panel is hidden (release or timeout), the text is appended and sent,
-     * provided it is non-empty.
+     * Joins every stored segment of this session into one text, used once the session's last
+     * result arrives. If the panel is still shown (silence ended it while the finger is down), the
+     * text is appended and listening restarts. If the panel is hidden (release or timeout), the
+     * text is appended and sent, provided it is non-empty.
      */
     private void printResult(RecognizerResult results) {
         String text = JsonParser.parseIatResult(results.getResultString());
@@ -342,12 +355,12 @@ public class FubaoAnswerActivity extends AppCompatActivity implements FubaoAnswe
         if (voiceing_layout.getVisibility() == View.VISIBLE) {//还在录音 不发送
             if (mIat.isListening()) {
                 LogUtil.d("还在监听种");
-            } else {//监听
+            } else if (mIsLastResult) {//监听
                 LogUtil.d("不在监听种");
                 mSenderContent.append(resultBuffer.toString());
                 startAudio();
             }
-        } else {//按下到松开就是一句话，不然，判断是否有足够的话，是否发送
+        } else if (mIsLastResult) {//按下到松开就是一句话，不然，判断是否有足够的话，是否发送
             mSenderContent.append(resultBuffer.toString());
 
             //说话是否达标 不说就不发送
