@@ -327,6 +327,7 @@ public class FubaoSearchActivity extends BaseActivity implements FubaoSearchMatc
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        realm.close();
     }
 
     @OnClick({R.id.back_iv, R.id.fubao_search_search_iv, R.id.fubao_search_voice_iv})
