@@ -297,5 +297,6 @@ public class FubaoSearchResultActivity extends BaseActivity {
         super.onDestroy();
         // unbind() throws if it is called a second time, so it must be called only here.
         unbinder.unbind();
+        realm.close();
     }
 }
