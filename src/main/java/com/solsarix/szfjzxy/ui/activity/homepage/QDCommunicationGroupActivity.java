@@ -19,7 +19,9 @@ public class QDCommunicationGroupActivity extends AppCompatActivity implements Q
         // The layout must be set first, since initFragment adds into fl_container_layout from it.
         setContentView(R.layout.activity_msg);
         initStatusBar();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     private void initFragment() {
