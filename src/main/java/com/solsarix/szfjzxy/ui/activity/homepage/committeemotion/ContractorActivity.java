@@ -48,12 +48,14 @@ public class ContractorActivity extends MvpActivity<IBaseView,ContractorPresente
      */
     private List<ContractorResp> mShowDateList = new ArrayList<>();
     /**
-     * Holds the result of the last load made with an empty search box; a search result never
+     * Holds the result of the load made before any search was sent; a search result never
      * replaces it.
      */
     private List<ContractorResp> mAllDateList = new ArrayList<>(); //保存一份全局数据
     private ContractorAdapter mAdapter;
     private LoadingDialogManager mLoadingDialogManager;
+    /** Set once a search request has been sent; later results are search results. */
+    private boolean mSearchRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,6 +140,7 @@ public class ContractorActivity extends MvpActivity<IBaseView,ContractorPresente
                 // An empty query sends no request; the text watcher restores the full list
                 // instead.
                 if (!TextUtils.isEmpty(getSearchName())) {
+                    mSearchRequested = true;
                     mPresenter.getDistinctionList();
                 }
                 break;
@@ -153,7 +156,7 @@ public class ContractorActivity extends MvpActivity<IBaseView,ContractorPresente
     public void dataRefreshUI(List<ContractorResp> list) {
         // Only an unfiltered load refreshes mAllDateList; a search result updates just the visible
         // list.
-        if (TextUtils.isEmpty(getSearchName())) {
+        if (!mSearchRequested) {
             mAllDateList.clear();
             mAllDateList.addAll(list);
         }
