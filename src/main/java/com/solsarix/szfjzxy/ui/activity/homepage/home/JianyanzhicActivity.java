@@ -135,6 +135,9 @@ public class JianyanzhicActivity extends AppCompatActivity implements QDMainImpl
     private void initFragment() {
         // Single-page mode: one message fragment goes into fl_container_layout, tagged with its
         // class name.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container_layout) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         QDMsgGroupFragment fragment = QDMsgGroupFragment.newInstance(true);
         ft.add(R.id.fl_container_layout, fragment, fragment.getClass().getName());
