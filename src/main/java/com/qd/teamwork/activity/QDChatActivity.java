@@ -950,8 +950,8 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
     protected void insertCharsToEditText(CharSequence text) {
         // A selected range is replaced by the inserted text. A negative selection start means no
         // cursor, and the text is inserted at 0.
-        int iCursorStart = etInput.getSelectionStart();
-        int iCursorEnd = etInput.getSelectionEnd();
+        int iCursorStart = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
+        int iCursorEnd = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
         if (iCursorStart != iCursorEnd) {
             etInput.getText().delete(iCursorStart, iCursorEnd);
         }
