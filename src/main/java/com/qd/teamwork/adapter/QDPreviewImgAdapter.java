@@ -20,6 +20,7 @@ import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDBitmapUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Pager of images for full-screen preview. With a user set, images are treated as that user's
@@ -69,7 +70,7 @@ public class QDPreviewImgAdapter extends RecyclerView.Adapter<QDPreviewImgAdapte
         } else {
             // GIFs, detected by the URL suffix ignoring case, are loaded with asGif so they
             // animate.
-            if (img.toLowerCase().endsWith("gif")) {
+            if (img.toLowerCase(Locale.ROOT).endsWith("gif")) {
                 Glide.with(context)
                         .asGif()
                         .load(img)

@@ -21,6 +21,7 @@ import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /*
  *预览图片的adapter
@@ -71,7 +72,7 @@ public class QDPreviewPhotoAdapter extends RecyclerView.Adapter<QDPreviewPhotoAd
                     .into(holder.ivImg);
         } else {
             // GIF is judged only by the path suffix, ignoring case. The path must not be null.
-            if (photo.getPath().toLowerCase().endsWith("gif")) {
+            if (photo.getPath().toLowerCase(Locale.ROOT).endsWith("gif")) {
                 holder.ivImg.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .asGif()

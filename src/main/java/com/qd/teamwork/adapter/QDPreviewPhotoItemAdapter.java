@@ -16,6 +16,8 @@ import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
 import com.qd.teamwork.view.PressRoundImageView;
 
+import java.util.Locale;
+
 /*
  *预览图片时底下的已选图片的adapter
  */
@@ -54,7 +56,7 @@ public class QDPreviewPhotoItemAdapter extends RecyclerView.Adapter<QDPreviewPho
         } else {
             holder.ivSelected.setVisibility(View.GONE);
         }
-        if (photo.getPath().toLowerCase().endsWith("gif")) {
+        if (photo.getPath().toLowerCase(Locale.ROOT).endsWith("gif")) {
             holder.tvGif.setVisibility(View.VISIBLE);
         } else {
             holder.tvGif.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import com.qd.teamwork.view.QDChatSmileLayout;
 import com.qd.teamwork.widget.QDChatSmiley;
 
 import java.util.List;
+import java.util.Locale;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -142,7 +143,7 @@ public class QDSmileFragment extends QDBaseFragment {
         TextView tvSureDel = contentView.findViewById(R.id.tv_sure_del);
 
         //设置图片数据
-        if (!path.toLowerCase().endsWith("gif")) {
+        if (!path.toLowerCase(Locale.ROOT).endsWith("gif")) {
             ivGif.setVisibility(View.GONE);
             GlideEngine.getInstance().loadWithPath(context, path, ivImg);
         } else {

@@ -28,6 +28,7 @@ import com.yanzhenjie.permission.runtime.Permission;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -245,7 +246,7 @@ public class QDPhotoUtils {
                     @Override
                     public boolean apply(String path) {
                         // GIFs and empty paths are skipped, so they are not compressed.
-                        return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
+                        return !TextUtils.isEmpty(path) && !path.toLowerCase(Locale.ROOT).endsWith(".gif");
                     }
                 })
                 .setCompressListener(listener)

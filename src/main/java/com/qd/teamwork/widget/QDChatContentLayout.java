@@ -66,6 +66,7 @@ import com.qd.teamwork.view.round.RoundedImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -308,11 +309,11 @@ public class QDChatContentLayout {
         if (TextUtils.isEmpty(filePath) || !file.exists()) {
             if (!TextUtils.isEmpty(message.getFileInfo())) {
                 QDFileBody fileBody = QDGson.getGson().fromJson(message.getFileInfo(), QDFileBody.class);
-                isGif = fileBody.getName().toLowerCase().endsWith("gif");
+                isGif = fileBody.getName().toLowerCase(Locale.ROOT).endsWith("gif");
                 fileUrl = fileBody.getUrl();
             }
         } else {
-            isGif = file.getName().toLowerCase().endsWith("gif");
+            isGif = file.getName().toLowerCase(Locale.ROOT).endsWith("gif");
         }
 
         if (isGif) {
