@@ -109,6 +109,8 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
         QDChatSettingHolder holder = new QDChatSettingHolder(viewTop);
         holder.tvName.setText(R.string.msg_top);
         holder.mSwitch.setVisibility(View.VISIBLE);
+        // Detached first, so that setting the state again (after a failed update) sends nothing.
+        holder.mSwitch.setOnCheckedChangeListener(null);
         // Any nonzero isTop counts as pinned.
         if (conversation != null && conversation.getIsTop() != 0) {
             holder.mSwitch.setChecked(true);
@@ -135,6 +137,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
         holder.tvName.setText(R.string.msg_disturb);
         holder.mSwitch.setVisibility(View.VISIBLE);
         holder.ivLine.setVisibility(View.INVISIBLE);
+        holder.mSwitch.setOnCheckedChangeListener(null);
         if (conversation != null && conversation.getNoDisturbingStyle() != 0) {
             holder.mSwitch.setChecked(true);
         } else {
@@ -246,22 +249,24 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
     }
 
     /**
-     * Both callbacks are empty. On failure the switch keeps the user's choice, and the local
-     * conversation row is not changed here.
+     * A successful reply replaces the cached conversation. An error is shown, and the switches go
+     * back to the cached conversation.
      */
     private void setConversation(Map<String, Object> map) {
         map.put("conversion_type", 0);
         map.put("conversion_id", chatId);
 
-        QDClient.getInstance().getSelfManager().setConversation(map, new QDResultCallBack() {
+        QDClient.getInstance().getSelfManager().setConversation(map, new QDResultCallBack<QDConversation>() {
             @Override
-            public void onSuccess(Object data) {
-
+            public void onSuccess(QDConversation data) {
+                conversation = data;
             }
 
             @Override
             public void onError(String errorCode) {
-
+                QDUtil.showToast(context, errorCode);
+                initTop();
+                initDisturb();
             }
         });
     }
