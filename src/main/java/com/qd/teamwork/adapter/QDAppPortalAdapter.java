@@ -78,6 +78,7 @@ public class QDAppPortalAdapter extends BaseAdapter {
         JsonObject infoObj = array.get(position).getAsJsonObject();
         GlideEngine.getInstance().loadWithUrl(context, infoObj.get("mobile_icon").getAsString(), holder.ivIcon);
         holder.tvName.setText(infoObj.get("name").getAsString());
+        holder.tvPoint.setTag(null);
         // A badge is shown only when is_total is 1 and total_url is non-empty; every other row
         // hides it.
         if (infoObj.has("is_total") && infoObj.get("is_total").getAsInt() == 1 && infoObj.has("total_url")
@@ -100,6 +101,7 @@ public class QDAppPortalAdapter extends BaseAdapter {
      * missing data field is cached as 0, which hides the badge.
      */
     private void getCountData(String url, TextView textView) {
+        textView.setTag(url);
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
@@ -113,10 +115,14 @@ public class QDAppPortalAdapter extends BaseAdapter {
                     JsonObject jsonObject = QDGson.getGson().fromJson(s, JsonObject.class);
                     int data = jsonObject.get("data").getAsInt();
                     map.put(url, data);
-                    setText(textView, data);
+                    if (url.equals(textView.getTag())) {
+                        setText(textView, data);
+                    }
                 } catch (Exception e) {
                     map.put(url, 0);
-                    setText(textView, 0);
+                    if (url.equals(textView.getTag())) {
+                        setText(textView, 0);
+                    }
                 }
             }
         }.execute();
