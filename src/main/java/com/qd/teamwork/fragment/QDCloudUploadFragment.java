@@ -43,7 +43,9 @@ public class QDCloudUploadFragment extends QDBaseFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = view.findViewById(R.id.lv_list);
-        emptyView = view.findViewById(R.id.view_stub);
+        if (emptyView == null) {
+            emptyView = view.findViewById(R.id.view_stub);
+        }
     }
 
     @Override
