@@ -18,7 +18,9 @@ public class QDCommunicationActivity extends AppCompatActivity implements QDMain
         setContentView(R.layout.activity_msg);
 
         // fragment
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     private void initFragment() {

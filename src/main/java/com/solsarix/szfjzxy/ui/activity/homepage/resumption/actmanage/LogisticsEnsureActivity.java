@@ -25,6 +25,9 @@ public class LogisticsEnsureActivity extends AppCompatActivity {
         StatusbarUtil.initWhiteStatusBar(this);
         // The id is null when the extra is absent, and it is handed to the fragment unchanged.
         mId = getIntent().getStringExtra("ACT_COMMITTEE_PERFORM_ID");
+        if (savedInstanceState != null) {
+            return;
+        }
         LogisticsArrangeFragment  trialFragment = LogisticsArrangeFragment.newInstance(mId);
         //开启事务，把Fragment添加到容器中
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
