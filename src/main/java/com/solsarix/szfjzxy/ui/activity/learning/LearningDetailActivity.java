@@ -167,11 +167,10 @@ public class LearningDetailActivity extends BaseX5WebActivity implements Learnin
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            // A second show request while one view is up hides the current one. The new view is
-            // neither added nor kept.
+            // A second show request while one view is up hides the current one first, then shows
+            // the new one.
             if (mCustomView != null) {
                 onHideCustomView();
-                return;
             }
             mCustomView = view;
             // Saved before the flags change so that onHideCustomView can put them back exactly.

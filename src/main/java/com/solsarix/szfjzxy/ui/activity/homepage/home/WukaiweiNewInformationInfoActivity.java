@@ -334,11 +334,10 @@ public class WukaiweiNewInformationInfoActivity extends BaseX5WebActivity implem
          */
         @Override
         public void onShowCustomView(View view, final CustomViewCallback customViewCallback) {
-            // A second show request while a custom view is up exits fullscreen instead of stacking
-            // another view.
+            // A second show request while a custom view is up hides that one first, then shows the
+            // new one.
             if (mCustomView != null) {
                 onHideCustomView();
-                return;
             }
 
             // The flags are saved before they change, because onHideCustomView restores exactly
