@@ -82,11 +82,11 @@ public abstract class BaseCacheFragment extends BaseFragment implements SwipeRef
             if (pageIndex == 1) {
                 baseQuickAdapter.notifyDataSetChanged();
             } else {
-                if (baseQuickAdapter.getData().size() / pageSize == 0) {
+                if (baseQuickAdapter.getData().size() % pageSize == 0) {
                     baseQuickAdapter.notifyItemRangeChanged(baseQuickAdapter.getData().size() - pageSize, baseQuickAdapter.getData().size());
 
                 } else {
-                    baseQuickAdapter.notifyItemRangeChanged((baseQuickAdapter.getData().size()) - baseQuickAdapter.getData().size() / pageSize, baseQuickAdapter.getData().size());
+                    baseQuickAdapter.notifyItemRangeChanged((baseQuickAdapter.getData().size()) - baseQuickAdapter.getData().size() % pageSize, baseQuickAdapter.getData().size());
 
                 }
 
