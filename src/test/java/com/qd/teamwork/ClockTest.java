@@ -79,6 +79,34 @@ public class ClockTest extends OfficeTestBase {
     }
 
     @Test
+    public void aTurnOfTheScreenKeepsTheClockInShown() throws Exception {
+        deviceAt(39.9090, 116.3980);
+        org.robolectric.android.controller.ActivityController<QDClockActivity> screen = org.robolectric.Robolectric.buildActivity(QDClockActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")).setClass(app, QDClockActivity.class)).setup();
+        settle();
+        tap(page(screen.get().getSupportFragmentManager(), QDClockFragment.class).findViewById(R.id.layout_sign));
+        settle();
+        String time = text(page(screen.get().getSupportFragmentManager(), com.qd.teamwork.fragment.QDClockSuccessFragment.class), R.id.tv_time);
+
+        // turned, the screen still shows the clock-in, and its remark goes with the record
+        QDClockActivity clock = screen.recreate().get();
+        settle();
+        View success = page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDClockSuccessFragment.class);
+        assertTrue(success.isShown());
+        assertEquals(time, text(success, R.id.tv_time));
+        ((android.widget.EditText) success.findViewById(R.id.et_mark)).setText("路上堵车");
+        tap(success.findViewById(R.id.tv_submit));
+        settle();
+        assertEquals("路上堵车", find("kq_records", r -> r.get("user_id").getAsString().equals("u1")).get("note").getAsString());
+
+        // back on the clock tab, clocking out is open
+        View page = page(clock.getSupportFragmentManager(), QDClockFragment.class);
+        assertTrue(page.isShown());
+        assertEquals(clock.getString(R.string.clock_out), text(page, R.id.tv_clock));
+        assertTrue(page.findViewById(R.id.layout_sign).isEnabled());
+    }
+
+    @Test
     public void outsideTheAreaTheClockStaysShut() throws Exception {
         deviceAt(39.9500, 116.3975);
         QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
@@ -206,6 +234,18 @@ public class ClockTest extends OfficeTestBase {
         // 李四 is told; the screen shows the success page
         assertNotNull(find("inbox", i -> i.get("user_id").getAsString().equals("u2") && i.get("url").getAsString().endsWith(sign.get("id").getAsString())));
         assertTrue(page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDClockSuccessFragment.class).isShown());
+
+        // closed the success page, the next sign-in for 李四 has no photo yet
+        View success = page(clock.getSupportFragmentManager(), com.qd.teamwork.fragment.QDClockSuccessFragment.class);
+        assertTrue(success.findViewById(R.id.iv_close).isShown());
+        tap(success.findViewById(R.id.iv_close));
+        pause();
+        tap(page.findViewById(R.id.layout_sign_user));
+        pickContacts(clock, "u2");
+        tap(page.findViewById(R.id.layout_sign));
+        settle();
+        assertEquals("请先上传现场照片", toast());
+        assertEquals(1, office("kq_signs").size());
     }
 
     @Test
