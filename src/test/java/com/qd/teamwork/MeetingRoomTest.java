@@ -119,6 +119,14 @@ public class MeetingRoomTest extends OfficeTestBase {
     }
 
     @Test
+    public void theDateDialogOpensOnThePickedMonth() throws Exception {
+        QDMeetingRoomListActivity rooms = roomsOnTheSeventh();
+        pause();
+        tap(rooms.findViewById(R.id.tv_time));
+        assertEquals("2030年01月", text(dialog(rooms, "QDCalendarSelectFragment").getView(), R.id.tv_time));
+    }
+
+    @Test
     public void aTakenSlotIsRefusedAndABookingIsCancelled() throws Exception {
         QDMeetingRoomListActivity rooms = roomsOnTheSeventh();
         // 二号会议室 is taken from 09:00 to 10:00 that day: the slot can't be picked
@@ -142,5 +150,39 @@ public class MeetingRoomTest extends OfficeTestBase {
         settle();
         assertNull(find("bookings", b -> b.get("user_id").getAsString().equals("u1")));
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRefusedBookingIsSentAgainWithItsAttachmentOnce() throws Exception {
+        QDMeetingRoomListActivity rooms = roomsOnTheSeventh();
+        QDMeetingRoomReserveActivity reserve = reserve(rooms, 0, 4, 5);
+        java.io.File agenda = new java.io.File(app.getCacheDir(), "议程.txt");
+        java.nio.file.Files.write(agenda.toPath(), "一、需求说明".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        tap(reserve.findViewById(R.id.view_attach).findViewById(R.id.iv_info));
+        org.robolectric.Shadows.shadowOf(reserve).receiveResult(org.robolectric.Shadows.shadowOf(reserve).getNextStartedActivity(),
+                android.app.Activity.RESULT_OK, new Intent().putExtra("filePath", agenda.getPath()));
+        // meanwhile 李四 has booked 一号会议室 from 09:00 to 10:00: the booking is refused
+        JsonObject other = new JsonObject();
+        other.addProperty("id", "b-lisi");
+        other.addProperty("user_id", "u2");
+        other.addProperty("room_id", "r1");
+        other.addProperty("title", "周会");
+        other.addProperty("dt", "2030-01-07");
+        other.addProperty("begin_time", "0900");
+        other.addProperty("end_time", "1000");
+        office("bookings").add(other);
+        submit(reserve);
+        assertNull(find("bookings", b -> b.get("title").getAsString().equals("需求评审")));
+
+        // 李四 cancels his, and the same booking is sent again: the agenda is attached once
+        office("bookings").remove(other);
+        pause();
+        submit(reserve);
+        for (int i = 0; i < 50 && find("bookings", b -> b.get("title").getAsString().equals("需求评审")) == null; i++) {
+            settle();
+        }
+        JsonObject booking = find("bookings", b -> b.get("title").getAsString().equals("需求评审"));
+        assertNotNull(booking);
+        assertEquals(1, booking.getAsJsonArray("attachs").size());
     }
 }
