@@ -228,4 +228,39 @@ public class ScheduleTest extends OfficeTestBase {
         returnResult(detail, edit);
         assertEquals("方案评审会", text(detail, R.id.tv_content));
     }
+
+    @Test
+    public void editingAFullDayScheduleKeepsItWithoutAReminder() throws Exception {
+        JsonObject schedule = lisisSchedule();
+        schedule.add("creator", com.google.gson.JsonParser.parseString("{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\"}"));
+        schedule.addProperty("is_fullday", 1);
+        QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
+        settle();
+        tap(detail.findViewById(R.id.iv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit));
+        QDScheduleCreateActivity edit = follow(detail);
+        assertEquals("不提醒", text(edit.findViewById(R.id.view_remind), R.id.tv_info));
+        ((EditText) edit.findViewById(R.id.et_content)).setText("方案评审会");
+        tap(edit.findViewById(R.id.tv_title_right));
+        settle();
+        assertEquals("方案评审会", schedule.get("name").getAsString());
+        assertEquals(0, schedule.get("is_remind").getAsInt());
+    }
+
+    @Test
+    public void theRepeatEndDateCalendarBrowsesToTheNextMonth() throws Exception {
+        QDScheduleActivity calendar = start(QDScheduleActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule")));
+        settle();
+        tap(calendar.findViewById(R.id.float_button));
+        QDScheduleCreateActivity create = follow(calendar);
+        tap(create.findViewById(R.id.view_repeat));
+        Activity repeat = follow(create);
+        String endDate = text(repeat.findViewById(R.id.view_end_time), R.id.tv_info);
+        tap(repeat.findViewById(R.id.view_end_time));
+        androidx.viewpager.widget.ViewPager months = ((com.haibin.calendarview.CalendarView) repeat.findViewById(R.id.calender_view)).getMonthViewPager();
+        months.setCurrentItem(months.getCurrentItem() + 1);
+        idle();
+        assertEquals(android.view.View.VISIBLE, repeat.findViewById(R.id.ll_calendar).getVisibility());
+        assertEquals(endDate, text(repeat.findViewById(R.id.view_end_time), R.id.tv_info));
+    }
 }
