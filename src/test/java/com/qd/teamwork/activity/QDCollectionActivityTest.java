@@ -116,6 +116,24 @@ public class QDCollectionActivityTest extends ChatScreenTestBase {
         assertEquals("会歌.mp3", new java.io.File(fetched).getName());
     }
 
+    @Test
+    public void aFileWithItsFileIdIsKept() throws Exception {
+        QDPersonChatActivity chat = chatWithLisi();
+        JsonObject file = new JsonObject();
+        file.addProperty("name", "plan.docx");
+        file.addProperty("size", 2048);
+        file.addProperty("url", "/files/office/plan.docx");
+        file.addProperty("fileid", "f1");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", "file");
+        msg.addProperty("subject", "plan.docx");
+        msg.add("file", file);
+        lisiSends("u1", "张三", msg);
+        ListView messages = chat.findViewById(R.id.lv_list);
+        await("the file", () -> messages.getAdapter().getCount() == 2);
+        keepAndOpenFavourites(chat, ((ViewGroup) messages.getAdapter().getView(1, null, messages).findViewById(R.id.container_layout)).getChildAt(0));
+    }
+
     /** Keeps a message by its bubble's menu (收藏), then opens the Me tab's favourites, listing it. */
     private QDCollectionActivity keepAndOpenFavourites(QDPersonChatActivity chat, View bubble) throws Exception {
         tapMenu(bubble, chat.getString(R.string.str_collection));
