@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -44,6 +45,9 @@ public class QDGroupChatActivityTest extends ChatScreenTestBase {
         QDGroupChatActivity chat = tapRow(main, main.findViewById(R.id.lv_list), 0);
         ListView messages = chat.findViewById(R.id.lv_list);
         assertEquals("大家好", rowText(messages, 0, R.id.tv_content));
+        // a member's message is headed by his name
+        assertEquals(View.VISIBLE, messages.getAdapter().getView(0, null, messages).findViewById(R.id.tv_name).getVisibility());
+        assertEquals("李四", rowText(messages, 0, R.id.tv_name));
         ((EditText) chat.findViewById(R.id.et_input)).setText("收到");
         chat.findViewById(R.id.btn_send).performClick();
         idle();
