@@ -309,6 +309,39 @@ public class QDGroupSettingsTest extends ChatScreenTestBase {
     }
 
     @Test
+    public void aLongMessageMentioningMeIsListedUnderTheHistorysMentionsOfMe() throws Exception {
+        // 40 characters, "@张三" at 21
+        String text = "明天上午九点在三楼会议室开项目进度汇报会请@张三 把本周材料准备好并提前发到群里";
+        com.google.gson.JsonObject at = new com.google.gson.JsonObject();
+        at.addProperty("userid", "u1");
+        at.addProperty("username", "张三");
+        at.addProperty("start_position", 21);
+        at.addProperty("length", 3);
+        com.google.gson.JsonObject content = new com.google.gson.JsonObject();
+        content.add("at", new com.google.gson.JsonArray());
+        content.getAsJsonArray("at").add(at);
+        com.google.gson.JsonObject msg = new com.google.gson.JsonObject();
+        msg.addProperty("type", "text");
+        msg.addProperty("subject", text);
+        msg.addProperty("text", text);
+        msg.addProperty("groupid", "g1");
+        msg.add("content", content);
+        lisi.send(new com.solsarix.stubs.chat.Cmd(419, 0).content(msg.toString()));
+        lisi.expect(419);
+        await("the group's message", () -> com.eldanix.base.database.QDSessionDao.getInstance().getSessionById("g1") != null);
+        QDGroupSettingActivity settings = settingsOf("全体工作群");
+        settings.findViewById(R.id.view_history).performClick();
+        Activity history = startNext(settings);
+        history.findViewById(R.id.tv_search_self).performClick();
+        Activity mentions = startNext(history);
+        androidx.recyclerview.widget.RecyclerView list = mentions.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("...@张三 把本周材料准备好并提前发到群里", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_subject)).getText().toString());
+    }
+
+    @Test
     public void ownGroupNicknameAndTheGroupsIntroAreKeptAndShown() throws Exception {
         QDGroupSettingActivity settings = settingsOf("全体工作群");
         settings.findViewById(R.id.view_nickname).performClick();
