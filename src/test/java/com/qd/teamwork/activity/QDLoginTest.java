@@ -77,6 +77,17 @@ public class QDLoginTest extends ChatTestBase {
     }
 
     @Test
+    public void aUserWhoseProfileHasNoSignatureLogsIn() throws Exception {
+        server.getData().users.get(0).intro = null;
+        splash();
+        QDLoginActivity login = Robolectric.buildActivity(QDLoginActivity.class).setup().get();
+        type(login, R.id.et_account, "13800000001");
+        type(login, R.id.et_pwd, "123456");
+        login.findViewById(R.id.btn_login).performClick();
+        awaitMainScreen(login);
+    }
+
+    @Test
     public void loginIsRefusedWithoutAccountOrWithAWrongPasswordAndAsksForTheServerFirst() throws Exception {
         QDLoginActivity login = Robolectric.buildActivity(QDLoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
