@@ -160,6 +160,21 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
     }
 
     @Test
+    public void aSmileyReplacesTextSelectedBackwards() throws Exception {
+        openChatWithLisi();
+        EditText input = chat.findViewById(R.id.et_input);
+        input.setText("明天开会");
+        // the keyboard selects from the end back to "开"
+        input.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).setSelection(4, 2);
+        chat.findViewById(R.id.iv_face).performClick();
+        idle();
+        ((GridView) chat.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals("明天" + QDChatSmiley.getInstance().getSmileyByIndex(0), lisiGets().get(0).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
     public void sendsASmileyASignAndACard() throws Exception {
         openChatWithLisi();
         chat.findViewById(R.id.iv_face).performClick();
@@ -189,10 +204,11 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         assertEquals("王五", bubbleText(messages, messages.getAdapter().getCount() - 1, R.id.iv_chat_card_title));
     }
 
-    /** The device's media store as the picture picker reads it: the pictures of one folder. */
+    /** The device's media store as the picture picker reads it: the pictures of one folder, and one of another when set. */
     public static class MediaStoreOf extends ContentProvider {
         static File picture;
         static String mime = "image/png";
+        static File other;
 
         @Override
         public boolean onCreate() {
@@ -202,24 +218,31 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(row(projection, "1", picture, "Camera"));
+            if (other != null) {
+                cursor.addRow(row(projection, "2", other, "Download"));
+            }
+            return cursor;
+        }
+
+        private static Object[] row(String[] projection, String id, File file, String folder) {
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 switch (projection[i]) {
-                    case MediaStore.Files.FileColumns._ID: row[i] = "1"; break;
-                    case MediaStore.Files.FileColumns.DATA: row[i] = picture.getPath(); break;
-                    case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = picture.getName(); break;
+                    case MediaStore.Files.FileColumns._ID: row[i] = id; break;
+                    case MediaStore.Files.FileColumns.DATA: row[i] = file.getPath(); break;
+                    case MediaStore.Files.FileColumns.DISPLAY_NAME: row[i] = file.getName(); break;
                     case MediaStore.Files.FileColumns.MIME_TYPE: row[i] = mime; break;
                     case MediaStore.Files.FileColumns.DURATION: row[i] = 5000; break;
-                    case MediaStore.Files.FileColumns.SIZE: row[i] = picture.length(); break;
-                    case MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
-                    case MediaStore.Files.FileColumns.BUCKET_ID: row[i] = "1"; break;
+                    case MediaStore.Files.FileColumns.SIZE: row[i] = file.length(); break;
+                    case MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME: row[i] = folder; break;
+                    case MediaStore.Files.FileColumns.BUCKET_ID: row[i] = id; break;
                     case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = mime.startsWith("video")
                             ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
                     default: row[i] = 0;
                 }
             }
-            cursor.addRow(row);
-            return cursor;
+            return row;
         }
 
         @Override
@@ -279,6 +302,53 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         Intent preview = shadowOf(chat).getNextStartedActivity();
         assertEquals(QDPreviewImgActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.getHttpPort() + got.getAsJsonObject("file").get("url").getAsString(), preview.getStringArrayListExtra("imgList").get(0));
+    }
+
+    @Test
+    public void aPickedPictureOfAnotherFolderTappedUnderThePreviewLeavesThePreviewAsItIs() throws Exception {
+        MediaStoreOf.picture = new File(Environment.getExternalStorageDirectory(), "会场.png");
+        MediaStoreOf.other = new File(Environment.getExternalStorageDirectory(), "Download/议程.png");
+        MediaStoreOf.mime = "image/png";
+        MediaStoreOf.other.getParentFile().mkdirs();
+        for (File file : new File[]{MediaStoreOf.picture, MediaStoreOf.other}) {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(MediaStoreOf.class).create(media);
+        openChatWithLisi();
+        Intent pick = tapFunction(chat, "图片");
+        QDPhotosActivity photos = (QDPhotosActivity) Robolectric.buildActivity(QDPhotosActivity.class, pick).setup().get();
+        RecyclerView grid = photos.findViewById(R.id.lv_list);
+        await("the pictures", () -> grid.getAdapter().getItemCount() == 2);
+        // 会场.png picked among all pictures, then the folder Download opened and its picture previewed
+        RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(cell, 0);
+        cell.itemView.findViewById(R.id.view_select).performClick();
+        ListView albums = photos.findViewById(R.id.lv_album);
+        int download = 1;
+        while (!"Download".equals(((com.qd.teamwork.entity.AlbumItem) albums.getAdapter().getItem(download)).getName())) {
+            download++;
+        }
+        albums.performItemClick(null, download, download);
+        grid.getAdapter().bindViewHolder(cell, 0);
+        cell.itemView.findViewById(R.id.iv_icon).performClick();
+        QDPreviewPhotoActivity preview = (QDPreviewPhotoActivity) Robolectric.buildActivity(QDPreviewPhotoActivity.class,
+                shadowOf(photos).getNextStartedActivityForResult().intent).setup().get();
+        String title = ((TextView) preview.findViewById(R.id.tv_title_back)).getText().toString();
+        RecyclerView picked = preview.findViewById(R.id.lv_preview);
+        RecyclerView.ViewHolder chosen = picked.getAdapter().createViewHolder(picked, 0);
+        picked.getAdapter().bindViewHolder(chosen, 0);
+        chosen.itemView.findViewById(R.id.iv_img).performClick();
+        idle();
+        assertEquals(title, ((TextView) preview.findViewById(R.id.tv_title_back)).getText().toString());
+    }
+
+    @org.junit.After
+    public void oneFolderAgain() {
+        MediaStoreOf.other = null;
     }
 
     @Test
