@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import com.eldanix.base.database.QDConversationDao;
 import com.eldanix.base.database.QDSessionDao;
 import com.qd.teamwork.ChatScreenTestBase;
 import com.qd.teamwork.R;
+import com.qd.teamwork.entity.QDContact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * A one-to-one chat's settings: pinning it, and a chat background picked from the pictures.
+ * A one-to-one chat's settings: pinning it, a chat background picked from the pictures, and a
+ * group chat started with a picked contact.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDPersonSettingActivityTest extends ChatScreenTestBase {
@@ -65,5 +70,24 @@ public class QDPersonSettingActivityTest extends ChatScreenTestBase {
         String url = QDConversationDao.getInstance().getConversationByIdAndType("u2", 0).getBackground();
         assertTrue(url, url.endsWith("/背景.png") || url.endsWith("%E8%83%8C%E6%99%AF.png"));
         assertEquals(1, QDConversationDao.getInstance().getConversationByIdAndType("u2", 0).getIsTop());
+    }
+
+    @Test
+    public void startsAGroupChatNamedAfterItsMembers() throws Exception {
+        QDPersonChatActivity chat = chatWithLisi();
+        chat.findViewById(R.id.iv_title_right).performClick();
+        QDPersonSettingActivity settings = (QDPersonSettingActivity) startNext(chat);
+        settings.findViewById(R.id.iv_add).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        QDContact wangwu = new QDContact();
+        wangwu.setId("u3");
+        wangwu.setName("王五");
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedIdList",
+                new ArrayList<>(Collections.singletonList("u3"))).putParcelableArrayListExtra("selectedUserList",
+                new ArrayList<>(Collections.singletonList(wangwu))));
+        await("the group chat", () -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent group = shadowOf(settings).getNextStartedActivity();
+        assertEquals(QDGroupChatActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("张三、李四、王五", group.getStringExtra("chatName"));
     }
 }
