@@ -72,6 +72,13 @@ public class QDWebActivityTest extends ChatScreenTestBase {
     }
 
     @Test
+    public void aToastWithOnlyAMessageIsShown() throws Exception {
+        open("http://127.0.0.1/app/form.html");
+        call("{\"fun\":\"toast\",\"callback\":\"\",\"params\":{\"message\":\"已提交\"}}");
+        assertEquals("已提交", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void sharingToWeChatSaysItIsNotInstalled() throws Exception {
         open("http://127.0.0.1/app/news.html");
         call("{\"fun\":\"startShareMenu\",\"callback\":\"\",\"params\":{\"shareUrl\":\"http://127.0.0.1/app/news.html\",\"title\":\"新闻\"}}");
