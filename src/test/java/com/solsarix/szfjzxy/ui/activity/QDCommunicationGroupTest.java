@@ -11,6 +11,7 @@ import com.qd.teamwork.activity.QDGroupChatActivity;
 import com.qd.teamwork.fragment.QDCommunicationGroupMsgFragment;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.Constants;
+import com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens;
 import com.solsarix.szfjzxy.ui.activity.homepage.QDCommunicationGroupActivity;
 
 import org.junit.After;
@@ -21,6 +22,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 /**
  * Community group sessions: the chat groups of the user that the app's backend lists for the
@@ -58,6 +62,15 @@ public class QDCommunicationGroupTest extends ChatScreenTestBase {
 
         QDGroupChatActivity chat = tapRow(groups, list, 0);
         assertEquals("全体工作群", rowText(chat, R.id.tv_title_name));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneGroupList() throws Exception {
+        ActivityController<QDCommunicationGroupActivity> controller = Robolectric.buildActivity(QDCommunicationGroupActivity.class).setup();
+        controller.recreate();
+        QDCommunicationGroupActivity groups = controller.get();
+        await("the area's group", () -> HomeScreens.shows(groups, "全体工作群"));
+        assertEquals(1, Collections.frequency(HomeScreens.texts(groups), "全体工作群"));
     }
 
     private static String rowText(android.app.Activity activity, int id) {
