@@ -261,6 +261,32 @@ public class QDGroupAdminTest extends ChatTestBase {
         assertTrue(AppTestSupport.requestsInLog(log, "/a/api/hr/hrPersonMain/allList") <= 1);
     }
 
+    @Test
+    public void aSecondSearchOfTheContactPickerListsOnlyItsOwnMatches() throws Exception {
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        com.solsarix.szfjzxy.tool.utils.login.AccessHelp.getInstance().setAreaPsnIdentityListBean(
+                com.solsarix.szfjzxy.tool.utils.StorageHelp.getInstance().getAreaPsnIdentityListBean());
+        loginAndWait("13800000001");
+        QDGroupActivity groups = Robolectric.buildActivity(QDGroupActivity.class).setup().get();
+        AppTestSupport.click(groups, R.id.tv_title_right);
+        QDSelectContactActivity picker = Robolectric.buildActivity(QDSelectContactActivity.class,
+                org.robolectric.Shadows.shadowOf(groups).getNextStartedActivityForResult().intent).setup().get();
+        // the picker takes one tap in half a second
+        Thread.sleep(600);
+        picker.findViewById(R.id.view_search).performClick();
+        await("the search", () -> org.robolectric.Shadows.shadowOf(picker).peekNextStartedActivityForResult() != null);
+        com.qd.teamwork.activity.QDSearchActivity search = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchActivity.class,
+                org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        ListView found = search.findViewById(R.id.lv_list);
+        AppTestSupport.type(search, R.id.et_search, "李");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        rowShowing(found, "李四");
+
+        AppTestSupport.type(search, R.id.et_search, "赵");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await("nobody found", () -> found.getAdapter().getCount() == 0);
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return text.contentEquals(((TextView) view).getText());
