@@ -100,6 +100,29 @@ public class FubaoTest {
     }
 
     @Test
+    public void aSecondVoiceQuestionIsAskedAlone() throws Exception {
+        FubaoAnswerActivity answer = start(FubaoAnswerActivity.class, new Intent(RuntimeEnvironment.getApplication(), FubaoAnswerActivity.class));
+        answer.findViewById(R.id.fubao_answer_voiceOpenIv).performClick();
+        HomeScreens.idle();
+        View talk = answer.findViewById(R.id.fubao_answer_voiceLongPressIv);
+        RuntimeEnvironment.getApplication().getSharedPreferences("stubs", Context.MODE_PRIVATE).edit()
+                .putString("iflytek.spoken_text", "如何修改登录密码").commit();
+        pastPressGuard();
+        touch(talk, MotionEvent.ACTION_DOWN);
+        touch(talk, MotionEvent.ACTION_UP);
+        waitForText(answer, "在“我的”-“账号与安全”中修改密码。");
+
+        // the next question is what was heard this time, not joined to the one before
+        RuntimeEnvironment.getApplication().getSharedPreferences("stubs", Context.MODE_PRIVATE).edit()
+                .putString("iflytek.spoken_text", "会议签到怎么操作").commit();
+        pastPressGuard();
+        touch(talk, MotionEvent.ACTION_DOWN);
+        touch(talk, MotionEvent.ACTION_UP);
+        waitForText(answer, "在首页点击扫一扫，扫描会场签到二维码即可。");
+        assertTrue(shows(answer, "会议签到怎么操作"));
+    }
+
+    @Test
     public void searchSuggestsOpensAndListsResultsByKind() {
         ARouter.getInstance().build("/home/FubaoSearchActivity").navigation();
         FubaoSearchActivity search = next(null, FubaoSearchActivity.class);
