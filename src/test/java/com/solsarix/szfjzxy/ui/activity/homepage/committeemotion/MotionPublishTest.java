@@ -144,6 +144,24 @@ public class MotionPublishTest {
     }
 
     @Test
+    public void aUnitPickedBeforeASearchStaysPicked() {
+        MotionPublishActivity publish = newMotion();
+        click(publish, "选择参建单位 ＋");
+        ContractorActivity units = next(publish, ContractorActivity.class);
+        waitForText(units, "市民政局");
+        click(units, "市民政局");
+        // a search, and the box cleared again before its answer comes
+        type(units, R.id.commsearch_filterEt, "交通");
+        units.findViewById(R.id.commsearch_searchTv).performClick();
+        type(units, R.id.commsearch_filterEt, "");
+        waitFor("the search's answer", () -> !HomeScreens.shows(units, "市民政局"));
+        click(units, "市交通运输局");
+        click(units, "完成");
+        waitForText(publish, "市交通运输局");
+        assertTrue(HomeScreens.shows(publish, "市民政局"));
+    }
+
+    @Test
     public void aMotionWithoutReasonContentOrAdviceIsNotSent() throws Exception {
         MotionPublishActivity publish = newMotion();
         click(publish, "暂存");
