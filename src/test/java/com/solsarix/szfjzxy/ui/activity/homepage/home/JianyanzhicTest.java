@@ -3,6 +3,8 @@ package com.solsarix.szfjzxy.ui.activity.homepage.home;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.click;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.next;
 import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.shows;
+import static com.solsarix.szfjzxy.ui.activity.homepage.HomeScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +27,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 
 /**
@@ -80,6 +85,17 @@ public class JianyanzhicTest extends AppChatTestBase {
         JianyanzhicActivity window = open(JianyanzhicActivity.class);
         await("the message", () -> shows(window, "建议增加周末班次"));
         assertFalse(shows(window, "通讯录"));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneMessageList() throws Exception {
+        AppStorageHelp.getInstance().setBookAppControl("0");
+        ActivityController<JianyanzhicActivity> controller = Robolectric.buildActivity(JianyanzhicActivity.class, new Intent(app, JianyanzhicActivity.class)).setup();
+        loggedIn(controller.get());
+        controller.recreate();
+        JianyanzhicActivity window = controller.get();
+        await("the message", () -> shows(window, "建议增加周末班次"));
+        assertEquals(1, Collections.frequency(texts(window), "建议增加周末班次"));
     }
 
     @Test
