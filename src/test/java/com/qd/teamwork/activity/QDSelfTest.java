@@ -124,7 +124,7 @@ public class QDSelfTest extends ChatScreenTestBase {
                 return me().avatar.endsWith(cut.getName());
             }
         });
-        assertTrue(QDLoginInfo.getInstance().getUserIcon().endsWith(cut.getName()));
+        await("the avatar in the app", () -> QDLoginInfo.getInstance().getUserIcon().endsWith(cut.getName()));
     }
 
     @Test
