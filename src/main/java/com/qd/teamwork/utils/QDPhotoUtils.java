@@ -75,9 +75,9 @@ public class QDPhotoUtils {
 
     /**
      * A denial starts the same request again, so this keeps asking until the permission is
-     * granted or permanently denied.
+     * granted or permanently denied. A grant runs granted, which starts the camera from the caller.
      */
-    private static void getCameraPermission(Context context) {
+    private static void getCameraPermission(Context context, Runnable granted) {
         AndPermission.with(context)
                 .runtime()
                 .permission(Permission.Group.CAMERA)
@@ -85,14 +85,14 @@ public class QDPhotoUtils {
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        toAndroidCamera(context);
+                        granted.run();
                     }
                 })
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
-                            getCameraPermission(context);
+                            getCameraPermission(context, granted);
                         }
                     }
                 })
@@ -101,33 +101,10 @@ public class QDPhotoUtils {
 
     public static void openCamera(Context context) {
         if (!AndPermission.hasPermissions(context, Permission.Group.CAMERA)) {
-            getCameraPermission(context);
+            getCameraPermission(context, () -> toAndroidCamera(context));
         } else {
             toAndroidCamera(context);
         }
-    }
-
-    private static void getCameraPermission(Fragment fragment) {
-        Context context = fragment.getContext();
-        AndPermission.with(context)
-                .runtime()
-                .permission(Permission.Group.CAMERA)
-                .rationale(rationale)
-                .onGranted(new Action<List<String>>() {
-                    @Override
-                    public void onAction(List<String> permissions) {
-                        toAndroidCamera(fragment);
-                    }
-                })
-                .onDenied(new Action<List<String>>() {
-                    @Override
-                    public void onAction(List<String> permissions) {
-                        if (!AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
-                            getCameraPermission(fragment);
-                        }
-                    }
-                })
-                .start();
     }
 
     /**
@@ -136,7 +113,7 @@ public class QDPhotoUtils {
      */
     public static void openCamera(Fragment fragment) {
         if (!AndPermission.hasPermissions(fragment.getContext(), Permission.Group.CAMERA)) {
-            getCameraPermission(fragment);
+            getCameraPermission(fragment.getContext(), () -> toAndroidCamera(fragment));
         } else {
             toAndroidCamera(fragment);
         }
