@@ -266,23 +266,33 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
         }
     }
 
-    /** Opens the chat and picks the media store's one item in the picture picker, as it is. */
-    private void pickFromTheMediaStore() throws Exception {
+    /** The chat's request for pictures, which the picker answers. */
+    private Intent picturePick;
+
+    /** Opens the chat and its picture picker, once the picker lists the media store's items. */
+    private QDPhotosActivity openThePicturePicker(int items) throws Exception {
         ProviderInfo media = new ProviderInfo();
         media.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(MediaStoreOf.class).create(media);
         openChatWithLisi();
 
-        Intent pick = tapFunction(chat, "图片");
-        QDPhotosActivity photos = (QDPhotosActivity) Robolectric.buildActivity(QDPhotosActivity.class, pick).setup().get();
+        picturePick = tapFunction(chat, "图片");
+        QDPhotosActivity photos = (QDPhotosActivity) Robolectric.buildActivity(QDPhotosActivity.class, picturePick).setup().get();
         RecyclerView grid = photos.findViewById(R.id.lv_list);
-        await("the pictures", () -> grid.getAdapter().getItemCount() == 1);
+        await("the pictures", () -> grid.getAdapter().getItemCount() == items);
+        return photos;
+    }
+
+    /** Opens the chat and picks the media store's one item in the picture picker, as it is. */
+    private void pickFromTheMediaStore() throws Exception {
+        QDPhotosActivity photos = openThePicturePicker(1);
+        RecyclerView grid = photos.findViewById(R.id.lv_list);
         RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
         grid.getAdapter().bindViewHolder(cell, 0);
         cell.itemView.findViewById(R.id.view_select).performClick();
         photos.findViewById(R.id.tv_artwork).performClick();
         photos.findViewById(R.id.tv_title_done).performClick();
-        shadowOf(chat).receiveResult(pick, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        shadowOf(chat).receiveResult(picturePick, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
     }
 
     @Test
@@ -315,14 +325,8 @@ public class QDPersonChatActivityTest extends ChatScreenTestBase {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(MediaStoreOf.class).create(media);
-        openChatWithLisi();
-        Intent pick = tapFunction(chat, "图片");
-        QDPhotosActivity photos = (QDPhotosActivity) Robolectric.buildActivity(QDPhotosActivity.class, pick).setup().get();
+        QDPhotosActivity photos = openThePicturePicker(2);
         RecyclerView grid = photos.findViewById(R.id.lv_list);
-        await("the pictures", () -> grid.getAdapter().getItemCount() == 2);
         // 会场.png picked among all pictures, then the folder Download opened and its picture previewed
         RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
         grid.getAdapter().bindViewHolder(cell, 0);
