@@ -228,7 +228,7 @@ public class NewInformation2Activity extends BaseActivity implements ColumnsList
             else{
                 vp.setCurrentItem(0);
             }
-            magicIndicator.onPageSelected(0);
+            magicIndicator.onPageSelected(vp.getCurrentItem());
             // With fewer than two columns, the scroll view holding the tab strip is hidden.
             if(mDataList!=null&&mDataList.size()<2) {
                 scrollView.setVisibility(View.GONE);
