@@ -52,8 +52,6 @@ import io.dcloud.common.adapter.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -247,6 +245,7 @@ public class NewInformationReplyActivity extends BaseActivity implements NewsRep
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
         // Clears every bound view field, so later presenter callbacks must check for null.
         unbinder.unbind();
@@ -315,7 +314,7 @@ public class NewInformationReplyActivity extends BaseActivity implements NewsRep
 
                 dialog.show();
                 //延迟200ms弹出软键盘
-                new Timer().schedule(new TimerTask() {
+                et.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (et != null) {
@@ -468,7 +467,7 @@ public class NewInformationReplyActivity extends BaseActivity implements NewsRep
         // Flips isLike first and then adjusts the count to match; for example, isLike "1" with 3
         // likes becomes "0" with 2.
         NewsInfoCommentListResp.RowsBean bean = list.get(position);
-        int currentLikeCount = bean.getNcmtNumLike().intValue();
+        int currentLikeCount = bean.getNcmtNumLike() != null ? bean.getNcmtNumLike().intValue() : 0;
         String isLike = bean.getIsLike().equals("0") ? "1" : "0";
 
         bean.setIsLike(isLike);
