@@ -209,8 +209,8 @@ public class QDContactsActivity extends MvpActivity<IBaseView, QDContactsPresent
 
             // 汉字转换成拼音
             String pinyin = PinyinUtils.getPingYin(earner.getPsnName());
-            // Each name must give a non-empty pinyin; an empty one makes substring throw.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // An empty pinyin has no first letter and is filed under "#".
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
