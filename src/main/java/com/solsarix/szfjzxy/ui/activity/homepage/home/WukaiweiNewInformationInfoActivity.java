@@ -73,8 +73,6 @@ import com.previewlibrary.enitity.IThumbViewInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -493,7 +491,7 @@ public class WukaiweiNewInformationInfoActivity extends BaseX5WebActivity implem
         //拿到需要改变角标的Item项下标
         int index = event.getListIndex();
         //当前点赞数
-        int addPraise = list.get(index).getNcmtNumLike();
+        int addPraise = list.get(index).getNcmtNumLike() != null ? list.get(index).getNcmtNumLike() : 0;
         //根据点赞状态调整角标数字
         switch (event.getIsLike()) {
             case "0":
@@ -581,9 +579,9 @@ public class WukaiweiNewInformationInfoActivity extends BaseX5WebActivity implem
                         }
                     });
                     dialog.show();
-                    // Focusing the field and requesting the keyboard wait 200 ms after show().
-                    // Each open schedules this on a new Timer.
-                    new Timer().schedule(new TimerTask() {
+                    // Focusing the field and requesting the keyboard wait 200 ms after show(), on
+                    // the UI thread.
+                    et.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (et != null) {
@@ -623,7 +621,7 @@ public class WukaiweiNewInformationInfoActivity extends BaseX5WebActivity implem
                 //分享
                 Intent intent = new Intent(WukaiweiNewInformationInfoActivity.this, WXEntryActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("url", shareUrl);
+                bundle.putString("url", shareUrl.replaceAll("&accessToken=[^&]*", ""));
                 // The title may contain HTML, and only its plain text is shared.
                 bundle.putString("title", Html.fromHtml(shareTitle).toString());
                 bundle.putString("content", "点击可查看更多");
@@ -803,7 +801,7 @@ public class WukaiweiNewInformationInfoActivity extends BaseX5WebActivity implem
     public void changeCommentList(Integer position) {
         //赞/取消赞后只改变当前条目的状态
         NewsInfoCommentListResp.RowsBean bean = list.get(position);
-        int count = bean.getNcmtNumLike();
+        int count = bean.getNcmtNumLike() != null ? bean.getNcmtNumLike() : 0;
         bean.setIsLike(bean.getIsLike().equals("0") ? "1" : "0");
         switch (bean.getIsLike()) {
             case "0":
