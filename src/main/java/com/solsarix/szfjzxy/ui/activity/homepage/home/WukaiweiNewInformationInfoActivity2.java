@@ -63,8 +63,6 @@ import com.previewlibrary.enitity.IThumbViewInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -369,7 +367,7 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
                 // 6. Equal values mean nothing changed there.
                 if (!event.getIsLike().equals(event.getIntoIsLike())) {
                     int index = event.getListIndex();
-                    int nwsNumLike = list.get(index).getNcmtNumLike();
+                    int nwsNumLike = list.get(index).getNcmtNumLike() != null ? list.get(index).getNcmtNumLike() : 0;
                     // 点赞 or 取消点赞
                     switch (event.getIsLike()) {
                         case "0":
@@ -473,9 +471,8 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
                     });
                     dialog.show();
                     // The keyboard is requested 200 ms after show(), once the dialog window
-                    // exists.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    // exists, on the UI thread.
+                    et.postDelayed(new Runnable() {
                         public void run() {
                             if (et != null) {
                                 et.setFocusable(true);
@@ -563,16 +560,16 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
                     mWebView.removeJavascriptInterface("JsBridge");
                 }
             } else { // 加载的是后台的数据
-                // Articles from the backend are loaded and shared as the detail page URL, built
-                // from nwsId and the login access token.
-                shareUrl = Constants.KURLCppDomain + "/webpage/webpage_zxrh/onlyDetail.jsp?id=" + nwsId + "&accessToken=" + GlobalVariable.getLoginAccessToken();
+                // Articles from the backend are shared as the detail page URL built from nwsId,
+                // and loaded here with the login access token added.
+                shareUrl = Constants.KURLCppDomain + "/webpage/webpage_zxrh/onlyDetail.jsp?id=" + nwsId;
             }
             // The token value is masked before logging, so "...&accessToken=abc&x=1" is logged as
             // "...&accessToken=***&x=1".
             LogUtil.d("shareUrl== " + shareUrl.replaceAll("accessToken=[^&]*", "accessToken=***"));
 
             // 加载数据
-            loadUrl(shareUrl);
+            loadUrl("1".equals(resp.getNwsHyperLink()) ? shareUrl : shareUrl + "&accessToken=" + GlobalVariable.getLoginAccessToken());
 
             if (praiseCountTv != null) {
 
@@ -631,6 +628,8 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
             // order.
             if (commentTitleTv.getVisibility() == View.VISIBLE && list.size() == 0) {
                 emptyTv.setVisibility(View.VISIBLE);
+            } else if (list.size() > 0) {
+                emptyTv.setVisibility(View.GONE);
             }
         }
     }
@@ -675,7 +674,7 @@ public class WukaiweiNewInformationInfoActivity2 extends BaseX5WebActivity imple
     @Override
     public void changeCommentList(Integer postion) {
         NewsInfoCommentListResp.RowsBean bean = list.get(postion);
-        int nwsNumLike = bean.getNcmtNumLike();
+        int nwsNumLike = bean.getNcmtNumLike() != null ? bean.getNcmtNumLike() : 0;
         // The local state is flipped after the presenter confirms. For example, "0" with 3 likes
         // becomes "1" with 4.
         bean.setIsLike(bean.getIsLike().equals("0") ? "1" : "0");

@@ -220,7 +220,7 @@ public class NewsTest {
         WukaiweiNewInformationInfoActivity2 item = next(null, WukaiweiNewInformationInfoActivity2.class);
         page(item);
         item.findViewById(R.id.new_information_info_share_iv).performClick();
-        assertTrue(shadowOf(item).getNextStartedActivity().getStringExtra("url").contains("/webpage/webpage_zxrh/onlyDetail.jsp?id=nw2&"));
+        assertTrue(shadowOf(item).getNextStartedActivity().getStringExtra("url").endsWith("/webpage/webpage_zxrh/onlyDetail.jsp?id=nw2"));
 
         // a notice of the channel's notices column offers no sharing and, closed to comments, takes none
         click(news, "通知公告");
