@@ -88,8 +88,8 @@ public class ResumptionEditActivity extends BaseActivity implements ResumptionEd
             }
         });
 
-        // 设置富文本
-        resumptionEditContentEt.setText(Html.fromHtml(remarks));
+        // 设置文本
+        resumptionEditContentEt.setText(remarks);
     }
 
     @Override
