@@ -403,9 +403,9 @@ public class ResumptionRecordEditActivity extends BaseActivity implements Resump
                 if (!isClickAdd) {
                     return;
                 }
-                // The count includes the trailing add button, so MAX_COUNT + 1 entries means six
-                // images plus the button.
-                if (imageAdapter.getItemCount() == MAX_COUNT + 1) {
+                // A full grid holds MAX_COUNT images and no add button, so its last entry is an
+                // image.
+                if (imageAdapter.getItemCount() == MAX_COUNT && !imagesList.get(MAX_COUNT - 1).isBtn()) {
                     //已经是最大值了
                     showMyToast("图片上传限制6张！");
                 } else {
@@ -443,7 +443,7 @@ public class ResumptionRecordEditActivity extends BaseActivity implements Resump
                     // with a non-button last entry, so the add button is put back at index 5. With
                     // fewer images the button was never removed and is still last.
                     if (imagesList.size() == 5 && !imagesList.get(imagesList.size() - 1).isBtn()) {
-                        imagesList.add(5, new ImageBean("", true));
+                        imageAdapter.addData(5, new ImageBean("", true));
                     }
                 }
             }
