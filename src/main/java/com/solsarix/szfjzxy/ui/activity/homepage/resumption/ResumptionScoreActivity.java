@@ -200,6 +200,7 @@ public class ResumptionScoreActivity extends BaseActivity implements ResumptionS
             timeTv.setText(null);
             nameEt.setText(null);
             distinctionTv.setText(null);
+            bigTv.setText(null);
             scoreEt.setText(null);
             pageNo = 1;
             // A new filter always restarts from page 1.
