@@ -405,6 +405,7 @@ public class ResumptionScoreInfoActivity extends BaseActivity implements Resumpt
     @Override
     public void dataRefreshUI(List<ResumptionScoreInfoListResp> respBeans) {
         data.clear();
+        adapter.notifyDataSetChanged();
         adapter.addData(respBeans);
     }
 
