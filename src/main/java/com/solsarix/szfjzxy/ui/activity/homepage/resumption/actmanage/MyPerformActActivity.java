@@ -150,11 +150,15 @@ public class MyPerformActActivity extends MvpActivity<IBaseView, MyPerformActPre
     @Override
     public void dataRefreshUI(PerformActResp t) {
         if(t.getTotal()==0){
+            mMyPerformActAdapter.clearData();
+            mMyPerformActAdapter.notifyDataSetChanged();
             mLoadingLayout.showEmpty();
             mSwipeToLoadLayout.setEnableLoadMore(false);
             mSwipeToLoadLayout.setEnableRefresh(false);
             return;
         }
+        mSwipPagingHelp.setEnable(mSwipeToLoadLayout, true);
+        mLoadingLayout.showContent();
         if(mSwipPagingHelp.isRefreshCommit()){
             mMyPerformActAdapter.clearData();
         }
