@@ -92,10 +92,10 @@ public class SomeoneDetailActivity extends MvpActivity<IBaseView,UserInfoPresent
         fillLine(R.id.someone_sexLayout,strGender,userInfoResp.getPsnGender2());
         fillLine(R.id.someone_addressLayout,strContactAddress,userInfoResp.getPsnAddress());
         fillLine(R.id.someone_unitLayout,strUnitName,userInfoResp.getPsnDuty2());
-        fillLine(R.id.someone_partyLayout,strParty,userInfoResp.getPsnPextDuty());
-        fillLine(R.id.someone_departmentLayout,strContactDepartment,userInfoResp.getPsnParty2());
+        fillLine(R.id.someone_partyLayout,strParty,userInfoResp.getPsnParty2());
+        fillLine(R.id.someone_departmentLayout,strContactDepartment,userInfoResp.getCirclesName());
         fillLine(R.id.someone_contactsLayout,strContacts,userInfoResp.getPsnName());
-        fillLine(R.id.someone_contactNumberLayout,strContactNumber,userInfoResp.getCirclesName());
+        fillLine(R.id.someone_contactNumberLayout,strContactNumber,userInfoResp.getPsnMobile());
     }
 
     /**
