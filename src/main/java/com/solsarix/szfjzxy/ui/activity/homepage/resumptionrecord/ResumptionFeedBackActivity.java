@@ -181,7 +181,8 @@ public class ResumptionFeedBackActivity extends BaseActivity implements Resumpti
                     return;
                 }
 
-                if (imageAdapter.getItemCount() == MAX_COUNT + 1) {
+                if (imageAdapter.getItemCount() == MAX_COUNT + 1
+                        || (imagesList.size() == MAX_COUNT && !imagesList.get(MAX_COUNT - 1).isBtn())) {
                     showMyToast("图片上传限制" + MAX_COUNT + "张！");
                 } else {
 
@@ -221,7 +222,7 @@ public class ResumptionFeedBackActivity extends BaseActivity implements Resumpti
                         // Deleting from a full list of six images (no tile) leaves five whose last
                         // item is an image. The add tile is then put back at index 5, the end.
                         if (imagesList.size() == 5 && !imagesList.get(imagesList.size() - 1).isBtn()) {
-                            imagesList.add(5, new ImageBean("", true));
+                            imageAdapter.addData(5, new ImageBean("", true));
                         }
                         break;
                 }
