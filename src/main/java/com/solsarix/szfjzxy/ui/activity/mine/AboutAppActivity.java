@@ -71,6 +71,7 @@ public class AboutAppActivity extends BaseActivity {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 emitter.onNext(downloadUrl);
+                emitter.onComplete();
             }
         }).observeOn(Schedulers.newThread()).map(new Function<String, Bitmap>() {
             @Override
