@@ -84,6 +84,7 @@ public class QrCodeCardActivity extends AppCompatActivity {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception
             {
                 emitter.onNext(GlobalVariable.getAuthcodeUserPsId());
+                emitter.onComplete();
             }
         }).observeOn(Schedulers.newThread()).map(new Function<String, Bitmap>() {
             @Override
