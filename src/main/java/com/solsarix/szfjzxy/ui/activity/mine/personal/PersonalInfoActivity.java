@@ -79,6 +79,7 @@ public class PersonalInfoActivity extends MvpActivity<IBaseView,PersonalInfoPres
     public void dataRefreshUI(UserInfoResp userInfoResp) {
         //数据更新成功
         fillAllLine(userInfoResp);
+        fillHeaderLayout(userInfoResp);
     }
 
     @Override
@@ -101,7 +102,10 @@ public class PersonalInfoActivity extends MvpActivity<IBaseView,PersonalInfoPres
     }
 
     private void fillHeaderLayout() {
-        UserInfoResp user = AccessHelp.getInstance().getUserInfoResp();
+        fillHeaderLayout(AccessHelp.getInstance().getUserInfoResp());
+    }
+
+    private void fillHeaderLayout(UserInfoResp user) {
         if (user != null) {
             my_base_info_name_tv.setText(user.getPsnName());
             String phoneStr="";
