@@ -94,6 +94,7 @@ public class SignUpSuccessActivity extends AppCompatActivity {
                 setImgIv(mNoticeActTakePartResp.getActImgurl(), signup_AlreadytopIv);
                 signupAlradySuBmitLayout.setVisibility(View.VISIBLE);
                 setImgIv(mNoticeActTakePartResp.getActImgurl(), signup_AlreadyIv);
+                Glide.with(this).clear(signup_AlreadyIv);
                 signup_AlreadyIv.setImageResource(R.drawable.yitijiao);
                 signup_AlreadyTitleTv.setText("报名已经提交");
                 signup_AlreadyDesTv.setText("已收到您的报名申请，我们会在前一百八十名内筛选，请耐心等待。");
@@ -103,6 +104,7 @@ public class SignUpSuccessActivity extends AppCompatActivity {
                 setImgIv(mNoticeActTakePartResp.getActImgurl(), signup_AlreadytopIv);
                 signupAlradySuBmitLayout.setVisibility(View.VISIBLE);
                 setImgIv(mNoticeActTakePartResp.getActImgurl(), signup_AlreadyIv);
+                Glide.with(this).clear(signup_AlreadyIv);
                 signup_AlreadyIv.setImageResource(R.drawable.shibai);
 
                 signup_AlreadyTitleTv.setText("报名失败");
