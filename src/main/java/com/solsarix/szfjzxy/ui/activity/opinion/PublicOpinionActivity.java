@@ -185,15 +185,15 @@ public class PublicOpinionActivity extends BaseActivity implements PublicOpinion
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.public_opinion_list_item_del_iv:
+                        final String delId = midList.get(position).getId();
                         AlertDialog alertDialog = new AlertDialog.Builder(PublicOpinionActivity.this)
                                 .setTitle(R.string.dialog_alert)
                                 .setMessage("是否确定删除！")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // position was captured when the dialog opened and is read
-                                        // again from midList on confirm.
-                                        presenter.delData(midList.get(position).getId());
+                                        // The id was read from midList when the dialog opened.
+                                        presenter.delData(delId);
                                         dialog.dismiss();
                                     }
                                 })
@@ -360,6 +360,7 @@ public class PublicOpinionActivity extends BaseActivity implements PublicOpinion
         // skips paging.
         if (pageNo == 1) {
             midList.clear();
+            listRvAdapter.notifyDataSetChanged();
         }
 
         if (null != opinionListResp && null != opinionListResp.getRows()) {
