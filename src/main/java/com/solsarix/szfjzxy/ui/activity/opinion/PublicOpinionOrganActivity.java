@@ -176,7 +176,7 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
         listRvAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMoreDate(pageNo++, pageSize, tipValue, lastChooseData.getStartTime(), lastChooseData.getEndTime(),
+                presenter.loadMoreDate(++pageNo, pageSize, tipValue, lastChooseData.getStartTime(), lastChooseData.getEndTime(),
                         lastChooseData.getSifAuthorType(), lastChooseData.getSifAuthorName(), lastChooseData.getSifTitle(), lastChooseData.getFileType1Id(), lastChooseData.getFileType2Id());
             }
         }, mRecyclerView);
@@ -402,9 +402,11 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
                         public void onAnimationEnd(Animation animation) {
                             // Closing the panel reverts it to the last applied search: the name
                             // and title fields, the level-1 check, and the level-2 list with its
-                            // check. Dates, author type and fileType1Id/fileType2Id keep their
+                            // check, and fileType1Id/fileType2Id. Dates and author type keep their
                             // edited values.
                             chooseLayout.setVisibility(View.GONE);
+                            fileType1Id = searchFileType1Id;
+                            fileType2Id = searchFileType2Id;
                             chooseNameEt.setText(searchNameStr);
                             chooseTitleEt.setText(searchTitleStr);
                             if (searchIndex1 != -1) {
@@ -561,6 +563,8 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             chooseLayout.setVisibility(View.GONE);
+                            fileType1Id = searchFileType1Id;
+                            fileType2Id = searchFileType2Id;
                             chooseNameEt.setText(searchNameStr);
                             chooseTitleEt.setText(searchTitleStr);
                             if (searchIndex1 != -1) {
@@ -625,6 +629,7 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
 
                         }
                     });
+                    chooseLayout.setVisibility(View.VISIBLE);
                     chooseLayout.startAnimation(mShowAction);
                 }
 
