@@ -651,7 +651,7 @@ public class ReflectOpinionActivity extends BaseActivity implements ReflectOpini
                     // is then put back at index 5, unless the last item already is one.
                     if (imagesList.size() == 5) {
                         if (!imagesList.get(imagesList.size() - 1).isBtn()) {
-                            imagesList.add(5, new ImageBean("", true));
+                            imageAdapter.addData(5, new ImageBean("", true));
                         }
                     }
                 }
