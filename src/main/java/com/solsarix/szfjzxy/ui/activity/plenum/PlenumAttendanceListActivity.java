@@ -306,7 +306,7 @@ public class PlenumAttendanceListActivity extends BaseActivity implements Plenum
                             // doubles, so such coordinates are sent as "" instead. For example,
                             // 0.00001 prints as "1.0E-5".
                             presenter.saomaSignAction(saomaResult, String.valueOf(latitude).contains("E") ? "" : String.valueOf(latitude),
-                                    String.valueOf(latitude).contains("E") ? "" : String.valueOf(longitude),
+                                    String.valueOf(longitude).contains("E") ? "" : String.valueOf(longitude),
                                     "");
                         });
 
