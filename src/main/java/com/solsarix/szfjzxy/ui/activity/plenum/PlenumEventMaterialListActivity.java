@@ -138,6 +138,7 @@ public class PlenumEventMaterialListActivity extends BaseActivity implements Ple
         // append.
         if (pageNo == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (data != null && data.getList() != null) {
