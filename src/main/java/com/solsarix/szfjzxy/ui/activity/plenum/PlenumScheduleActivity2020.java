@@ -65,6 +65,13 @@ public class PlenumScheduleActivity2020 extends AppCompatActivity {
      * Builds one fragment per CenterBean in list order, so tab i always maps to mFragments.get(i).
      */
     private void initFragments() {
+        FragmentTransaction removeFt = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.fragment_container) {
+                removeFt.remove(restored);
+            }
+        }
+        removeFt.commitNow();
         mList= CenterUtil.getCenterList();
         int len =mList.size();
         for (int i = 0; i < len; i++) {
