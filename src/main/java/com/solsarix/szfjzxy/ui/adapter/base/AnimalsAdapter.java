@@ -15,7 +15,7 @@ public abstract class AnimalsAdapter<VH extends RecyclerView.ViewHolder> extends
 
     public AnimalsAdapter() {
         super();
-        // Stable ids come from getItemId, so an item's hashCode must not change while it is in the
+        // Stable ids come from getItemId, which uses the item's position in the
         // list.
         setHasStableIds(true);
     }
@@ -74,8 +74,8 @@ public abstract class AnimalsAdapter<VH extends RecyclerView.ViewHolder> extends
 
     @Override
     public long getItemId(int position) {
-        // The id is the item's hashCode widened to long, so equal items get the same id.
-        return getItem(position).hashCode();
+        // The id is the item's position, so every row gets its own id.
+        return position;
     }
 
     @Override
