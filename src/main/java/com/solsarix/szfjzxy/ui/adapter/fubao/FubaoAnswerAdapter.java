@@ -67,6 +67,8 @@ public class FubaoAnswerAdapter extends BaseMultiItemQuickAdapter<FubaoAnswerBea
                     // or listener is set.
                     if (item.getFubaoAnswerResp() == null || item.getFubaoAnswerResp().getRows() == null) {
                         helper.setGone(R.id.fubao_understandTv, false);
+                        helper.setGone(R.id.fubao_viewSwitchTv, false);
+                        helper.setText(R.id.fubao_robotContentTv, "您说什么我听不懂！问福宝点别的东西吧");
                         return;
                     }
                     List<FubaoAnswerResp.RowsBean> rows = item.getFubaoAnswerResp().getRows();
@@ -94,6 +96,8 @@ public class FubaoAnswerAdapter extends BaseMultiItemQuickAdapter<FubaoAnswerBea
 
                     final TextView contnetTv = helper.getView(R.id.fubao_robotContentTv);
                     final TextView viewSwitchTv = helper.getView(R.id.fubao_viewSwitchTv);
+                    contnetTv.setMaxLines(4);
+                    contnetTv.setEllipsize(TextUtils.TruncateAt.END);
                     // Posted because the text layout exists only after measurement. getLayout() is
                     // null before that.
                     contnetTv.post(new Runnable() {
