@@ -62,10 +62,10 @@ public class FubaoSearchResultListRvAdapter extends BaseMultiItemQuickAdapter<Fu
                 // Three columns, to match the image thumbnails kept below.
                 images_gv3.setNumColumns(3);
                 List<String> temp3 = new ArrayList<>(Arrays.asList(item.getNwsMediaUrls().split("[|]")));//按 | 拆分图片地址
-                // Removes from the end down to index 4, leaving at most four URLs. A list of
-                // exactly four stays whole.
+                // Removes from the end down to index 3, leaving at most three URLs. A list of
+                // exactly three stays whole.
                 if(temp3!=null&&temp3.size()>3){
-                    for (int i = temp3.size() - 1; i >= 4; i--) {
+                    for (int i = temp3.size() - 1; i >= 3; i--) {
                         temp3.remove(i);
                     }
                 }
