@@ -34,6 +34,8 @@ public class CommitteeMotionAdapter2 extends CommonAdapter<CommitteeMotionFragLi
             // becomes "yyyy-MM-dd". A string made only of spaces splits to an empty array, and the
             // length check above stops the [0] index on it.
             holder.setText(R.id.committee_motion_motionTimeTv, "提案日期：" + item.getPropRaisedate().split(" ")[0]);
+        } else {
+            holder.setText(R.id.committee_motion_motionTimeTv, "提案日期：");
         }
         //状态为5或6时显示提案号，其余显示提案序号
         if ("5".equals(mState) || "6".equals(mState)) {
