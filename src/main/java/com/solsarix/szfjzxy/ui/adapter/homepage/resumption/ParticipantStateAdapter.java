@@ -27,8 +27,8 @@ public class ParticipantStateAdapter extends CommonAdapter<ParticipantStateResp.
     protected void convert(ViewHolder holder, ParticipantStateResp.RowsBean item, int position) {
         // The avatar request starts only when a photo URL is present. The image is circle-cropped
         // and falls back to the default head icon on error.
+        ImageView iv = holder.getView(R.id.participant_stateIv);
         if (!TextUtils.isEmpty(item.getPhoto())) {
-            ImageView iv = holder.getView(R.id.participant_stateIv);
 
             try {
                 Glide.with(mContext).load(item.getPhoto()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -36,12 +36,16 @@ public class ParticipantStateAdapter extends CommonAdapter<ParticipantStateResp.
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            Glide.with(mContext).clear(iv);
+            iv.setImageResource(R.drawable.base_head_icon);
         }
         holder.setText(R.id.participant_state_nameTv, item.getPsnName());
-        // Only state "1" writes a status text. Other values leave whatever text the view already
-        // holds.
+        // Only state "1" writes a status text. Other values clear the status text.
         if ("1".equals(item.getAplyState())) {
             holder.setText(R.id.participant_state_curstatusTv, "当前状态： 确认参加");
+        } else {
+            holder.setText(R.id.participant_state_curstatusTv, "");
         }
         // The organisation line is hidden when empty, so a row without an organisation shows no
         // blank line.
