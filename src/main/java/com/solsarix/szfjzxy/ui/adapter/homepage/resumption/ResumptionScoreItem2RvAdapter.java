@@ -20,7 +20,7 @@ public class ResumptionScoreItem2RvAdapter extends BaseQuickAdapter<ResumptionSc
 
     @Override
     protected void convert(BaseViewHolder helper, ResumptionScoreItemResp.DutyDetailBeanX.DutyDetailBean item) {
-        // A null title leaves the title view untouched.
+        // A null title clears the title view.
         if (item.getRecSrcTitle() != null) {
             String content = item.getRecSrcTitle();
             // Text from the first "[" through the last "]" is painted red, provided the last "]"
@@ -41,6 +41,8 @@ public class ResumptionScoreItem2RvAdapter extends BaseQuickAdapter<ResumptionSc
             } else {
                 helper.setText(R.id.resumption_score_item2_item_title_tv, content);
             }
+        } else {
+            helper.setText(R.id.resumption_score_item2_item_title_tv, "");
         }
         helper.setText(R.id.resumption_score_item2_item_time_tv, item.getRecSrcTime());
         // The score is appended as is, without the NumberUtil.doubleTrans formatting used by the
