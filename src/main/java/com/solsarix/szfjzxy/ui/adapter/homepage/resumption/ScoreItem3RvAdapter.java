@@ -23,8 +23,8 @@ public class ScoreItem3RvAdapter extends BaseQuickAdapter<ResumptionScoreItemRes
     }
 
     /**
-     * Titles show the part from the first '[' to the last ']' in red. A null title leaves the
-     * title view as it was.
+     * Titles show the part from the first '[' to the last ']' in red. A null title clears the
+     * title view.
      */
     @Override
     protected void convert(BaseViewHolder helper, ResumptionScoreItemResp.DutyDetailBeanX.DutyDetailBean item) {
@@ -58,6 +58,8 @@ public class ScoreItem3RvAdapter extends BaseQuickAdapter<ResumptionScoreItemRes
                 helper.setText(R.id.resumption_score_item3_item_title_tv, txtStr);
             }
 
+        } else {
+            helper.setText(R.id.resumption_score_item3_item_title_tv, "");
         }
 
 
