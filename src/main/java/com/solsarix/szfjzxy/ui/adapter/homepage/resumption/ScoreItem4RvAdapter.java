@@ -34,7 +34,8 @@ public class ScoreItem4RvAdapter extends BaseQuickAdapter<ResumptionScoreItemRes
         StringBuffer sb = new StringBuffer();
         sb.append(item.getParentName2());    //父二级标题名称
         //判断是否有明细记录
-        if(null!=item.getDutyDetail()&&item.getDutyDetail().size()>0&&null!=item.getDutyDetail().get(0)&&null!=item.getDutyDetail().get(0).getDutyDetail()&&item.getDutyDetail().get(0).getDutyDetail().size()>0){
+        boolean hasDetail = null!=item.getDutyDetail()&&item.getDutyDetail().size()>0&&null!=item.getDutyDetail().get(0)&&null!=item.getDutyDetail().get(0).getDutyDetail()&&item.getDutyDetail().get(0).getDutyDetail().size()>0;
+        if(hasDetail){
             sb.append("("); //左括号
             sb.append(item.getDutyDetail().get(0).getDutyDetail().size());  //明细总次数
             sb.append("次)"); //右后括号
@@ -66,6 +67,11 @@ public class ScoreItem4RvAdapter extends BaseQuickAdapter<ResumptionScoreItemRes
         helper.setText(R.id.resumption_score_item4_item_check4_tv, spannable_check4);
 
         MyGridView gridView  = helper.getView(R.id.resumption_score_item4_item_gv);
+        if (!hasDetail) {
+            gridView.setAdapter(null);
+            gridView.setOnItemClickListener(null);
+            return;
+        }
         // A new grid adapter is built on every bind. It uses the same inner list that the click
         // handler indexes into.
         ScoreItem4RvGvAdapter gvAdapter = new ScoreItem4RvGvAdapter(mContext, item.getDutyDetail().get(0).getDutyDetail());
