@@ -40,6 +40,7 @@ public class ScoreItem4RvGvAdapter extends CommonAdapter<ResumptionScoreItemResp
             tv_title.setText(data.getRecSrcTitle());
             tv_time.setText(data.getRecSrcTime());
             TextView tv_score = GvViewHolder.get(convertView, R.id.resumption_score_item4_item_gv_item_score);
+            tv_score.setText("");
             if (data.getDutyScore()!= null) {
                 try {
                     // The score is shown as a double, so "5" displays as "得分：5.0分".
