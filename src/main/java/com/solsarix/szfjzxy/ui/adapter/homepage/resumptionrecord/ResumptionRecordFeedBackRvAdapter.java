@@ -40,10 +40,10 @@ public class ResumptionRecordFeedBackRvAdapter extends BaseQuickAdapter<Resumpti
         timeTv.setRightText(resumptionRecordFeedBackListResp.getBackTime() != null ? resumptionRecordFeedBackListResp.getBackTime() :"");
         contentTv.setRightText(resumptionRecordFeedBackListResp.getBackContent() != null ? Html.fromHtml(resumptionRecordFeedBackListResp.getBackContent()).toString() :"");
 
-        // With a null attachment list the grid is not touched, so it keeps whatever adapter and
-        // click listener it was last bound with.
+        // With a null attachment list the grid's adapter and click listener are cleared, so a
+        // recycled row does not keep the previous entry's images.
+        MyGridView gridView = helper.getView(R.id.resumption_record_feedback_item_images_gv);
         if (resumptionRecordFeedBackListResp.getBasAttachList() != null){
-            MyGridView gridView = helper.getView(R.id.resumption_record_feedback_item_images_gv);
             ResumptionRecordFeedBackRvGvAdapter adapter = new ResumptionRecordFeedBackRvGvAdapter(mContext,resumptionRecordFeedBackListResp.getBasAttachList());
             gridView.setAdapter(adapter);
 
@@ -72,6 +72,9 @@ public class ResumptionRecordFeedBackRvAdapter extends BaseQuickAdapter<Resumpti
                             .start();
                 }
             });
+        } else {
+            gridView.setAdapter(null);
+            gridView.setOnItemClickListener(null);
         }
     }
 }
