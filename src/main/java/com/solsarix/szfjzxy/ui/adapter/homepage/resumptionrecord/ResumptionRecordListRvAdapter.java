@@ -26,7 +26,7 @@ public class ResumptionRecordListRvAdapter extends BaseQuickAdapter<ResumptionRe
     protected void convert(final BaseViewHolder helper, final ResumptionRecordListResp.RowsBean rowsBean) {
         helper.setText(R.id.resumption_record_list_item_name_tv, Html.fromHtml(rowsBean.getAssessTypeName()).toString());
 
-        // With a null title the title view is not set, so a recycled row keeps its previous text.
+        // With a null title the title view is cleared, so a recycled row does not keep its previous text.
         if (rowsBean.getRecSrcTitle() != null){
             String content=rowsBean.getRecSrcTitle();
             // Highlight the bracketed part of the title in red
@@ -51,6 +51,8 @@ public class ResumptionRecordListRvAdapter extends BaseQuickAdapter<ResumptionRe
             }else {
                 helper.setText(R.id.resumption_record_list_item_title_tv, rowsBean.getRecSrcTitle());
             }
+        } else {
+            helper.setText(R.id.resumption_record_list_item_title_tv, "");
         }
         // A null date gives an empty TextView, since setText treats null as empty text.
         helper.setText(R.id.resumption_record_list_item_time_tv, rowsBean.getRecSrcDate());
