@@ -39,22 +39,29 @@ public class NoticeChildTabAdapter extends BaseMultiItemQuickAdapter<NoticeMsgLi
             helper.setGone(R.id.recycleritem_noticetrain_signupTv, false);
         }
 
-        // Empty or null time and message skip setText, so the view keeps whatever text it already
-        // had.
+        // Empty or null time and message clear the view's text.
         if (!TextUtils.isEmpty(item.getSndPretime())) {
             helper.setText(R.id.recycleritem_noticetrain_timeTv, item.getSndPretime());
+        } else {
+            helper.setText(R.id.recycleritem_noticetrain_timeTv, "");
         }
         if (!TextUtils.isEmpty(item.getSndMessage())) {
             helper.setText(R.id.recycleritem_noticetrain_contentTv, item.getSndMessage());
+        } else {
+            helper.setText(R.id.recycleritem_noticetrain_contentTv, "");
         }
     }
 
     private void bindSecItem(BaseViewHolder helper, NoticeMsgListResp.RowsBean item){
         if (!TextUtils.isEmpty(item.getSndPretime())) {
             helper.setText(R.id.recycleritem_noticesec_timeTv, item.getSndPretime());
+        } else {
+            helper.setText(R.id.recycleritem_noticesec_timeTv, "");
         }
         if (!TextUtils.isEmpty(item.getSndMessage())) {
             helper.setText(R.id.recycleritem_noticesec_contentTv, item.getSndMessage());
+        } else {
+            helper.setText(R.id.recycleritem_noticesec_contentTv, "");
         }
     }
 
