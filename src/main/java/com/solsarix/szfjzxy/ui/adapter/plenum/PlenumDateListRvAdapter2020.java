@@ -24,10 +24,11 @@ public class PlenumDateListRvAdapter2020 extends BaseQuickAdapter<PlenumDateList
 
         // Show only the time part of "date time"
         String time = item.getActBegintime();
+        helper.setText(R.id.plenum_schedule_list_item_time_tv, "");
         if (!TextUtils.isEmpty(time)){
             String[] times = time.split(" ");
             // Only a value with exactly one space is split, e.g. "yyyy-MM-dd 09:30" shows "09:30".
-            // Any other value leaves the time view unset.
+            // Any other value leaves the time view empty.
             if (times.length == 2) {
                 helper.setText(R.id.plenum_schedule_list_item_time_tv, times[1]);
             }
