@@ -102,6 +102,9 @@ public class CommitteeMotionFragment2 extends MvpFragment<IBaseView, CommitteeMo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(("1".equals(mState) || "3".equals(mState) || "2".equals(mState)) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The helper and adapter are created once per fragment instance, so a recreated view
         // reuses them and the rows already loaded.
         if(mSwipPagingHelp == null) {
@@ -217,7 +220,7 @@ public class CommitteeMotionFragment2 extends MvpFragment<IBaseView, CommitteeMo
             unbinder.unbind();
         }
 
-        // Registration is removed with the view but is added again only in onAttach.
+        // Registration is removed with the view and is added again in onViewCreated.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
