@@ -806,9 +806,9 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
                         } else {
                             showToast("无法识别");
                         }
-                    } else if (content.contains("down")) {/// 下载文件
+                    } else if (content.startsWith("down") && content.length() >= 7) {/// 下载文件
 
-                        // Scanned content containing "down" is read by fixed positions: the
+                        // Scanned content starting with "down" is read by fixed positions: the
                         // character at index 5 is the type and everything from index 7 on is the
                         // address. For "down_1_path" the type is "1" and the address is "path".
                         // Content shorter than 7 characters cannot be split this way.
@@ -1573,6 +1573,9 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
         if (realmAsyncTask != null && !realmAsyncTask.isCancelled()) {
             realmAsyncTask.cancel();
         }
+        if (realm != null) {
+            realm.close();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -1638,10 +1641,10 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
                         setEveryLogoIcon(channelTv1, channelLogo1, R.drawable.new_information_icon, realm);
                         break;
                     case "2":
-                        setEveryLogoIcon(channelTv2, channelLogo2, R.drawable.new_early_report_icon, realm);
+                        setEveryLogoIcon(channelTv2, channelLogo2, R.drawable.resumption_ad_icon, realm);
                         break;
                     case "3":
-                        setEveryLogoIcon(channelTv3, channelLogo3, R.drawable.resumption_ad_icon, realm);
+                        setEveryLogoIcon(channelTv3, channelLogo3, R.drawable.new_early_report_icon, realm);
                         break;
                     case "4":
                         setEveryLogoIcon(channelTv4, channelLogo4, R.drawable.member_interview_icon, realm);
