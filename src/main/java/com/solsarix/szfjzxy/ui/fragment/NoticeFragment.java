@@ -77,10 +77,12 @@ public class NoticeFragment extends MvpFragment<IBaseView, NoticePresenter> impl
     }
 
     /**
-     * Appends to titles and fragmentList; nothing is cleared here.
+     * Replaces the contents of titles and fragmentList with the response rows.
      */
     private void initChildFragment(NoticeResp resp) {
         List<NoticeResp.RowsBean> rows = resp.getRows();
+        titles.clear();
+        fragmentList.clear();
         int size = rows.size();
         for (int i = 0; i < size; i++) {
             NoticeResp.RowsBean dictBaseBean = rows.get(i);
