@@ -98,7 +98,7 @@ public class VideoPickFragment extends ViewPagerFrament implements FilepickerInt
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isVisibleToUser && isAdded() ) {
+        if (!isVisibleToUser && isAdded() && mLayoutManager != null) {
             // The offset is read only when a visible item exists, because findViewByPosition needs
             // a laid-out view.
             recycler_last_position = mLayoutManager.findLastVisibleItemPosition();
