@@ -101,7 +101,9 @@ public class NewInformationFragment extends BaseCacheFragment implements NewsLis
 
     private void initView() {
         initSmartRecycleView(mSwipeRefreshLayout,mRecyclerView);
-        mRecyclerView.addItemDecoration(new SpaceRecycleView(1));
+        if(mRecyclerView.getItemDecorationCount()==0){
+            mRecyclerView.addItemDecoration(new SpaceRecycleView(1));
+        }
         this.initAdapter();
     }
 
@@ -167,8 +169,20 @@ public class NewInformationFragment extends BaseCacheFragment implements NewsLis
             @Override
             public void OnBannerClick(int position) {
                 //单击banner中某条新闻是，跳转
+                // position counts only rows that have an image URL, as in getBannerList.
+                BannerListResp.RowsBean clicked = null;
+                int n = -1;
+                for (BannerListResp.RowsBean item : rows) {
+                    if(item!=null && item.getNwsImgurl()!=null && ++n==position){
+                        clicked = item;
+                        break;
+                    }
+                }
+                if(clicked==null){
+                    return;
+                }
                 ARouter.getInstance().build("/home/JaneDoeNewInfomationInfoActivity")
-                        .withString("nwsId",rows.get(position).getNwsId())
+                        .withString("nwsId",clicked.getNwsId())
                         .navigation();
             }}).start();
     }
