@@ -235,14 +235,14 @@ public class PageConfigurable {
             }
         }
 
+        realm.close();
     }
 
     /**
      * 存入数据到本地
      */
     public void storageLocal(ConfigureResp configureResp) {
-        // This psnId is captured for the background delete, while the inserts re-read it later. A
-        // user change in between splits the two.
+        // This psnId is captured once and used for both the background delete and the inserts.
         String psnId = GlobalVariable.getAuthcodeUserPsId();
 
         Realm realm = Realm.getDefaultInstance();
@@ -270,7 +270,7 @@ public class PageConfigurable {
             for (String s : configureResp.getModule4()) {
                 Configure4Realm data = new Configure4Realm();
                 data.setPid(s);
-                data.setPsnId(GlobalVariable.getAuthcodeUserPsId());
+                data.setPsnId(psnId);
 
                 realm.beginTransaction();
                 // Configure4Realm has no primary key, so this always inserts. Repeated pids in the
@@ -282,7 +282,7 @@ public class PageConfigurable {
             for (String s : configureResp.getModule5()) {
                 Configure5Realm data = new Configure5Realm();
                 data.setPid(s);
-                data.setPsnId(GlobalVariable.getAuthcodeUserPsId());
+                data.setPsnId(psnId);
 
                 realm.beginTransaction();
                 realm.insertOrUpdate(data);
@@ -292,7 +292,7 @@ public class PageConfigurable {
             for (String s : configureResp.getModule6()) {
                 Configure6Realm data = new Configure6Realm();
                 data.setPid(s);
-                data.setPsnId(GlobalVariable.getAuthcodeUserPsId());
+                data.setPsnId(psnId);
 
                 realm.beginTransaction();
                 realm.insertOrUpdate(data);
@@ -303,7 +303,8 @@ public class PageConfigurable {
             // path in use.
             MMKV mmkv = MMKV.defaultMMKV();
             mmkv.encode(CONFIGURABLE_NETDATA, true);
-        });
+            realm.close();
+        }, error -> realm.close());
     }
 
     /**
