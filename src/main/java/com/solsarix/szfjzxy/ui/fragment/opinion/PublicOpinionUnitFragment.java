@@ -95,8 +95,8 @@ public class PublicOpinionUnitFragment extends BaseCacheFragment implements  Pub
         ButterKnife.bind(this, rootView);
         initView();
         presenter = new PublicOpinionUnitPresenter(this);
+        pageNo = 1;
         mSwipeRefreshLayout.autoRefresh();
-        presenter.refreshDara(pageNo, pageSize, sifAuthorType, type, startDateTime, endDateTime);
         return rootView;
     }
 
