@@ -108,9 +108,9 @@ public class PlenumLogisticsEnsureFragment extends MvpFragment<IBaseView,PlenumL
         mPlenumEnsureAdapter2020.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The next page is asked for only while fewer items are shown than mTotal. pageNo
+                // The next page is asked for only while fewer rows are loaded than mTotal. pageNo
                 // comes from the last reply.
-                if (mPlenumEnsureAdapter2020.getData().size() < mTotal) {
+                if (loadedRowCount() < mTotal) {
                     //已经加载出的数量小于总数，才认为可以加载更多
                     mPresenter.getMeetingLogistics(pageNo+1, PAGE_SIZE);
                 }
@@ -160,9 +160,10 @@ public class PlenumLogisticsEnsureFragment extends MvpFragment<IBaseView,PlenumL
         }
         mEnsureData.addAll(rowsBeans);
         mPlenumEnsureAdapter2020.notifyDataSetChanged();
+        mSwipeRefreshLayout.finishRefresh();
         // Load-more ends only on exact equality. It is posted to run after this update, and false
         // keeps the end footer shown.
-        if(resp.getTotal() == mPlenumEnsureAdapter2020.getData().size()){
+        if(resp.getTotal() == loadedRowCount()){
             mEnsureRecyView.post(new Runnable() {
                 public void run() {
                     mPlenumEnsureAdapter2020.loadMoreEnd(false);
@@ -176,6 +177,16 @@ public class PlenumLogisticsEnsureFragment extends MvpFragment<IBaseView,PlenumL
     public void dataLoadFinsh() {
         // Closes the current load-more round so the adapter can fire the listener again.
         mPlenumEnsureAdapter2020.loadMoreComplete();
+    }
+
+    private int loadedRowCount() {
+        int count = 0;
+        for (MultiItemEntity item : mEnsureData) {
+            if (item instanceof PlenumLogisticsEnsureResp2020.RowsBean) {
+                count++;
+            }
+        }
+        return count;
     }
 
 }
