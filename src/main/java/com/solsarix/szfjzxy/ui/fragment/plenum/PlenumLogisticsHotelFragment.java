@@ -69,7 +69,7 @@ public class PlenumLogisticsHotelFragment extends MvpFragment<IBaseView,PlenumLo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mPresenter.getMeetingLogistics(pageNo,PAGE_SIZE);
+        mPresenter.getMeetingLogistics(1,PAGE_SIZE);
 
     }
 
