@@ -75,6 +75,7 @@ public class ActAttendanceDetailFragment extends MvpViewPagerFrament<IBaseView, 
         }
         actattendace_detail_recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         actattendace_detail_recyclerview.setAdapter(mAdapter);
+        setNumTxt();
         if(getUserVisibleHint()){
             viewpagerCurrentSelect();
         }
@@ -98,9 +99,11 @@ public class ActAttendanceDetailFragment extends MvpViewPagerFrament<IBaseView, 
     public void dataRefreshUI(ActattendanceDetailResp mActattendanceDetailResp, String msg) {
         // The reply can arrive after the fragment is detached; it is ignored then.
         if(isAdded()){
-            // Rows are added to what the adapter already holds; the empty check above is the only
-            // thing that stops them being doubled.
-            mAdapter.addDataAll(mActattendanceDetailResp.getRows());
+            // Rows are added to what the adapter already holds, so a reply is only taken while the
+            // adapter is still empty.
+            if (mAdapter.getItemCount() == 0) {
+                mAdapter.addDataAll(mActattendanceDetailResp.getRows());
+            }
             mAdapter.notifyDataSetChanged();
 
             this.mActattendanceDetailResp = mActattendanceDetailResp;
