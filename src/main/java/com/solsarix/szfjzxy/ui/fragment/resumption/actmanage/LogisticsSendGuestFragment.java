@@ -99,8 +99,11 @@ public class LogisticsSendGuestFragment extends MvpViewPagerFrament<IBaseView, L
             mLoadingLayout.showEmpty();
             return;
         }
-        // Appends rather than replaces, so a second response would duplicate rows.
-        mAdapter.addDataAll(data.getRows());
+        // Appends rather than replaces, so a reply is only taken while the list is still empty;
+        // a page shown twice before the first reply has sent two requests.
+        if (mAdapter.getItemCount() == 0) {
+            mAdapter.addDataAll(data.getRows());
+        }
         mAdapter.notifyDataSetChanged();
         actattendace_detail_recyclerview.scrollBy(0, 1);
     }
