@@ -328,9 +328,9 @@ public class JsBridge {
                         .onDenied(permissions -> {
 
                             if (currentActivity != null) {
-                                //扫码 + 定位 权限总是被拒绝，需要进入设置界面添加
+                                //扫码或定位 权限总是被拒绝，需要进入设置界面添加
                                 if (AndPermission.hasAlwaysDeniedPermission(currentActivity, Permission.Group.CAMERA)
-                                        && AndPermission.hasAlwaysDeniedPermission(currentActivity, Permission.Group.LOCATION)) {
+                                        || AndPermission.hasAlwaysDeniedPermission(currentActivity, Permission.Group.LOCATION)) {
                                     Toast.makeText(currentActivity, "使用相机或定位权限被始终拒绝！请在设置中允许后尝试", Toast.LENGTH_SHORT).show();
                                 }
                             }
