@@ -28,8 +28,8 @@ class WebviewModeListener implements ICore.ICoreStatusListener{
 	}
 
 	/**
-	 * Null until onCoreInitEnd assigns it, yet the layout listener registered in the constructor
-	 * dereferences it.
+	 * Null until onCoreInitEnd assigns it; the layout listener registered in the constructor
+	 * skips it while null.
 	 */
 	IWebview webview = null;
 
@@ -46,7 +46,9 @@ class WebviewModeListener implements ICore.ICoreStatusListener{
 		mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
 			@Override
 			public void onGlobalLayout() {
-				webview.onRootViewGlobalLayout(mRootView);
+				if (webview != null) {
+					webview.onRootViewGlobalLayout(mRootView);
+				}
 			}
 		});
 	}
