@@ -223,6 +223,7 @@ public class HBResumptionScoreActivity extends BaseActivity implements Resumptio
                 nameEt.setText(null);
                 distinctionTv.setText(null);
                 scoreEt.setText(null);
+                bigTv.setText(null);
                 // Reset so the next load-more continues from page 2 of the new result set.
                 pageNo = 1;
                 mResumptionScorePresenter.setSelectData(1,pageSize);
