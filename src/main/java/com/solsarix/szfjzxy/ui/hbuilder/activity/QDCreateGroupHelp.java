@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 public class QDCreateGroupHelp {
-    private static QDCreateGroupHelp mInstance = null;
+    private static volatile QDCreateGroupHelp mInstance = null;
 
     /**
      * Lazily creates one shared instance. The null check repeats under the class lock so a thread
