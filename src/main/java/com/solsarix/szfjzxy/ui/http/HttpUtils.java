@@ -210,11 +210,19 @@ public class HttpUtils {
                 ExtraParams resultParams = getExtraParams(extraParams);
                 resultParams.setiBaseView(iBaseView);
                 resultParams.setKey("");
-                // Exceptions from parsing or from UI callbacks are printed and swallowed here.
+                // Exceptions from parsing or from UI callbacks are printed and reported as an error.
                 try {
                     dealResponse(o, url, params, iBaseView, typeToken, iuiCallback, resultParams);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        dissmisssWatiDialog(iBaseView);
+                        iuiCallback.onError();
+                        iuiCallback.onError(e);
+                        iuiCallback.onNetFinally();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
 
@@ -368,6 +376,15 @@ public class HttpUtils {
                     dealResponse(o, url, params, iBaseView, typeToken, iuiCallback, resultParams);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        dissmisssWatiDialog(iBaseView);
+                        iuiCallback.onError();
+                        iuiCallback.onError(e);
+                        iuiCallback.onError(key);
+                        iuiCallback.onNetFinally();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
 
