@@ -19,7 +19,7 @@ public class ApplyShuttleModel {
         Map<String, String> obj = new HashMap<String, String>();
         obj.put("accessToken", GlobalVariable.getLoginAccessToken());
         obj.put("actId", actId);
-        obj.put("psnId", GlobalVariable.getAuthcodeUserPsId());
+        obj.put("psnId", psnId);
         // The reply is parsed as a single detail object.
         TypeToken<CppResultBase<ApplyShuttleDetailResp>> typeToken = new TypeToken<CppResultBase<ApplyShuttleDetailResp>>(){};
         HttpUtils.doPost(url,obj,null,typeToken,iuiCallback);
