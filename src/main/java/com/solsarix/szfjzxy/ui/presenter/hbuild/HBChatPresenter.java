@@ -11,7 +11,7 @@ import java.util.List;
 public class HBChatPresenter implements HBChatContract.Presenter{
 
     /**
-     * The callbacks below call the view without checking it, so they expect the view to still be
+     * The callbacks below check the view first and skip the update if it is no longer
      * alive when a response arrives.
      */
     private WeakReference<HBChatContract.View> mView;
@@ -27,7 +27,10 @@ public class HBChatPresenter implements HBChatContract.Presenter{
         mModel.toSendMsg(content, new IUICallback(){
             @Override
             public void onResponse(Object response) {
-                mView.get().addSendId((ChatListResp) response);
+                HBChatContract.View view = mView.get();
+                if (view != null) {
+                    view.addSendId((ChatListResp) response);
+                }
             }
         });
     }
@@ -39,7 +42,10 @@ public class HBChatPresenter implements HBChatContract.Presenter{
             public void onResponse(Object response) {
                 // The flag is true only when timeInterval is "5". Any other value, including null,
                 // passes false.
-                mView.get().dataRefreshUI((List) response, "5".equals(timeInterval));
+                HBChatContract.View view = mView.get();
+                if (view != null) {
+                    view.dataRefreshUI((List) response, "5".equals(timeInterval));
+                }
             }
         });
     }
