@@ -67,6 +67,13 @@ public class ActFilePresenter implements ActFileContract.Presenter {
                         mView.get().dataRefreshUI((ActFileListResp) response, pageNo);
                     }
                 }
+
+                @Override
+                public void onError() {
+                    if (null != mView.get()) {
+                        mView.get().dataLoadFinsh();
+                    }
+                }
             });
         } else {
             if (null != mView.get()) {
