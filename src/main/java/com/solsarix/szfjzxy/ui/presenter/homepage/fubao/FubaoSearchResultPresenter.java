@@ -31,23 +31,31 @@ public class FubaoSearchResultPresenter implements FubaoSearchResultContract.Pre
         mModel.loadMoreData(pageNo, pageSize, keyword, ifValid, new IUICallback() {
             @Override
             public void onResponse(Object o) {
-                mView.get().dataRefreshUI((FubaoSearchResultOnlyResp) o, pageNo);
+                FubaoSearchResultContract.View view = mView.get();
+                if (view == null) {
+                    return;
+                }
+                view.dataRefreshUI((FubaoSearchResultOnlyResp) o, pageNo);
                 // Page 1 is a fresh search, so the empty view is set only then, after the list has
                 // been filled.
                 if (pageNo == 1) {
-                    mView.get().setEmptyView();
+                    view.setEmptyView();
                 }
                 FubaoSearchResultOnlyResp searchResultResp = (FubaoSearchResultOnlyResp) o;
                 // Only a refresh updates total; pages fetched by loadMoreDate leave it unchanged.
                 total = searchResultResp.getTotal();
-                mView.get().dataLoadFinsh();
-                mView.get().dissmisssWatiDialog();
+                view.dataLoadFinsh();
+                view.dissmisssWatiDialog();
             }
 
             @Override
             public void onError() {
-                mView.get().dataLoadFinsh();
-                mView.get().dissmisssWatiDialog();
+                FubaoSearchResultContract.View view = mView.get();
+                if (view == null) {
+                    return;
+                }
+                view.dataLoadFinsh();
+                view.dissmisssWatiDialog();
             }
         });
     }
@@ -61,13 +69,19 @@ public class FubaoSearchResultPresenter implements FubaoSearchResultContract.Pre
             mModel.loadMoreData(pageNo, pageSize, keyWork, ifValid, new IUICallback() {
                 @Override
                 public void onResponse(Object o) {
-                    mView.get().dataRefreshUI((FubaoSearchResultOnlyResp) o, pageNo);
+                    FubaoSearchResultContract.View view = mView.get();
+                    if (view != null) {
+                        view.dataRefreshUI((FubaoSearchResultOnlyResp) o, pageNo);
+                    }
 
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dissmisssWatiDialog();
+                    FubaoSearchResultContract.View view = mView.get();
+                    if (view != null) {
+                        view.dissmisssWatiDialog();
+                    }
                 }
             });
         } else {
