@@ -35,21 +35,29 @@ public class NewsListPresenter implements NewsListContract.Presenter {
             mModel.loadMoreData(pageNo, pageSize, companyId, columnId, rowsBean,new IUICallback() {
                 @Override
                 public void onResponse(Object data) {
-                    mView.get().dataRefreshUI((NewsListResp) data, pageNo);
+                    NewsListContract.View view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.dataRefreshUI((NewsListResp) data, pageNo);
                     if (pageNo == 1) {
-                        mView.get().setEmptyView();
+                        view.setEmptyView();
                     }
                     // Only refresh updates total. loadMoreDate relies on the value kept from the
                     // last refresh.
                     total = ((NewsListResp) data).getTotal();
-                    mView.get().dataLoadFinsh();
-                    mView.get().dissmisssWatiDialog();
+                    view.dataLoadFinsh();
+                    view.dissmisssWatiDialog();
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dataLoadFinsh();
-                    mView.get().dissmisssWatiDialog();
+                    NewsListContract.View view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.dataLoadFinsh();
+                    view.dissmisssWatiDialog();
                 }
             });
         }
@@ -64,11 +72,18 @@ public class NewsListPresenter implements NewsListContract.Presenter {
                 mModel.loadMoreData(pageNo, pageSize, companyId, columnId, rowsBean,new IUICallback() {
                     @Override
                     public void onResponse(Object data) {
-                        mView.get().dataRefreshUI((NewsListResp) data, pageNo);
+                        NewsListContract.View view = mView.get();
+                        if (view != null) {
+                            view.dataRefreshUI((NewsListResp) data, pageNo);
+                        }
                     }
                     @Override
                     public void onError() {
-                        mView.get().dissmisssWatiDialog();
+                        NewsListContract.View view = mView.get();
+                        if (view != null) {
+                            view.dataLoadFinsh();
+                            view.dissmisssWatiDialog();
+                        }
                     }
                 });
             }
@@ -88,11 +103,14 @@ public class NewsListPresenter implements NewsListContract.Presenter {
 
     @Override
     public void getBannerList(String companyId, String type) {
-        if (mView != null) {
+        if (mView.get() != null) {
             mModel.getBannerlist(companyId, type, new IUICallback() {
                 @Override
                 public void onResponse(Object data) {
-                    mView.get().setBannerList((BannerListResp) data);
+                    NewsListContract.View view = mView.get();
+                    if (view != null) {
+                        view.setBannerList((BannerListResp) data);
+                    }
                 }
             });
         }
