@@ -139,7 +139,8 @@ public class ResumptionRecordEditPresenter implements ResumptionRecordEditContra
      */
     private String getEventId(String cur) {
         for (int i = 0; i < eventTypeList.size(); i++) {
-            if (cur.equals(Html.fromHtml(eventTypeList.get(i).getActMastitle()).toString())) {
+            if (eventTypeList.get(i).getActMastitle() != null
+                    && cur.equals(Html.fromHtml(eventTypeList.get(i).getActMastitle()).toString())) {
                 return eventTypeList.get(i).getActTopid();
             }
         }
