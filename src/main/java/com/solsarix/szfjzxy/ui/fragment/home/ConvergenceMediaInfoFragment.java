@@ -136,7 +136,7 @@ public class ConvergenceMediaInfoFragment extends BaseCacheFragment implements C
     @Override
     public void dataLoadFinsh()
     {
-
+        adapter.loadMoreComplete();
     }
 
     @Override

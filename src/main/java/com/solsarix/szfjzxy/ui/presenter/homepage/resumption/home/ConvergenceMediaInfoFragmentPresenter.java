@@ -65,6 +65,13 @@ public class ConvergenceMediaInfoFragmentPresenter implements ConvergenceMediaIn
                         mView.get().dataRefreshUI(convergenceMediaInfoListOnResp, pageNo);
                     }
                 }
+
+                @Override
+                public void onError() {
+                    if (mView.get() != null) {
+                        mView.get().dataLoadFinsh();
+                    }
+                }
             });
         } else {
             if (mView.get() != null) {
