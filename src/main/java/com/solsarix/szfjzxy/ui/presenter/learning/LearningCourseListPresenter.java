@@ -37,26 +37,33 @@ public class LearningCourseListPresenter implements LearningCourseListContract.P
                 @Override
                 public void onResponse(Object object) {
                     LearningCourseListContract.View view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
                     view.dataRefreshUI(
                             (LearningCourseListResp) object, pageNo);
 
                     // The empty view is set only for a page-1 result, after the data has been
                     // passed to the view.
                     if (pageNo == 1) {
-                        mView.get().setEmptyView();
+                        view.setEmptyView();
                     }
                     LearningCourseListResp learningCourseListResp = (LearningCourseListResp) object;
                     // Only refresh sets total; load-more responses do not change it.
                     total = learningCourseListResp.getTotal();
 
-                    mView.get().dataLoadFinsh();
-                    mView.get().dissmisssWatiDialog();
+                    view.dataLoadFinsh();
+                    view.dissmisssWatiDialog();
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dataLoadFinsh();
-                    mView.get().dissmisssWatiDialog();
+                    LearningCourseListContract.View view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.dataLoadFinsh();
+                    view.dissmisssWatiDialog();
                 }
             });
         }
@@ -71,13 +78,21 @@ public class LearningCourseListPresenter implements LearningCourseListContract.P
                 mModel.loadMoreData(pageNo, pageSize, channelList_Id, new IUICallback() {
                     @Override
                     public void onResponse(Object object) {
-                        mView.get().dataRefreshUI(
+                        LearningCourseListContract.View view = mView.get();
+                        if (view == null) {
+                            return;
+                        }
+                        view.dataRefreshUI(
                                 (LearningCourseListResp) object, pageNo);
                     }
 
                     @Override
                     public void onError() {
-                        mView.get().dissmisssWatiDialog();
+                        LearningCourseListContract.View view = mView.get();
+                        if (view == null) {
+                            return;
+                        }
+                        view.dissmisssWatiDialog();
                     }
                 });
             } else {
