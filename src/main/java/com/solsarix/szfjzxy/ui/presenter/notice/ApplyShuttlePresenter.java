@@ -30,6 +30,10 @@ public class ApplyShuttlePresenter extends ApplyShuttleContract.Presenter {
             ToastUtils.toastLongCenterMsg("请输入到达或回程信息");
             return;
         }
+        if (mApplyShuttleDetailResp == null) {
+            ToastUtils.toastLongCenterMsg("数据加载中，请稍后再试");
+            return;
+        }
         view.showWaitDialog("申请提交中");
         // The ids come from the detail loaded by getDataUsedAppComm, so that request must have
         // completed first.
