@@ -41,9 +41,9 @@ public class NoticeChildTabPresenter extends NoticeChildTabContract.Present {
                 NoticeMsgListResp response = (NoticeMsgListResp) uiData;
                 if (!isViewAttached()) return;
                 getView().dataRefreshUI(response);
-                // An exact match ends loading: page 3 of 3 stops, page 2 of 3 does not. A reply of
-                // page 1 with 0 total pages counts as not finished.
-                if (response.getPageNo() == response.getTotalPages()) {
+                // Reaching or passing the last page ends loading: page 3 of 3 stops, page 2 of 3
+                // does not. A reply of page 1 with 0 total pages counts as finished.
+                if (response.getPageNo() >= response.getTotalPages()) {
                     //全部加载完毕
                     getView().swiptoLoadOver(true);
                 } else {
