@@ -72,6 +72,13 @@ public class ReflectOpinionPresenter implements ReflectOpinionContract.Presenter
                     mView.get().dissmisssWatiDialog();
                 }
             }
+
+            @Override
+            public void onError() {
+                if (mView.get() != null) {
+                    mView.get().dissmisssWatiDialog();
+                }
+            }
         });
     }
 
