@@ -102,13 +102,17 @@ public class PlenumAttendanceListPresenter implements PlenumAttendanceListContra
             mModel.saoma(result, new IUICallback() {
                 @Override
                 public void onResponse(Object data) {
-                    mView.get().setResult((String) data, result);
-                    mView.get().dissmisssWatiDialog();
+                    if (mView.get() != null) {
+                        mView.get().setResult((String) data, result);
+                        mView.get().dissmisssWatiDialog();
+                    }
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dissmisssWatiDialog();
+                    if (mView.get() != null) {
+                        mView.get().dissmisssWatiDialog();
+                    }
                 }
             });
         }
@@ -121,13 +125,17 @@ public class PlenumAttendanceListPresenter implements PlenumAttendanceListContra
             mModel.toSign(food, type, typeId, id, new IUICallback() {
                 @Override
                 public void onResponse(Object data) {
-                    mView.get().showToast((String) data);
-                    mView.get().dissmisssWatiDialog();
+                    if (mView.get() != null) {
+                        mView.get().showToast((String) data);
+                        mView.get().dissmisssWatiDialog();
+                    }
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dissmisssWatiDialog();
+                    if (mView.get() != null) {
+                        mView.get().dissmisssWatiDialog();
+                    }
 
                 }
             });
