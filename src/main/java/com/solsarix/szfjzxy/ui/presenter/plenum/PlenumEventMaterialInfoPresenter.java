@@ -27,13 +27,20 @@ public class PlenumEventMaterialInfoPresenter implements PlenumEventMaterialInfo
                 public void onResponse(Object data) {
                     // data must be a PlenumEventMaterialInfoBean, or the cast throws
                     // ClassCastException.
-                    mView.get().setData((PlenumEventMaterialInfoBean) data);
-                    mView.get().dissmisssWatiDialog();
+                    PlenumEventMaterialInfoContract.View view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.setData((PlenumEventMaterialInfoBean) data);
+                    view.dissmisssWatiDialog();
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dissmisssWatiDialog();
+                    PlenumEventMaterialInfoContract.View view = mView.get();
+                    if (view != null) {
+                        view.dissmisssWatiDialog();
+                    }
                 }
             });
         }
