@@ -31,13 +31,20 @@ public class PlenumEventPlacePresenter implements PlenumEventPlaceContract.Prese
             mModel.getEventList(new IUICallback() {
                 @Override
                 public void onResponse(Object data) {
-                    mView.get().setEventList(((PlenumDateListBean) data).getRows());
-                    mView.get().dissmisssWatiDialog();
+                    PlenumEventPlaceContract.View view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.setEventList(((PlenumDateListBean) data).getRows());
+                    view.dissmisssWatiDialog();
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dissmisssWatiDialog();
+                    PlenumEventPlaceContract.View view = mView.get();
+                    if (view != null) {
+                        view.dissmisssWatiDialog();
+                    }
                 }
             });
         }
@@ -59,13 +66,20 @@ public class PlenumEventPlacePresenter implements PlenumEventPlaceContract.Prese
                 @Override
                 public void onResponse(Object data) {
                     // The response goes to the view as a raw List, unchecked here.
-                    mView.get().setEventPlaceInfo((List) data);
-                    mView.get().dissmisssWatiDialog();
+                    PlenumEventPlaceContract.View view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.setEventPlaceInfo((List) data);
+                    view.dissmisssWatiDialog();
                 }
 
                 @Override
                 public void onError() {
-                    mView.get().dissmisssWatiDialog();
+                    PlenumEventPlaceContract.View view = mView.get();
+                    if (view != null) {
+                        view.dissmisssWatiDialog();
+                    }
                 }
             });
         }
