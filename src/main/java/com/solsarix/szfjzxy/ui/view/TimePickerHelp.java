@@ -83,6 +83,9 @@ public class TimePickerHelp {
         OptionsPickerView<String> pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (list.size() == 0) {
+                    return;
+                }
                 String tx = list.get(options1).getSnYear();
                 textView.setText(tx);
                 EventBus.getDefault().post(new EventOrgSessionId(list.get(options1).getOrgSessId()));
@@ -224,6 +227,9 @@ public class TimePickerHelp {
         OptionsPickerView<String> pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (companynamelist.size() == 0) {
+                    return;
+                }
                 String tx = companynamelist.get(options1);
                 textView.setText(tx);
                 if (typeIndex != null) {
