@@ -133,9 +133,9 @@ public class UploadFileLayout extends LinearLayout implements UpLoadFileContract
         // otherwise the entry at position is replaced in place.
         if (lastPosition < count) {
             mDataList.add(data);
-            mMotionPublishAdapter.notifyItemInserted(lastPosition + 1);
-            mMotionPublishAdapter.notifyItemChanged(lastPosition + 1);
-            mMotionPublishAdapter.notifyItemRangeChanged(lastPosition + 1, 1);
+            mMotionPublishAdapter.notifyItemInserted(lastPosition);
+            mMotionPublishAdapter.notifyItemChanged(lastPosition);
+            mMotionPublishAdapter.notifyItemRangeChanged(lastPosition, 1);
         } else {
             mDataList.set(position, data);
             mMotionPublishAdapter.notifyItemChanged(position);
