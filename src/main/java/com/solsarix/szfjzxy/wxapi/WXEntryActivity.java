@@ -255,9 +255,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             msg.title = title;
             msg.description = content;
             Bitmap thumbBmp;
-            // A blank logoUrl falls back to the bundled drawable.
+            // A blank or unloadable logoUrl falls back to the bundled drawable.
             if (MyStringUtils.isNotBlank(logoUrl)) {
                 thumbBmp = MyImageUtil.GetLocalOrNetBitmap(logoUrl);
+                if (thumbBmp == null) {
+                    thumbBmp = BitmapFactory.decodeResource(getResources(), R.drawable.about_app_top);
+                }
             } else {
                 thumbBmp = BitmapFactory.decodeResource(getResources(), R.drawable.about_app_top);
             }
