@@ -78,7 +78,7 @@ public class ToolsUtils {
     public static  String getAudioMode(Context context){
         AudioManager audioManger=(AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
        int mode = audioManger.getMode();
-        if (mode == AudioManager.MODE_IN_COMMUNICATION) {
+        if (mode == AudioManager.MODE_IN_COMMUNICATION && !audioManger.isSpeakerphoneOn()) {
             return "earpiece";
         }else if (mode == AudioManager.MODE_IN_COMMUNICATION) {
             return "speaker";
