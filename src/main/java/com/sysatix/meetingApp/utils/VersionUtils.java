@@ -94,6 +94,6 @@ public class VersionUtils {
 
     private static String fileName(String url) {
         String path = Uri.parse(url).getLastPathSegment();
-        return path == null || path.isEmpty() ? "download" : path;
+        return path == null || path.isEmpty() ? "download" : new File(path).getName();
     }
 }
