@@ -73,6 +73,17 @@ public class X5WebView extends WebView{
         WebViewClient webViewClient = new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                String current = webView.getUrl();
+                String host = Uri.parse(s).getHost();
+                if (current != null && host != null && !host.equals(Uri.parse(current).getHost())) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        webView.getContext().startActivity(intent);
+                    } catch (Exception e) {
+                    }
+                    return true;
+                }
                 webView.loadUrl(s);
                 return true;
             }
@@ -267,7 +278,13 @@ public class X5WebView extends WebView{
             @Override
             public boolean onPermissionRequest(String origin, long resources, MediaAccessPermissionsCallback callback) {
 
-                  callback.invoke(origin, 6L, true);
+                  String current = mWebView.getUrl();
+                  String host = origin == null ? null : Uri.parse(origin).getHost();
+                  if (current != null && host != null && host.equals(Uri.parse(current).getHost())) {
+                      callback.invoke(origin, 6L, false);
+                  } else {
+                      callback.invoke(origin, 0L, false);
+                  }
 
                  return true;
             }
@@ -323,8 +340,8 @@ public class X5WebView extends WebView{
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
          settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -338,7 +355,7 @@ public class X5WebView extends WebView{
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 
@@ -383,6 +400,9 @@ private  void showSystemUI(final Activity activity) {
                  }
 
     private void setStatusBarBackgroundColor(String color, Activity activity) {
+        activity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && color != null && !color.isEmpty()) {
             Window window = activity.getWindow();
             //清除之前设置
@@ -398,6 +418,7 @@ private  void showSystemUI(final Activity activity) {
 
             }
         }
+        }});
     }
    private boolean keepAwake(String action, Activity activity)
     {
