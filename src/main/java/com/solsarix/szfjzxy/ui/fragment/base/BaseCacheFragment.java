@@ -209,6 +209,7 @@ public abstract class BaseCacheFragment extends BaseFragment implements SwipeRef
     @Override
     public void onHiddenChanged(boolean isHidden) {
         super.onHiddenChanged(isHidden);
+        this.isHidden = isHidden;
         isVisibleToUser = !isHidden;
         judgeLazyInit();
     }
