@@ -20,6 +20,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solsarix.szfjzxy.R;
 import com.solsarix.szfjzxy.ui.activity.CommonWebActivity;
 
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * My score (J3): the duty home's score row as a committee member, the session's score and rank,
@@ -118,6 +122,28 @@ public class ResumptionScoreInfoActivityTest {
 
         ResumptionRecordInfoActivity record = next(practice, ResumptionRecordInfoActivity.class);
         waitFor(record, "the record", () -> shows(record, "鹭江街道社区") && shows(record, "组织医疗界委员开展义诊"));
+    }
+
+    @Test
+    public void aPracticeGroupWithoutRecordsShowsNone() throws Exception {
+        // a group of the practice category with no record yet, listed before the one with a record
+        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(duty.data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray items = db.getAsJsonObject("records").getAsJsonArray("dutyScoreItem");
+        JsonObject practice = items.get(2).getAsJsonObject();
+        JsonObject none = practice.deepCopy();
+        none.addProperty("id", "si4");
+        none.addProperty("parentName2", "专题调研");
+        none.add("dutyDetail", new JsonArray());
+        items.set(2, none);
+        items.add(practice);
+        Files.write(duty.data.toPath(), db.toString().getBytes(StandardCharsets.UTF_8));
+
+        ResumptionScoreInfoActivity score = myScore();
+        waitFor(score, "the categories", () -> shows(score, "履职实践"));
+        click(score, "履职实践");
+
+        ResumptionScoreItem4Activity groups = next(score, ResumptionScoreItem4Activity.class);
+        waitFor(groups, "the group without records", () -> shows(groups, "专题调研(0次)"));
     }
 
     /** The texts of the pager's page. */
