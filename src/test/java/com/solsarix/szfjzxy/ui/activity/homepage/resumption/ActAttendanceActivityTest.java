@@ -107,6 +107,8 @@ public class ActAttendanceActivityTest {
         click(participants, "搜索");
         waitFor(participants, "the participants of the name", () -> !shows(participants, "赵六")
                 && shows(participants, "钱七") && shows(participants, "教育界"));
+        // 钱七 has not confirmed; the row that showed 赵六's confirmation does not keep it
+        assertFalse(shows(participants, "当前状态： 确认参加"));
     }
 
     private static String counts(ActAttendanceActivity screen, int row) {
