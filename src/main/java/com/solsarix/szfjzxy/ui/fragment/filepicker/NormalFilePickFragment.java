@@ -100,7 +100,7 @@ public class NormalFilePickFragment extends ViewPagerFrament implements Filepick
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isVisibleToUser && isAdded()) {
+        if (!isVisibleToUser && isAdded() && mLayoutManager != null) {
             // The offset is read only for a real position, because findViewByPosition needs a
             // laid-out item.
             recycler_last_position = mLayoutManager.findLastVisibleItemPosition();
