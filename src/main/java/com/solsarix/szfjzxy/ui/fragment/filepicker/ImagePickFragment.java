@@ -86,7 +86,7 @@ public class ImagePickFragment extends ViewPagerFrament implements FilepickerInt
         // Saves the scroll position when the page is hidden so read_sdfile_Data can restore it. A
         // result of -1 means no item is visible.
         if (!isVisibleToUser) {
-            if (isAdded()) {
+            if (isAdded() && mLayoutManager != null) {
                 recycler_last_position = mLayoutManager.findLastVisibleItemPosition();
                 if (recycler_last_position != -1) {
                     recycler_last_offset = mLayoutManager.findViewByPosition(recycler_last_position).getTop();
