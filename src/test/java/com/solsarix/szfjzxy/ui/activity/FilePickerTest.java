@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -113,5 +114,24 @@ public class FilePickerTest {
         ArrayList<NormalFile> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("IntentKeyUtil_field_data");
         assertEquals(1, picked.size());
         assertEquals(new File(MediaStoreOnDevice.folder, "调研报告.pdf").getPath(), picked.get(0).getPath());
+    }
+
+    @Test
+    public void thePickerTurnedOnThePicturesTabStillShowsTheVideos() throws Exception {
+        MediaStoreOnDevice.folder = dir.newFolder("履职资料");
+        for (String name : new String[]{"调研报告.pdf", "现场照片.png", "会议录像.mp4"}) {
+            Files.write(new File(MediaStoreOnDevice.folder, name).toPath(), new byte[]{1, 2, 3, 4});
+        }
+        Robolectric.setupContentProvider(MediaStoreOnDevice.class, MediaStore.AUTHORITY);
+        ActivityController<FilePickerActivity> controller = Robolectric.buildActivity(FilePickerActivity.class).setup();
+        RestSupport.views(controller.get().findViewById(R.id.sliding_tabs), ClipPagerTitleView.class).get(1).performClick();
+        waitFor("the pictures", () -> texts(controller.get()).contains("现场照片"));
+
+        // the device turned: the picker is made again, its pages restored
+        controller.recreate();
+        FilePickerActivity turned = controller.get();
+        waitFor("the pictures again", () -> texts(turned).contains("现场照片"));
+        RestSupport.views(turned.findViewById(R.id.sliding_tabs), ClipPagerTitleView.class).get(2).performClick();
+        waitFor("the videos", () -> texts(turned).contains("会议录像"));
     }
 }
