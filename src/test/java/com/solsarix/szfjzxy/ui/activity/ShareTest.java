@@ -27,11 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 public class ShareTest {
 
     private static WXEntryActivity share() {
+        return share("");
+    }
+
+    private static WXEntryActivity share(String logoUrl) {
         Bundle news = new Bundle();
         news.putString("url", "http://127.0.0.1/news/nw1");
         news.putString("title", "关于召开市政协全体会议的公告");
         news.putString("content", "点击可查看更多");
-        news.putString("logoUrl", "");
+        news.putString("logoUrl", logoUrl);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(news);
         return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
@@ -56,5 +60,13 @@ public class ShareTest {
                 && ((ImageView) RestSupport.dialog().findViewById(R.id.dialog_news_code_content_code)).getDrawable() != null);
         RestSupport.dialog().findViewById(R.id.dialog_news_code_close_iv).performClick();
         waitFor("closed", share::isFinishing);
+    }
+
+    @Test
+    public void aNewsWhoseLogoCannotBeLoadedIsStillShared() {
+        WXEntryActivity share = share("http://127.0.0.1:1/upload/logo.png");
+        clickText(RestSupport.dialog(), "朋友圈");
+        waitFor("the share handed to the SDK", share::isFinishing);
+        assertEquals("com.tencent.mm", shadowOf(share).getNextStartedActivity().getComponent().getPackageName());
     }
 }
