@@ -95,8 +95,11 @@ public class LogisticsReceiveGuestFragment extends MvpViewPagerFrament<IBaseView
         if (data.getTotal() == 0) {
             mLoadingLayout.showEmpty();
         } else {
-            // Rows are appended to what the adapter already holds, not replacing it.
-            mAdapter.addDataAll(data.getRows());
+            // Rows are appended to what the adapter already holds, not replacing it, so a reply is
+            // only taken while the list is still empty.
+            if (mAdapter.getItemCount() == 0) {
+                mAdapter.addDataAll(data.getRows());
+            }
             mAdapter.notifyDataSetChanged();
             actattendace_detail_recyclerview.scrollBy(0, 1);
         }
