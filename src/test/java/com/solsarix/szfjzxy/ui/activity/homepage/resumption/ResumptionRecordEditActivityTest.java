@@ -145,6 +145,35 @@ public class ResumptionRecordEditActivityTest {
     }
 
     @Test
+    public void aFullGridOfSixPhotosTakesNoSeventh() throws Exception {
+        duty.login("13800000001", 0);
+        ResumptionActivity home = dutyHome();
+        click(home, "填报纪实");
+        ResumptionRecordEditActivity entry = next(home, ResumptionRecordEditActivity.class);
+
+        RecyclerView photos = entry.findViewById(R.id.resumption_record_edit_image_rv);
+        photos.getChildAt(0).performClick();
+        waitFor("the photo picker", () -> shadowOf(entry).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(entry).getNextStartedActivityForResult().intent;
+        ArrayList<String> six = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            File photo = dir.newFile("photo" + i + ".png");
+            Files.copy(new File("stubs/data/files/duty/standard_1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            six.add(photo.getPath());
+        }
+        shadowOf(entry).receiveResult(picker, 21793, new Intent().putExtra("intent_img_list_select", six));
+        waitFor("six photos and no add button", () -> photos.getChildCount() == 6
+                && photos.getChildAt(5).findViewById(R.id.image_update_item_del_iv).getVisibility() == View.VISIBLE);
+
+        photos.getChildAt(5).performClick();
+        DutyScreens.idle();
+        assertEquals("图片上传限制6张！", ShadowToast.getTextOfLatestToast());
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started; (started = shadowOf(entry).getNextStartedActivityForResult()) != null; ) {
+            assertFalse("the picker opened", PickPhotoActivity.class.getName().equals(started.intent.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void aProvincialMemberEntersAnOtherDutyInTheFifthTab() throws Exception {
         duty.login("13800000006", 0);
         ResumptionActivity home = dutyHome();
