@@ -83,6 +83,25 @@ public class CommitteeAddrBookActivityTest {
     }
 
     @Test
+    public void aMembersDetailShowsTheirPartyCircleAndMobileInTheirRows() {
+        click(home, "通讯录");
+        CommitteeAddrBookActivity book = next(home, CommitteeAddrBookActivity.class);
+        waitFor(book, "the area's members", () -> shows(book, "李四"));
+        click(book, "李四");
+
+        SomeoneDetailActivity someone = next(book, SomeoneDetailActivity.class);
+        waitFor(someone, "李四's detail", () -> shows(someone, "民盟"));
+        assertEquals("民盟", row(someone, R.id.someone_partyLayout));
+        assertEquals("教育界", row(someone, R.id.someone_departmentLayout));
+        assertEquals("13800000002", row(someone, R.id.someone_contactNumberLayout));
+    }
+
+    /** The content of the detail's row. */
+    private static String row(SomeoneDetailActivity someone, int id) {
+        return ((TextView) someone.findViewById(id).findViewById(R.id.contentTv)).getText().toString();
+    }
+
+    @Test
     public void theScoringStandardOfPicturesOpensThemOneByOne() {
         waitFor(home, "the rule files", () -> home.findViewById(R.id.assessment_standard_layout).isClickable());
         DutyScreens.waitFor("the rule files' answer", () -> {
