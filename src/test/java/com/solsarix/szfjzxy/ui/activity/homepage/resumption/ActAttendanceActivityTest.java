@@ -81,6 +81,24 @@ public class ActAttendanceActivityTest {
     }
 
     @Test
+    public void anAttendancePageShownAgainBeforeItsAnswerListsEachPersonOnce() {
+        click(act, "考勤统计");
+        ActAttendanceActivity attendance = next(act, ActAttendanceActivity.class);
+        waitFor(attendance, "the agenda items", () -> shows(attendance, "集中出发"));
+        click(attendance, "集中出发");
+
+        ActAttendanceDetailActivity detail = next(attendance, ActAttendanceDetailActivity.class);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(2);
+        waitFor(detail, "who is absent", () -> shows(detail, "赵六"));
+        duty.settled("/a/api/duty/attendance/info", 3);
+        android.view.View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        assertEquals(1, java.util.Collections.frequency(texts(page), "赵六"));
+    }
+
+    @Test
     public void staffSeeTheActivitysPeopleAndLogistics() {
         assertTrue(shows(act, "参会人员"));
         click(act, "人员名单");
