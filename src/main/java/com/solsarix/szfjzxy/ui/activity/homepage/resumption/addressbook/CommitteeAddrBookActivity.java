@@ -206,7 +206,7 @@ public class CommitteeAddrBookActivity extends MvpActivity<IBaseView, CommitteeA
             sortModel.setObject(sx);
             // 汉字转换成拼音
             String pinyin = PinyinUtils.getPingYin(sx.getPsnName());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setLetters(sortString.toUpperCase());
