@@ -223,7 +223,7 @@ public class PersonnelActivity extends MvpActivity<IBaseView,PersonnelPresenter>
             // The section letter is the first pinyin character upper-cased, e.g. a name whose
             // pinyin starts with "li" goes under "L"; anything outside A-Z, such as a digit, goes
             // under "#".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
