@@ -93,6 +93,7 @@ public class NewsInfoPresenter implements NewsInfoContract.Presenter {
                 @Override
                 public void onError() {
                     if (mView.get() != null) {
+                        mView.get().dataLoadFinsh();
                         mView.get().dissmisssWatiDialog();
                     }
                 }
