@@ -90,6 +90,7 @@ public class NewsReplyListPresenter implements NewsReplyListContract.Presenter {
                 @Override
                 public void onError() {
                     if (mView.get() != null) {
+                        mView.get().dataLoadFinsh();
                         mView.get().dissmisssWatiDialog();
                     }
                 }
