@@ -162,7 +162,7 @@ public class MemberInterviewActivity extends BaseActivity implements MemberInter
 
     @Override
     public void dataLoadFinsh() {
-
+        adapter.loadMoreComplete();
     }
 
     @Override
