@@ -119,6 +119,7 @@ public class ResumptionAvFragment extends BaseCacheFragment implements Resumptio
     }
     @Override
     public void dataLoadFinsh() {
+        adapter.loadMoreComplete();
     }
     @Override
     public int getRecyclerViewSize() {

@@ -58,6 +58,13 @@ public class ResumptionAvPresenter implements ResumptionAvContract.Presenter {
                         mView.get().dataRefreshUI(bean, pageNo);
                     }
                 }
+
+                @Override
+                public void onError() {
+                    if (mView.get() != null) {
+                        mView.get().dataLoadFinsh();
+                    }
+                }
             });
         } else if (mView.get() != null) {
             mView.get().loadOver();
