@@ -190,6 +190,7 @@ public class NewInformationActivity extends BaseActivity implements NewInformati
 
     @Override
     public void dataLoadFinsh() {
+        adapter.loadMoreComplete();
     }
 
     private void initBanner(List<BannerBean> list) {

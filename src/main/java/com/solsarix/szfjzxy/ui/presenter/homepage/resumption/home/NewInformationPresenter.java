@@ -60,6 +60,13 @@ public class NewInformationPresenter implements NewInformationContract.Presenter
                         mView.get().dataRefreshUI(resp, pageNo);
                     }
                 }
+
+                @Override
+                public void onError() {
+                    if (mView.get() != null) {
+                        mView.get().dataLoadFinsh();
+                    }
+                }
             });
         } else if (mView.get() != null) {
             mView.get().loadOver();
