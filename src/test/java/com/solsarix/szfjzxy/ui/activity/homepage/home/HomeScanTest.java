@@ -110,4 +110,12 @@ public class HomeScanTest {
         scan(main, "huiyi&nosuch");
         waitFor("refused", () -> "会议不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void anOrdinaryLinkWithDownInItIsSentAsAnActivitysCode() {
+        MainActivity main = HomeScreens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // not a download code ("down_<type>_<address>"), so the backend is asked and answers
+        scan(main, "https://www.example.com/download.html");
+        waitFor("refused", () -> "无效的签到码".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
