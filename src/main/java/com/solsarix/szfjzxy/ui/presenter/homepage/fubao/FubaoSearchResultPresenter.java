@@ -80,6 +80,7 @@ public class FubaoSearchResultPresenter implements FubaoSearchResultContract.Pre
                 public void onError() {
                     FubaoSearchResultContract.View view = mView.get();
                     if (view != null) {
+                        view.dataLoadFinsh();
                         view.dissmisssWatiDialog();
                     }
                 }
