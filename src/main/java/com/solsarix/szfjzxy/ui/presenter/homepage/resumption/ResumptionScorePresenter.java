@@ -244,6 +244,7 @@ public class ResumptionScorePresenter implements ResumptionScoreContract.Present
                     @Override
                     public void onError() {
                         if (mView.get() != null) {
+                            mView.get().dataLoadFinsh();
                             mView.get().dissmisssWatiDialog();
                         }
                     }
