@@ -215,6 +215,7 @@ public class PublicOpinionOrganPresenter implements PublicOpinionOrganContract.P
                 @Override
                 public void onError() {
                     if (mView.get() != null) {
+                        mView.get().dataLoadFinsh();
                         mView.get().dissmisssWatiDialog();
                     }
                 }
