@@ -137,6 +137,7 @@ public class PublicOpinionPresenter implements PublicOpinionContract.Presenter {
                     @Override
                     public void onError() {
                         if (mView.get() != null) {
+                            mView.get().dataLoadFinsh();
                             mView.get().dissmisssWatiDialog();
                         }
                     }
