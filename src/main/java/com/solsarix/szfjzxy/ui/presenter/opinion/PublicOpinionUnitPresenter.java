@@ -68,6 +68,7 @@ public class PublicOpinionUnitPresenter implements PublicOpinionUnitContract.Pre
                 @Override
                 public void onError() {
                     if (mView.get() != null) {
+                        mView.get().dataLoadFinsh();
                         mView.get().dissmisssWatiDialog();
                     }
                 }
