@@ -73,6 +73,7 @@ public class PlenumAttendanceListPresenter implements PlenumAttendanceListContra
                     @Override
                     public void onError() {
                         if (mView.get() != null) {
+                            mView.get().dataLoadFinsh();
                             mView.get().dissmisssWatiDialog();
                         }
                     }
