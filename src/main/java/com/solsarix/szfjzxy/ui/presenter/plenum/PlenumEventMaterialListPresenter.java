@@ -69,6 +69,7 @@ public class PlenumEventMaterialListPresenter implements PlenumEventMaterialList
                     @Override
                     public void onError() {
                         if (mView.get() != null) {
+                            mView.get().dataLoadFinsh();
                             mView.get().dissmisssWatiDialog();
                         }
                     }
