@@ -148,6 +148,7 @@ public class PlenumLogisticsHotelFragment extends MvpFragment<IBaseView,PlenumLo
         pageNo = resp.getPageNo();
         mEnsureData.addAll(resp.getRows());
         mPlenumLogisticsHotelAdapter.notifyDataSetChanged();
+        mSwipeRefreshLayout.finishRefresh();
         // Only exact equality ends load-more. The call is posted to run after this update, and
         // false keeps the end footer shown.
         if(resp.getTotal() == mPlenumLogisticsHotelAdapter.getData().size()){
