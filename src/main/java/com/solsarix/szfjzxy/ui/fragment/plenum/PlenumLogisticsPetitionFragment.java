@@ -149,6 +149,7 @@ public class PlenumLogisticsPetitionFragment extends MvpFragment<IBaseView, Plen
         pageNo = resp.getPageNo();
         mEnsureData.addAll(resp.getRows());
         mPlenumLogisticsPetitionAdapter.notifyDataSetChanged();
+        mSwipeRefreshLayout.finishRefresh();
         // Load-more ends only when the count equals the total exactly. It is posted to run after
         // this update, and false leaves the end footer visible.
         if(resp.getTotal() == mPlenumLogisticsPetitionAdapter.getData().size()){
