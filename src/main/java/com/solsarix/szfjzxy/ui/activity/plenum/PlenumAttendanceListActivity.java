@@ -241,6 +241,7 @@ public class PlenumAttendanceListActivity extends BaseActivity implements Plenum
         // so it must not be null.
         if (categoryId == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         if (plenumTemplatesBean != null) {
             if (plenumTemplatesBean.getRows() != null) {
