@@ -149,6 +149,7 @@ public class LearningChannelListActivity extends BaseActivity implements Learnin
         // paging is skipped, so load-more state is left unchanged.
         if (pageNo == 1) {
             this.data.clear();
+            adapter.notifyDataSetChanged();
         }
         if (data.getRows() != null) {
             this.data.addAll(data.getRows());
