@@ -28,6 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.solsarix.stubs.backend.BackendRecords;
 import com.solsarix.stubs.backend.BackendServer;
 import com.solsarix.szfjzxy.R;
@@ -47,6 +48,7 @@ import com.solsarix.szfjzxy.ui.activity.plenum.PlenumeEventInfoActivity2020;
 import com.solsarix.szfjzxy.ui.activity.plenum.group.PlenumGroupDetailsActivity;
 import com.solsarix.szfjzxy.ui.activity.plenum.meetbrief.PlenumMeetBriefActivity;
 import com.solsarix.szfjzxy.ui.activity.plenum.meetbrief.PlenumMeetBriefDetailsActivity;
+import com.solsarix.szfjzxy.ui.fragment.plenum.PlenumLogisticsEnsureFragment;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.AfterClass;
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -128,6 +131,20 @@ public class PlenumServiceTest {
         assertTrue(texts(info).contains("日程名称：大会发言"));
         assertTrue(texts(info).contains("日程时间：" + day(2) + " 09:00"));
         assertTrue(texts(info).contains("全体委员"));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneDaysSchedule() throws Exception {
+        PlenumServiceListActivity grid = grid("13800000001");
+        tap(grid, "会议日程");
+        ActivityController<PlenumScheduleActivity2020> controller = Robolectric.buildActivity(PlenumScheduleActivity2020.class,
+                Screens.started(grid, PlenumScheduleActivity2020.class)).setup();
+        waitFor("today's meetings", () -> texts(controller.get()).contains("开幕会"));
+        controller.recreate();
+        PlenumScheduleActivity2020 schedule = controller.get();
+        tap(schedule, day(2).substring(5));
+        waitFor("the meetings two days on", () -> texts(schedule).contains("大会发言"));
+        assertFalse(texts(schedule).contains("开幕会"));
     }
 
     @Test
@@ -281,6 +298,19 @@ public class PlenumServiceTest {
         waitFor("the hotels", () -> texts(logistics).contains("鹭江宾馆一楼大堂"));
         tap(logistics, "信访室");
         waitFor("the petition rooms", () -> texts(logistics).contains("信访接待室 A101"));
+    }
+
+    @Test
+    public void pullingTheSupportGroupsDownEndsWithTheirReply() throws Exception {
+        PlenumServiceListActivity grid = grid("13800000001");
+        tap(grid, "后勤保障");
+        PlenumLogisticsEnsureActivity2020 logistics = next(grid, PlenumLogisticsEnsureActivity2020.class);
+        waitFor("the support groups", () -> texts(logistics).contains("医疗保障组"));
+        View groups = logistics.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlenumLogisticsEnsureFragment).findFirst().get().getView();
+        ((SmartRefreshLayout) groups.findViewById(R.id.common_refresh_sr)).autoRefresh();
+        waitFor("the refresh ended", () -> texts(groups).contains("下拉刷新"));
+        assertTrue(texts(groups).contains("医疗保障组"));
     }
 
     @Test
