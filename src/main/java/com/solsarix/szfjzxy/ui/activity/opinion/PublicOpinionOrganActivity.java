@@ -681,6 +681,7 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
         // updated.
         if (pageNum == 1) {
             midList.clear();
+            listRvAdapter.notifyDataSetChanged();
         }
         if (response != null && response.getRows() != null) {
             midList.addAll(response.getRows());
