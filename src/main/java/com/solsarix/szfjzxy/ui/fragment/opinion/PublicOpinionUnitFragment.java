@@ -169,6 +169,7 @@ public class PublicOpinionUnitFragment extends BaseCacheFragment implements  Pub
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.public_opinion_list_item_del_iv) {
+                    final String delId = midList.get(position).getId();
                     AlertDialog alertDialog2 = new AlertDialog.Builder(getActivity())
                             .setTitle(R.string.dialog_alert)
                             .setMessage("是否确定删除！")
@@ -176,7 +177,7 @@ public class PublicOpinionUnitFragment extends BaseCacheFragment implements  Pub
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     //删除操作
-                                    presenter.delData(midList.get(position).getId());
+                                    presenter.delData(delId);
                                     dialog.dismiss();
                                 }
                             })
