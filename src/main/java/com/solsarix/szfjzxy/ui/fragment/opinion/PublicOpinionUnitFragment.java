@@ -248,6 +248,7 @@ public class PublicOpinionUnitFragment extends BaseCacheFragment implements  Pub
         // pages append to it.
         if (pageNum == 1) {
             midList.clear();
+            listRvAdapter.notifyDataSetChanged();
         }
         if (opinionListResp != null && opinionListResp.getRows() != null) {
             midList.addAll(opinionListResp.getRows());
