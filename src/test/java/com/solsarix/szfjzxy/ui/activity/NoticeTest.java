@@ -9,11 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 /**
@@ -136,6 +141,22 @@ public class NoticeTest {
     }
 
     @Test
+    public void aSubmittedSignUpKeepsItsMarkBesideTheActivitysPicture() throws Exception {
+        Path picture = log.getParentFile().toPath().resolve("files/plenum/brief1.png");
+        Files.createDirectories(picture.getParent());
+        Files.copy(Paths.get("stubs/data/files/plenum/brief1.png"), picture);
+        // an activity with a picture: the picture heads the page, the status mark below it stays
+        records("dutyActivityInfo", "id", "r2").get(0).addProperty("actImgurl", server.baseUrl() + "/files/plenum/brief1.png");
+        PerformActNoticeInfoActivity screened = openActivityNotice("13800000001", "会议通知", "市政协专题协商会定于12月22日召开。");
+        tap(screened, "报名参加");
+        SignUpSuccessActivity submitted = Screens.nextAfterReply(screened, SignUpSuccessActivity.class);
+        ImageView top = submitted.findViewById(R.id.signup_AlreadytopIv);
+        waitFor("the activity's picture", () -> top.getDrawable() != null && shadowOf(top.getDrawable()).getCreatedFromResId() != R.drawable.act_placeholder);
+        ImageView mark = submitted.findViewById(R.id.signup_AlreadyIv);
+        assertEquals(R.drawable.yitijiao, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void aLongListLoadsItsNextPageWhenPulledUp() throws Exception {
         server.stop();
         server = AppTestSupport.startBackend(dir.newFolder(), json -> {
@@ -209,6 +230,20 @@ public class NoticeTest {
         assertEquals("请输入到达或回程信息", toast());
         assertFalse(shuttle.isFinishing());
         assertEquals(0, requests("/a/api/duty/dutyActTraffic/saveUsedAppComm"));
+    }
+
+    @Test
+    public void aShuttleRequestIsHeldBackWhileItsDetailIsMissing() throws Exception {
+        Screens.login(server, "13800000001");
+        // the backend goes away before the screen's detail could load
+        server.stop();
+        ApplyShuttleServiceActivity shuttle = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ApplyShuttleServiceActivity.class)
+                .putExtra("Activity_Notice_dutyRootid", "r3").putExtra("Activity_Notice_PSN_ID", "p101"), ApplyShuttleServiceActivity.class);
+        waitFor("the detail's failure", () -> toast() != null);
+        AppTestSupport.type(shuttle, R.id.apply_shuttle_arrivalremarksEt, "D6203 次");
+        tap(shuttle, "提交");
+        assertEquals("数据加载中，请稍后再试", toast());
+        assertFalse(shuttle.isFinishing());
     }
 
     @Test
