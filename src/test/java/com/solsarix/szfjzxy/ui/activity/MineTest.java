@@ -132,6 +132,16 @@ public class MineTest {
     }
 
     @Test
+    public void personalInfoOpenedBeforeTheUsersDetailsFillsItsHeaderWhenTheyCome() {
+        com.solsarix.szfjzxy.tool.utils.login.AccessHelp.getInstance().setUserInfoResp(null);
+        click(main, R.id.personalInfoLayout);
+        PersonalInfoActivity info = follow(main, PersonalInfoActivity.class);
+        waitFor("the profile", () -> texts(info).contains("厦门市思明区"));
+        assertEquals("张三", text(info, R.id.my_base_info_name_tv));
+        assertEquals("138****0001", text(info, R.id.my_base_info_phone_tv));
+    }
+
+    @Test
     public void avatarPickedOnTheMineTabIsUploadedAndKept() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(main, R.id.main_my_head_iv);
