@@ -155,6 +155,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     // Emits the url once; the map runs on a new thread and the
                                     // dialog is built back on the main thread.
                                     emitter.onNext(url);
+                                    emitter.onComplete();
                                 }
                             }).observeOn(Schedulers.newThread()).map(new Function<String, Bitmap>() {
                                 @Override
