@@ -92,6 +92,7 @@ public class LearningCourseListPresenter implements LearningCourseListContract.P
                         if (view == null) {
                             return;
                         }
+                        view.dataLoadFinsh();
                         view.dissmisssWatiDialog();
                     }
                 });
