@@ -133,7 +133,7 @@ public class LearningChannelListActivity extends BaseActivity implements Learnin
 
     @Override
     public void dataLoadFinsh() {
-
+        adapter.loadMoreComplete();
     }
 
     @Override

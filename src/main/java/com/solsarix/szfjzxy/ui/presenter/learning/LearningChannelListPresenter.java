@@ -73,6 +73,13 @@ public class LearningChannelListPresenter implements LearningChannelListContract
                                 (LearningChannelListResp) object, pageNo);
                     }
                 }
+
+                @Override
+                public void onError() {
+                    if (mView.get() != null){
+                        mView.get().dataLoadFinsh();
+                    }
+                }
             });
         } else {
             if (mView.get() != null){

@@ -273,6 +273,7 @@ public class ResumptionRecordActivity extends BaseActivity implements Resumption
      */
     @Override
     public void dataLoadFinsh() {
+        adapter.loadMoreComplete();
     }
 
     @Override

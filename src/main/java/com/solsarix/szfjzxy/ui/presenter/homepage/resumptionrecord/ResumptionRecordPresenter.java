@@ -137,6 +137,13 @@ public class ResumptionRecordPresenter implements ResumptionRecordContract.Prese
                                 (ResumptionRecordListResp) object, pageNo);
                     }
                 }
+
+                @Override
+                public void onError() {
+                    if (mView.get() != null){
+                        mView.get().dataLoadFinsh();
+                    }
+                }
             });
         } else {
             if (mView.get() != null){
