@@ -116,6 +116,9 @@ public class OpinionTest {
         waitFor("the counts", () -> texts(opinions).contains("草稿箱"));
         // the form shows the committee row by the area's setting, which this list fetches
         waitFor("the area's setting", () -> AppStorageHelp.getInstance().judgeSubmitZwh());
+        // the drafts are shown before the form opens, so the reload on return is the only one asked for
+        clickText(opinions, "草稿箱");
+        waitFor("the drafts", () -> texts(opinions).contains("关于老旧小区加装电梯的建议"));
         clickText(opinions, "我要反映");
         ReflectOpinionActivity form = follow(opinions, ReflectOpinionActivity.class);
         waitFor("the form's choices", () -> texts(form).contains("政协委员") && texts(form).contains("社会法制委员会"));
@@ -142,7 +145,6 @@ public class OpinionTest {
 
         // back on the list: the drafts hold it; it opens in the form again and is reported
         list.pause().resume();
-        clickText(opinions, "草稿箱");
         waitFor("the new draft listed", () -> texts(opinions).contains("关于完善夜间公交线路的建议"));
         clickText(opinions, "关于完善夜间公交线路的建议");
         ReflectOpinionActivity edit = follow(opinions, ReflectOpinionActivity.class);
