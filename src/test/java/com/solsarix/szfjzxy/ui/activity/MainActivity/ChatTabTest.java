@@ -156,9 +156,9 @@ public class ChatTabTest extends AppChatTestBase {
         assertEquals("u1", made.owner);
         // (the others in the order picked: the picker lists the friends by their letters, as the SDK stores them)
         assertEquals(new java.util.HashSet<>(Arrays.asList("u1", "u2", "u3")), new java.util.HashSet<>(made.members));
-        // its chat opens
+        // its chat opens once the server's answer has reached the app
+        await("its chat opened", () -> QDGroupChatActivity.class.getName().equals(shadowOf(host).peekNextStartedActivity().getComponent().getClassName()));
         Intent chat = shadowOf(host).getNextStartedActivity();
-        assertEquals(QDGroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(made.id, chat.getStringExtra("chatId"));
 
         // listed on the chat tab, and opening its chat from there
