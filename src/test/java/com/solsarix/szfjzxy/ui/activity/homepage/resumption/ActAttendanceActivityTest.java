@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * An activity as office staff see it (J6): attendance per agenda item and its detail, the
+ * An activity as office staff see it: attendance per agenda item and its detail, the
  * participants and their state, the people with someone's detail, the logistics.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import cn.jzvd.JzvdStd;
 
 /**
- * An activity's files (J8): office staff distribute one to a participant, who then finds it among
+ * An activity's files: office staff distribute one to a participant, who then finds it among
  * the activity's files; a member downloads a document and views it, and a recording and plays it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The duty home's address book (J9) and scoring standard (J10) as a committee member.
+ * The duty home's address book and scoring standard as a committee member.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -45,7 +45,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Agenda and sign-in (J7): office staff open an agenda item of the activity and sign a participant
+ * Agenda and sign-in: office staff open an agenda item of the activity and sign a participant
  * in by the code scanned from the participant, with the position of the device; a member opens an
  * item with their attendance and objects to it.
  */

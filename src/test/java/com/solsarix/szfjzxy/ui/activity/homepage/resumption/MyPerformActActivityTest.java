@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Activities (J6): a member's activities, one activity's tiles and the member's own logistics.
+ * Activities: a member's activities, one activity's tiles and the member's own logistics.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The duty home (J1) as the home tab's duty tile opens it: its rows by identity, and its rule
+ * The duty home as the home tab's duty tile opens it: its rows by identity, and its rule
  * file downloaded and opened.
  */
 @RunWith(RobolectricTestRunner.class)

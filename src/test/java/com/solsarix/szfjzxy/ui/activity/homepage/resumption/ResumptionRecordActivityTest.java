@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Duty records (J4): a member's records, one record, and an objection with a photo filed against
+ * Duty records: a member's records, one record, and an objection with a photo filed against
  * it; a member's records between two dates; office staff's records by name and a record's
  * objections.
  */

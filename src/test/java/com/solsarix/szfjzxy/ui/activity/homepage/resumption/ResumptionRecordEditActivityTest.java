@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Record entry (J5): a member fills in a duty record of the first tab, picking its category, and
+ * Record entry: a member fills in a duty record of the first tab, picking its category, and
  * finds it among their records; the topic is required. Office staff enter a meeting record for a
  * member they pick, of an activity, with a photo; the member is required.
  */

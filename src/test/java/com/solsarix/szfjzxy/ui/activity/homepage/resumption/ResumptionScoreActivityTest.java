@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The score ranking (J2) as office staff reach it: the area's members by rank, narrowed by name,
+ * The score ranking as office staff reach it: the area's members by rank, narrowed by name,
  * and one member's score.
  */
 @RunWith(RobolectricTestRunner.class)

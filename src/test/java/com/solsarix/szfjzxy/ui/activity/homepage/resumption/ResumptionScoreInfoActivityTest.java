@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * My score (J3): the duty home's score row as a committee member, the session's score and rank,
+ * My score: the duty home's score row as a committee member, the session's score and rank,
  * its categories, a category's items and an item's record; my remarks and advice; the annual
  * report page.
  */
