@@ -1051,7 +1051,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     private void closeWindow(JsonObject data) {
         Intent intent = new Intent();
         intent.putExtra("info", data.toString());
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 
@@ -1742,7 +1742,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     public void onCmdMessageRead(String messageId, String sender) {
         if (messageId.equalsIgnoreCase("closewinview")) {
             Intent intent = new Intent();
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }
