@@ -25,8 +25,8 @@ public class QDSessionHolder {
         tvName = (TextView)contentView.findViewById(R.id.tv_name);
         tvSubject = (TextView)contentView.findViewById(R.id.tv_subject);
         tvTime = (TextView)contentView.findViewById(R.id.tv_time);
-        // Only a View is required here, so this id may be any view type without failing the cast.
-        viewLine = (View)contentView.findViewById(R.id.view_line);
+        // Only a View is required here, so this id may be any view type.
+        viewLine = contentView.findViewById(R.id.view_line);
         // The other lookups throw on a type mismatch and give null on a missing id.
         tvPoint = (TextView)contentView.findViewById(R.id.tv_point);
         ivPoint = (ImageView)contentView.findViewById(R.id.iv_point);
