@@ -1138,14 +1138,14 @@ public class QDUtils {
      */
     public static String getVersionCode(Context context) {
         PackageManager pm = context.getPackageManager();
-        String versionCode = "1.0.01";
+        String versionName = "1.0.01";
         try {
-            versionCode = pm.getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionCode;
+            versionName = pm.getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     /**
@@ -1414,10 +1414,9 @@ public class QDUtils {
      */
     public static String secondToMinutes(float second) {
         StringBuffer sbuff = new StringBuffer();
-        float y2 = second;
-        int minute = (int) (y2 / 60);
+        int minute = (int) (second / 60);
         sbuff.append(minute < 10 ? "0" + minute + ":" : "" + minute + ":");
-        int s = (int) (y2 % 60);
+        int s = (int) (second % 60);
         sbuff.append(s < 10 ? "0" + s : "" + s);
         return sbuff.toString();
     }
@@ -1435,10 +1434,10 @@ public class QDUtils {
         StringBuffer sbuff = new StringBuffer();
         int hour = second / 3600;
         sbuff.append(hour < 10 ? "0" + hour + ":" : "" + hour + ":");
-        int y2 = second % 3600;
-        int minute = y2 / 60;
+        int restSeconds = second % 3600;
+        int minute = restSeconds / 60;
         sbuff.append(minute < 10 ? "0" + minute + ":" : "" + minute + ":");
-        int s = y2 % 60;
+        int s = restSeconds % 60;
         sbuff.append(s < 10 ? "0" + s : "" + s);
         return sbuff.toString();
     }
