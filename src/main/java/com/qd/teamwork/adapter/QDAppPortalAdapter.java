@@ -109,10 +109,10 @@ public class QDAppPortalAdapter extends BaseAdapter {
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
+            protected void onPostExecute(String result) {
+                super.onPostExecute(result);
                 try {
-                    JsonObject jsonObject = QDGson.getGson().fromJson(s, JsonObject.class);
+                    JsonObject jsonObject = QDGson.getGson().fromJson(result, JsonObject.class);
                     int data = jsonObject.get("data").getAsInt();
                     map.put(url, data);
                     if (url.equals(textView.getTag())) {

@@ -494,15 +494,15 @@ public class QDWorkFragment extends QDBaseFragment implements View.OnClickListen
                 }
 
                 @Override
-                protected void onPostExecute(String s) {
-                    super.onPostExecute(s);
-                    QDLog.e("111", "get news:" + s);
+                protected void onPostExecute(String result) {
+                    super.onPostExecute(result);
+                    QDLog.e("111", "get news:" + result);
                     // An empty body or "{}" leaves the card with only its title, while the notice
                     // card is removed in the same case.
-                    if (TextUtils.isEmpty(s) || s.equalsIgnoreCase("{}")) {
+                    if (TextUtils.isEmpty(result) || result.equalsIgnoreCase("{}")) {
                         return;
                     }
-                    JsonObject jsonObject = QDGson.getGson().fromJson(s, JsonObject.class);
+                    JsonObject jsonObject = QDGson.getGson().fromJson(result, JsonObject.class);
                     JsonArray array = jsonObject.getAsJsonArray("list");
                     int size = array.size();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QDUtils.dp2px(context, 10));
@@ -578,15 +578,15 @@ public class QDWorkFragment extends QDBaseFragment implements View.OnClickListen
                 }
 
                 @Override
-                protected void onPostExecute(String s) {
-                    super.onPostExecute(s);
-                    QDLog.e("111", "get news:" + s);
-                    if (TextUtils.isEmpty(s) || s.equalsIgnoreCase("{}")) {
+                protected void onPostExecute(String result) {
+                    super.onPostExecute(result);
+                    QDLog.e("111", "get news:" + result);
+                    if (TextUtils.isEmpty(result) || result.equalsIgnoreCase("{}")) {
                         // 没有数据移除通知栏
                         llContainer.removeView(view);
                         return;
                     }
-                    JsonObject jsonObject = QDGson.getGson().fromJson(s, JsonObject.class);
+                    JsonObject jsonObject = QDGson.getGson().fromJson(result, JsonObject.class);
                     bindNoticeValue(jsonObject, view, noticeView);
                 }
             }.execute();
