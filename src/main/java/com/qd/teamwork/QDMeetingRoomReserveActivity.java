@@ -375,12 +375,12 @@ public class QDMeetingRoomReserveActivity extends QDBaseActivity implements View
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 getWaitingDialog().dismiss();
                 Intent intent = new Intent();
                 // The server reply is parsed as a Meeting and passed back to the caller with
                 // RESULT_OK.
-                intent.putExtra("meetingModel", QDGson.getGson().fromJson(s,Meeting.class));
+                intent.putExtra("meetingModel", QDGson.getGson().fromJson(result,Meeting.class));
                 setResult(RESULT_OK, intent);
                 finish();
             }

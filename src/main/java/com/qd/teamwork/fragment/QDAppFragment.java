@@ -206,12 +206,12 @@ public class QDAppFragment extends QDBaseFragment implements QDMessageCallBack {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 // Both finish calls are made because the same callback serves refresh and
                 // load-more.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
-                JsonArray array = QDGson.getGson().fromJson(s, JsonArray.class);
+                JsonArray array = QDGson.getGson().fromJson(result, JsonArray.class);
                 // Page 1 replaces the list, and later pages are appended.
                 if (index != 1) adapter.addData(array);
                 else adapter.setData(array);

@@ -280,9 +280,9 @@ public class QDBaseFragment extends Fragment {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String errorMsg) {
                 getWaitingDialog().dismiss();
-                QDUtil.showToast(context, s);
+                QDUtil.showToast(context, errorMsg);
             }
         });
     }

@@ -129,8 +129,8 @@ public class QDCCTaskFragment extends QDBaseFragment {
             }
 
             @Override
-            public void onError(String s) {
-                QDUtil.showToast(context,s);
+            public void onError(String errorMsg) {
+                QDUtil.showToast(context,errorMsg);
             }
         });
     }

@@ -184,10 +184,10 @@ public class QDClockFragment extends QDBaseFragment {
         String date = QDDateUtils.longToString(calendar.getTimeInMillis(), "yyyyMMdd");
         QDSignManager.getInstance().getGroupRecordList(groupId, date, new QDResultCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 // An empty record list for today means the next action is clock-in; any record
                 // means clock-out.
-                JsonObject object = QDGson.getGson().fromJson(s, JsonObject.class);
+                JsonObject object = QDGson.getGson().fromJson(result, JsonObject.class);
                 JsonArray array = object.getAsJsonArray("list");
                 if (array.size() == 0)
                     tvClock.setText(R.string.clock_in);
@@ -239,8 +239,8 @@ public class QDClockFragment extends QDBaseFragment {
         params.put("note", "");
         QDSignManager.getInstance().recordAdd(params, new QDResultCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
-                JsonObject object = QDGson.getGson().fromJson(s, JsonObject.class);
+            public void onSuccess(String result) {
+                JsonObject object = QDGson.getGson().fromJson(result, JsonObject.class);
                 QDUtils.setLastClockOffTime(context, groupId);
                 llSign.setEnabled(true);
                 tvClock.setText(R.string.clock_out);

@@ -193,9 +193,9 @@ public class QDClockSuccessFragment extends QDBaseFragment implements View.OnCli
         getWaitingDialog().show();
         QDClient.getInstance().getSignManager().recordSet(groupId, etMark.getText().toString(), new QDResultCallBack() {
             @Override
-            public void onError(String s) {
+            public void onError(String errorMsg) {
                 getWaitingDialog().dismiss();
-                QDUtil.showToast(context, s);
+                QDUtil.showToast(context, errorMsg);
             }
 
             @Override

@@ -215,9 +215,9 @@ public class QDCloudShareListFragment extends QDBaseFragment {
         int type = getArguments().getInt("flag", 0);
         QDCloudManager.getInstance().getShareList(type, 0, page, PAGE_SIZE, new QDResultCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 refreshLayout.finishLoadMore();
-                JsonArray jsonArray = QDGson.getGson().fromJson(s, JsonArray.class);
+                JsonArray jsonArray = QDGson.getGson().fromJson(result, JsonArray.class);
                 // A page shorter than PAGE_SIZE is the last one. For example, 13 results turn
                 // load-more off for good.
                 if (jsonArray.size() < PAGE_SIZE) {
