@@ -1575,15 +1575,15 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
 
     private class WebClient extends WebViewClient {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
-            QDLog.e(TAG, "The page is: " + s);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            QDLog.e(TAG, "The page is: " + url);
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             QDLog.e(TAG, "The page finish ");
             if (isMain) {
                 if (webView.canGoBack()) {
