@@ -105,8 +105,8 @@ public class QDFilePhoneFragment extends QDBaseFragment {
                     //获取当前position 对应Item在屏幕中的位置
                     View firstChild = listView.getChildAt(0);
                     int top = firstChild.getTop();
-                    String s = position + ";" + top;
-                    map.put(currentFile.getAbsolutePath(), s);
+                    String savedScroll = position + ";" + top;
+                    map.put(currentFile.getAbsolutePath(), savedScroll);
                 }
             }
 
@@ -125,8 +125,8 @@ public class QDFilePhoneFragment extends QDBaseFragment {
         File[] files = file.listFiles(filter);
         adapter.setFileList(files == null ? null : QDSortUtils.sortFile(Arrays.asList(files)));
         if (map.containsKey(file.getAbsolutePath())) {
-            String s = map.get(file.getAbsolutePath());
-            String[] split = s.split(";");
+            String savedScroll = map.get(file.getAbsolutePath());
+            String[] split = savedScroll.split(";");
             // Restored after the new list is set, using the first visible row and its pixel offset
             // saved when scrolling stopped.
             listView.setSelectionFromTop(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
