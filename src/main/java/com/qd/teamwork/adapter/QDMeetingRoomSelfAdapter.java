@@ -62,9 +62,9 @@ public class QDMeetingRoomSelfAdapter extends BaseAdapter {
         // Colons go before the last two characters and after the first two. Inserting at the end
         // first keeps index 2 valid. For example, "0930~1030" (length 9) becomes "0930~10:30",
         // then "09:30~10:30", and then gets the dt prefix.
-        String s = jsonObject.get("begin_time").getAsString() + "~" + jsonObject.get("end_time").getAsString();
-        StringBuilder stringBuilder = new StringBuilder(s);
-        stringBuilder.insert(s.length() - 2, ":");
+        String timeRange = jsonObject.get("begin_time").getAsString() + "~" + jsonObject.get("end_time").getAsString();
+        StringBuilder stringBuilder = new StringBuilder(timeRange);
+        stringBuilder.insert(timeRange.length() - 2, ":");
         stringBuilder.insert(2, ":");
         stringBuilder.insert(0, jsonObject.get("dt").getAsString() + " ");
         qdMeetingRoomSelfHolder.tvTime.setText(stringBuilder.toString());
