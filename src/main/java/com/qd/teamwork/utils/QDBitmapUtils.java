@@ -79,8 +79,8 @@ public class QDBitmapUtils {
                 } else {
                     QDFileDownLoadCallBack callBack = new QDFileDownLoadCallBack() {
                         @Override
-                        public void onDownLoadSuccess(String s) {
-                            Bitmap bitmap = createAvatarBitmap(s);
+                        public void onDownLoadSuccess(String path) {
+                            Bitmap bitmap = createAvatarBitmap(path);
                             if (bitmap != null && cache != null) {
                                 cache.put(imgUrl, bitmap);
                             }
@@ -150,8 +150,8 @@ public class QDBitmapUtils {
             }else{
                 QDFileDownLoadCallBack callBack = new QDFileDownLoadCallBack() {
                     @Override
-                    public void onDownLoadSuccess(String s) {
-                        Bitmap bitmap = createAvatarBitmap(s);
+                    public void onDownLoadSuccess(String path) {
+                        Bitmap bitmap = createAvatarBitmap(path);
                         if(bitmap != null) {
                             if(imgUrl != null && cache != null) {
                                 cache.put(imgUrl, bitmap);
@@ -389,7 +389,7 @@ public class QDBitmapUtils {
     }
 
 
-    public static Bitmap drawTextToBitmap(Context context, Bitmap bitmap, String... s) {
+    public static Bitmap drawTextToBitmap(Context context, Bitmap bitmap, String... texts) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int deviceWidth = metrics.widthPixels;
         // The bitmap is stretched to the full screen width and 4/5 of the screen height, so its
@@ -410,8 +410,8 @@ public class QDBitmapUtils {
         paint.setColor(Color.WHITE);
 
         int baseY = 0;
-        for (int i = 0; i < s.length; i++) {
-            String text = s[i];
+        for (int i = 0; i < texts.length; i++) {
+            String text = texts[i];
             Rect bounds = new Rect();
             paint.getTextBounds(text, 0, text.length(), bounds);
             if (i == 0) {
