@@ -34,11 +34,11 @@ public class QDSortUtils {
 					return o1.getName().compareToIgnoreCase(o2.getName());
 				}
 				if (!o1.isDirectory() && !o2.isDirectory()) {
-					long l1 = o1.lastModified();
-					long l2 = o2.lastModified();
-					if (l1 == l2) {
+					long modified1 = o1.lastModified();
+					long modified2 = o2.lastModified();
+					if (modified1 == modified2) {
 						return 0;
-					} else if (l1 <= l2) {
+					} else if (modified1 <= modified2) {
 						return 1;
 					} else {
 						return -1;
@@ -130,10 +130,9 @@ public class QDSortUtils {
 		Collections.sort(list, new Comparator<QDMeetingModel>() {
 			@Override
 			public int compare(QDMeetingModel o1, QDMeetingModel o2) {
-				long create1 = o1.getStartTime();
-				long create2 = o2.getStartTime();
-				int time = Long.compare(create2, create1);
-				return time;
+				long start1 = o1.getStartTime();
+				long start2 = o2.getStartTime();
+				return Long.compare(start2, start1);
 			}
 		});
 		return list;
