@@ -1270,12 +1270,12 @@ public class QDChatContentLayout {
                 // The popup reports only a position, so the label is read back from this list and
                 // matched by text. The order of the adds above therefore fixes each entry's
                 // position, and the strings must stay distinct, or the first matching branch wins.
-                String str = popupMenuItemList.get(position);
-                if (str.equalsIgnoreCase(strCopy)) {
+                String menuItem = popupMenuItemList.get(position);
+                if (menuItem.equalsIgnoreCase(strCopy)) {
                     copyText(context, content);
-                } else if (str.equalsIgnoreCase(strDel)) {
+                } else if (menuItem.equalsIgnoreCase(strDel)) {
                     ((QDChatActivity) context).deleteMessage(message.getMsgId());
-                } else if (str.equalsIgnoreCase(strForward)) {
+                } else if (menuItem.equalsIgnoreCase(strForward)) {
                     if (isTextView && !TextUtils.equals(message.getText(), content)) {
                         // The selected part briefly replaces the message text so that
                         // forwardMessage sees only that part. The full text is put back right
@@ -1287,13 +1287,13 @@ public class QDChatContentLayout {
                     } else {
                         ((QDChatActivity) context).forwardMessage(message);
                     }
-                } else if (str.equalsIgnoreCase(strRevoke)) {
+                } else if (menuItem.equalsIgnoreCase(strRevoke)) {
                     ((QDChatActivity) context).revokeMessage(message);
-                } else if (str.equalsIgnoreCase(strCollection)) {
+                } else if (menuItem.equalsIgnoreCase(strCollection)) {
                     collectMessage(context, message);
-                } else if (str.equalsIgnoreCase(strDropMsg)) {
+                } else if (menuItem.equalsIgnoreCase(strDropMsg)) {
                     ((QDChatActivity) context).dropGroupMessage(message);
-                } else if (str.equalsIgnoreCase(strCite)) {
+                } else if (menuItem.equalsIgnoreCase(strCite)) {
                     if (isTextView && !TextUtils.equals(message.getText(), content)) {
                         // Same swap as for forwarding: cite only the selected part, then restore
                         // the full text on the shared message object.
@@ -1304,11 +1304,11 @@ public class QDChatContentLayout {
                     } else {
                         ((QDChatActivity) context).citeMessage(message);
                     }
-                } else if (str.equalsIgnoreCase(strMulti)) {
+                } else if (menuItem.equalsIgnoreCase(strMulti)) {
                     ((QDChatActivity) context).multiMessage(message);
-                } else if (str.equalsIgnoreCase(strSaveToCloud)) {
+                } else if (menuItem.equalsIgnoreCase(strSaveToCloud)) {
                     ((QDChatActivity) context).saveToCloud(message);
-                } else if (str.equalsIgnoreCase(strShare)) {
+                } else if (menuItem.equalsIgnoreCase(strShare)) {
                     ((QDChatActivity) context).shareToOther(message);
                 }
             }
