@@ -61,16 +61,16 @@ public class QDSelfRecordAdapter extends BaseAdapter {
         } else {
             holder = (QDRecordHolder) convertView.getTag();
         }
-        JsonObject param = array.get(position).getAsJsonObject();
-        holder.tvLocation.setText(param.get("area").getAsString());
-        if (param.has("create_time")) {
+        JsonObject record = array.get(position).getAsJsonObject();
+        holder.tvLocation.setText(record.get("area").getAsString());
+        if (record.has("create_time")) {
             // create_time is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
-            holder.tvTime.setText(QDDateUtils.getRecordTime(param.get("create_time").getAsLong() * 1000));
+            holder.tvTime.setText(QDDateUtils.getRecordTime(record.get("create_time").getAsLong() * 1000));
         } else {
             holder.tvTime.setText("");
         }
-        String msg = param.get("note").getAsString();
+        String msg = record.get("note").getAsString();
         if (TextUtils.isEmpty(msg)) {
             holder.tvNote.setVisibility(View.GONE);
         } else {
@@ -79,22 +79,21 @@ public class QDSelfRecordAdapter extends BaseAdapter {
         }
         // attachs may be one object or an array. For an array, only the first entry is used, and
         // an empty array leaves no attachment.
-        JsonElement element = param.get("attachs");
-        JsonObject obj = null;
+        JsonElement element = record.get("attachs");
+        JsonObject attach = null;
         if (element.isJsonObject()) {
-            obj = element.getAsJsonObject();
+            attach = element.getAsJsonObject();
         } else {
             JsonArray array = element.getAsJsonArray();
             if (array.size() > 0) {
-                obj = array.get(0).getAsJsonObject();
+                attach = array.get(0).getAsJsonObject();
             }
         }
         // The image is shown only when the attachment has a url key; otherwise it is hidden.
-        if (obj != null && obj.has("url")) {
+        if (attach != null && attach.has("url")) {
             holder.ivImg.setVisibility(View.VISIBLE);
-            String url = obj.get("url").getAsString();
-            String finalUrl = url;
-            GlideEngine.getInstance().loadWithUrl(context, finalUrl, holder.ivImg);
+            String url = attach.get("url").getAsString();
+            GlideEngine.getInstance().loadWithUrl(context, url, holder.ivImg);
             // Tapping opens the preview screen with a one-item list under imgList, built from the
             // url through QDUtils.getImageUrl.
             holder.ivImg.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +101,7 @@ public class QDSelfRecordAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, QDPreviewImgActivity.class);
                     List<String> list = new ArrayList<>(1);
-                    list.add(QDUtils.getImageUrl(finalUrl));
+                    list.add(QDUtils.getImageUrl(url));
                     // The cast holds because list was created as an ArrayList just above.
                     intent.putStringArrayListExtra("imgList", (ArrayList<String>) list);
                     context.startActivity(intent);
