@@ -41,16 +41,16 @@ public class QDDateUtils {
         Calendar c1 = Calendar.getInstance();
         Date d1 = new Date(time);
         c1.setTime(d1);
-        Date replaceFile = new Date();
+        Date now = new Date();
         Calendar c2 = Calendar.getInstance();
-        c2.setTime(replaceFile);
+        c2.setTime(now);
         int y1 = c1.get(Calendar.YEAR);
         int y2 = c2.get(Calendar.YEAR);
-        int d3 = c1.get(Calendar.DAY_OF_YEAR);
-        int d4 = c2.get(Calendar.DAY_OF_YEAR);
+        int day1 = c1.get(Calendar.DAY_OF_YEAR);
+        int day2 = c2.get(Calendar.DAY_OF_YEAR);
         // Year is checked first because DAY_OF_YEAR repeats every year.
         if (y1 == y2) {
-            if (d3 == d4) {
+            if (day1 == day2) {
                 return dateToString(d1, DATE_FORMAT1);
             } else {
                 return dateToString(d1, DATE_FORMAT7);
