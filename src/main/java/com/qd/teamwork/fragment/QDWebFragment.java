@@ -1551,14 +1551,14 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                             closeWindow(data.get("params").getAsJsonObject());
                             break;
                         case FUN_START_LOCAL_APP:
-                            JsonObject data4 = data.get("params").getAsJsonObject();
-                            if (!data4.has("appcode")) {
+                            JsonObject params = data.get("params").getAsJsonObject();
+                            if (!params.has("appcode")) {
                                 return;
                             }
-                            String appCode = data4.get("appcode").getAsString();
+                            String appCode = params.get("appcode").getAsString();
                             if (appCode.equalsIgnoreCase("addon_acc")) {
                                 Intent accIntent = new Intent(context, QDAccDetailActivity.class);
-                                accIntent.putExtra("accId", data4.get("targetId").getAsString());
+                                accIntent.putExtra("accId", params.get("targetId").getAsString());
                                 startActivity(accIntent);
                             }
                             break;
