@@ -203,13 +203,13 @@ public class QDBaseFragment extends Fragment {
                 // The == 8 check caps the icon at 9 bitmaps, so 20 selected users stop at the
                 // ninth.
                 if (index == userList.size() || index == 8) {
-                    Bitmap bitmap1 = QDBitmapUtils.createGroupIcon(context, QDUtils.dp2px(context, 3), bitmapList);
+                    Bitmap groupIcon = QDBitmapUtils.createGroupIcon(context, QDUtils.dp2px(context, 3), bitmapList);
                     //1、生成
                     String filePath = QDStorePath.ICON_PATH + System.currentTimeMillis() + ".png";
-                    String name1 = name.toString();
-                    QDUtils.savePhotoToSD(bitmap1, filePath);
+                    String joinedNames = name.toString();
+                    QDUtils.savePhotoToSD(groupIcon, filePath);
                     //2、上传
-                    uploadGroupIcon(filePath, name1.substring(0, name1.length() - 1), idList);
+                    uploadGroupIcon(filePath, joinedNames.substring(0, joinedNames.length() - 1), idList);
                 } else {
                     QDUtils.userIconToBitmap(context, userList.get(index).getId(), userList.get(index).getName(), userList.get(index).getIcon(), this);
                 }
