@@ -367,10 +367,10 @@ public class QDSelfRecordFragment extends QDBaseFragment {
             time.setTimeInMillis(QDDateUtils.stringToLong(day, "yyyyMMdd"));
             int year = time.get(java.util.Calendar.YEAR);
             int month = time.get(java.util.Calendar.MONTH) + 1;
-            int day1 = time.get(java.util.Calendar.DAY_OF_MONTH);
+            int dayOfMonth = time.get(java.util.Calendar.DAY_OF_MONTH);
             calendar.setYear(year);
             calendar.setMonth(month);
-            calendar.setDay(day1);
+            calendar.setDay(dayOfMonth);
             calendarView.addSchemeDate(calendar);
 
             List<JsonObject> timeList;
