@@ -84,9 +84,9 @@ public class QDCollectionContentLayout {
         TextView tvSize = view.findViewById(R.id.tv_size);
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
 
-        String data1 = QDUtil.decodeString(message.getData());
-        JsonObject jsonObject1 = QDGson.getGson().fromJson(data1, JsonObject.class);
-        JsonObject fileData = jsonObject1.getAsJsonObject("file");
+        String data = QDUtil.decodeString(message.getData());
+        JsonObject jsonObject = QDGson.getGson().fromJson(data, JsonObject.class);
+        JsonObject fileData = jsonObject.getAsJsonObject("file");
         tvName.setText(fileData.get("name").getAsString());
         tvSize.setText(QDUtils.changFileSizeToString(fileData.get("size").getAsLong()));
         ivIcon.setImageResource(QDUtils.getFileIconByName(context, fileData.get("name").getAsString()));
@@ -98,9 +98,9 @@ public class QDCollectionContentLayout {
         QDImageView ivIcon = view.findViewById(R.id.iv_icon);
         TextView tvTime = view.findViewById(R.id.tv_time);
 
-        String data1 = QDUtil.decodeString(message.getData());
-        JsonObject jsonObject1 = QDGson.getGson().fromJson(data1, JsonObject.class);
-        JsonObject fileData = jsonObject1.getAsJsonObject("file");
+        String data = QDUtil.decodeString(message.getData());
+        JsonObject jsonObject = QDGson.getGson().fromJson(data, JsonObject.class);
+        JsonObject fileData = jsonObject.getAsJsonObject("file");
         tvTime.setText(QDUtils.format(fileData.get("duration").getAsLong()));
 
         // thumb_url is used as given, unlike image urls, which get the web file server prefix.
@@ -113,15 +113,15 @@ public class QDCollectionContentLayout {
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvDesc = view.findViewById(R.id.tv_desc);
 
-        String data1 = QDUtil.decodeString(message.getData());
-        JsonObject jsonObject1 = QDGson.getGson().fromJson(data1, JsonObject.class);
-        String content = jsonObject1.get("content").getAsString();
+        String data = QDUtil.decodeString(message.getData());
+        JsonObject jsonObject = QDGson.getGson().fromJson(data, JsonObject.class);
+        String content = jsonObject.get("content").getAsString();
 
         // The location payload holds JSON as a string inside "content", so it is parsed a second
         // time.
-        JsonObject jsonObject2 = QDGson.getGson().fromJson(content, JsonObject.class);
-        tvTitle.setText(jsonObject2.get("title").getAsString());
-        tvDesc.setText(jsonObject2.get("addr").getAsString());
+        JsonObject contentObject = QDGson.getGson().fromJson(content, JsonObject.class);
+        tvTitle.setText(contentObject.get("title").getAsString());
+        tvDesc.setText(contentObject.get("addr").getAsString());
 
         return view;
     }
