@@ -1362,8 +1362,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             personTmp.put("avatar", contact.getIcon());
             arr.add(personTmp);
         }
-        JsonElement data2 = QDGson.getGson().toJsonTree(arr);
-        res.add("data", data2);
+        res.add("data", QDGson.getGson().toJsonTree(arr));
         doCallBack(res.toString());
     }
 
