@@ -1775,9 +1775,9 @@ public class QDUtils {
         if (!TextUtils.isEmpty(config)) {
             JsonObject jsonObject = QDGson.getGson().fromJson(config, JsonObject.class);
             if (jsonObject.has("client_ext")) {
-                JsonObject jsonObject1 = QDGson.getGson().fromJson(jsonObject.get("client_ext").getAsString(), JsonObject.class);
-                if (jsonObject1.has("officeonline_size")) {
-                    return jsonObject1.get("officeonline_size").getAsLong() * 1024 * 1024;
+                JsonObject jsonClientExt = QDGson.getGson().fromJson(jsonObject.get("client_ext").getAsString(), JsonObject.class);
+                if (jsonClientExt.has("officeonline_size")) {
+                    return jsonClientExt.get("officeonline_size").getAsLong() * 1024 * 1024;
                 }
             }
         }
@@ -1793,9 +1793,9 @@ public class QDUtils {
         if (!TextUtils.isEmpty(config)) {
             JsonObject jsonObject = QDGson.getGson().fromJson(config, JsonObject.class);
             if (jsonObject.has("client_ext")) {
-                JsonObject jsonObject1 = QDGson.getGson().fromJson(jsonObject.get("client_ext").getAsString(), JsonObject.class);
-                if (jsonObject1.has("officeonline_server")) {
-                    return jsonObject1.get("officeonline_server").getAsString();
+                JsonObject jsonClientExt = QDGson.getGson().fromJson(jsonObject.get("client_ext").getAsString(), JsonObject.class);
+                if (jsonClientExt.has("officeonline_server")) {
+                    return jsonClientExt.get("officeonline_server").getAsString();
                 }
             }
         }
