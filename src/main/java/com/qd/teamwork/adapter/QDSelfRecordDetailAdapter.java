@@ -56,9 +56,9 @@ public class QDSelfRecordDetailAdapter extends BaseAdapter {
         } else {
             holder = (QDSelfRecordDetailHolder) convertView.getTag();
         }
-        JsonObject param = dataList.get(position);
-        holder.tvTitle.setText(param.get("title").getAsString());
-        holder.tvInfo.setText(param.get("info").getAsString());
+        JsonObject item = dataList.get(position);
+        holder.tvTitle.setText(item.get("title").getAsString());
+        holder.tvInfo.setText(item.get("info").getAsString());
         // The last row hides its divider. INVISIBLE keeps the space, so that row keeps the same
         // height as the others.
         if (position == getCount() - 1) {
