@@ -122,7 +122,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     private FrameLayout fullscreenContainer;
     private IX5WebChromeClient.CustomViewCallback customViewCallback;
     private ValueCallback<Uri> filePathCallBack;
-    private ValueCallback<Uri[]> filePathCallBack4;
+    private ValueCallback<Uri[]> filePathsCallBack;
     private QDBottomDialog bottomDialog;
     private TextView tvContent; //提示对话框
     private String callBackFunc;
@@ -1373,9 +1373,9 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             filePathCallBack.onReceiveValue(uri);
             filePathCallBack = null;
         }
-        if (filePathCallBack4 != null) {
-            filePathCallBack4.onReceiveValue(new Uri[]{uri});
-            filePathCallBack4 = null;
+        if (filePathsCallBack != null) {
+            filePathsCallBack.onReceiveValue(new Uri[]{uri});
+            filePathsCallBack = null;
         }
     }
 
@@ -1391,9 +1391,9 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             filePathCallBack.onReceiveValue(result[0]);
             filePathCallBack = null;
         }
-        if (filePathCallBack4 != null) {
-            filePathCallBack4.onReceiveValue(result);
-            filePathCallBack4 = null;
+        if (filePathsCallBack != null) {
+            filePathsCallBack.onReceiveValue(result);
+            filePathsCallBack = null;
         }
     }
 
@@ -1403,9 +1403,9 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             filePathCallBack = null;
         }
 
-        if (filePathCallBack4 != null) {
-            filePathCallBack4.onReceiveValue(null);
-            filePathCallBack4 = null;
+        if (filePathsCallBack != null) {
+            filePathsCallBack.onReceiveValue(null);
+            filePathsCallBack = null;
         }
     }
 
@@ -1692,7 +1692,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             if (acceptTypes == null) {
                 bottomDialog.show();
-                filePathCallBack4 = valueCallback;
+                filePathsCallBack = valueCallback;
                 return true;
             } else {
                 String type = acceptTypes[0];
@@ -1725,7 +1725,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                 } else {
                     bottomDialog.show();
                 }
-                filePathCallBack4 = valueCallback;
+                filePathsCallBack = valueCallback;
                 return true;
             }
         }
