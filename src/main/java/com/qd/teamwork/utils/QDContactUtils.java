@@ -220,9 +220,9 @@ public class QDContactUtils {
         if (deptStrs.contains("/")) {
             String[] array = deptStrs.split("/");
             int len = array.length;
-            String[] aa = array[len - 1].split(",");
+            String[] lastLevel = array[len - 1].split(",");
             //dept code,dept name
-            dept.setDeptId(aa[0]);
+            dept.setDeptId(lastLevel[0]);
             dept.setDeptName(array[len - 1].split(",")[1]);
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < len; i++) {
