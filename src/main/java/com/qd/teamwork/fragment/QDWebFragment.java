@@ -122,7 +122,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     private FrameLayout fullscreenContainer;
     private IX5WebChromeClient.CustomViewCallback customViewCallback;
     private ValueCallback<Uri> filePathCallBack;
-    private ValueCallback<Uri[]> filePathCallBack4;
+    private ValueCallback<Uri[]> filePathsCallBack;
     private QDBottomDialog bottomDialog;
     private TextView tvContent; //提示对话框
     private String callBackFunc;
@@ -1051,7 +1051,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     private void closeWindow(JsonObject data) {
         Intent intent = new Intent();
         intent.putExtra("info", data.toString());
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
 
@@ -1362,8 +1362,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             personTmp.put("avatar", contact.getIcon());
             arr.add(personTmp);
         }
-        JsonElement data2 = QDGson.getGson().toJsonTree(arr);
-        res.add("data", data2);
+        res.add("data", QDGson.getGson().toJsonTree(arr));
         doCallBack(res.toString());
     }
 
@@ -1374,9 +1373,9 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             filePathCallBack.onReceiveValue(uri);
             filePathCallBack = null;
         }
-        if (filePathCallBack4 != null) {
-            filePathCallBack4.onReceiveValue(new Uri[]{uri});
-            filePathCallBack4 = null;
+        if (filePathsCallBack != null) {
+            filePathsCallBack.onReceiveValue(new Uri[]{uri});
+            filePathsCallBack = null;
         }
     }
 
@@ -1392,9 +1391,9 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             filePathCallBack.onReceiveValue(result[0]);
             filePathCallBack = null;
         }
-        if (filePathCallBack4 != null) {
-            filePathCallBack4.onReceiveValue(result);
-            filePathCallBack4 = null;
+        if (filePathsCallBack != null) {
+            filePathsCallBack.onReceiveValue(result);
+            filePathsCallBack = null;
         }
     }
 
@@ -1404,9 +1403,9 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             filePathCallBack = null;
         }
 
-        if (filePathCallBack4 != null) {
-            filePathCallBack4.onReceiveValue(null);
-            filePathCallBack4 = null;
+        if (filePathsCallBack != null) {
+            filePathsCallBack.onReceiveValue(null);
+            filePathsCallBack = null;
         }
     }
 
@@ -1551,14 +1550,14 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                             closeWindow(data.get("params").getAsJsonObject());
                             break;
                         case FUN_START_LOCAL_APP:
-                            JsonObject data4 = data.get("params").getAsJsonObject();
-                            if (!data4.has("appcode")) {
+                            JsonObject params = data.get("params").getAsJsonObject();
+                            if (!params.has("appcode")) {
                                 return;
                             }
-                            String appCode = data4.get("appcode").getAsString();
+                            String appCode = params.get("appcode").getAsString();
                             if (appCode.equalsIgnoreCase("addon_acc")) {
                                 Intent accIntent = new Intent(context, QDAccDetailActivity.class);
-                                accIntent.putExtra("accId", data4.get("targetId").getAsString());
+                                accIntent.putExtra("accId", params.get("targetId").getAsString());
                                 startActivity(accIntent);
                             }
                             break;
@@ -1575,15 +1574,15 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
 
     private class WebClient extends WebViewClient {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
-            QDLog.e(TAG, "The page is: " + s);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            QDLog.e(TAG, "The page is: " + url);
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             QDLog.e(TAG, "The page finish ");
             if (isMain) {
                 if (webView.canGoBack()) {
@@ -1693,7 +1692,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             if (acceptTypes == null) {
                 bottomDialog.show();
-                filePathCallBack4 = valueCallback;
+                filePathsCallBack = valueCallback;
                 return true;
             } else {
                 String type = acceptTypes[0];
@@ -1726,7 +1725,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                 } else {
                     bottomDialog.show();
                 }
-                filePathCallBack4 = valueCallback;
+                filePathsCallBack = valueCallback;
                 return true;
             }
         }
@@ -1742,7 +1741,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
     public void onCmdMessageRead(String messageId, String sender) {
         if (messageId.equalsIgnoreCase("closewinview")) {
             Intent intent = new Intent();
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         }
     }
