@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (BackendServer): the calls of member duty (issue 12): sessions,
+ * Part of the stand-in backend (BackendServer): the calls of member duty: sessions,
  * rule files, scores and ranking, duty records with their entry and objections, activities with
  * their participants, agenda, sign-ins, attendance, files and logistics, the address book.
  */

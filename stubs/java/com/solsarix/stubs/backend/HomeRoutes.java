@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (BackendServer): the calls of home features (issue 13): motions, news and media, Q\&A, messaging.
+ * Part of the stand-in backend (BackendServer): the calls of home features: motions, news and media, Q\&A, messaging.
  */
 package com.solsarix.stubs.backend;
 
@@ -251,7 +251,7 @@ final class HomeRoutes {
             return BackendServer.ok(motion);
         });
 
-        // issue 22: the provincial library's consult desk (省图代查, setting consult.server): a
+        // The provincial library's consult desk (省图代查, setting consult.server): a
         // plain page naming the unit it was asked for
         BackendServer.webPage("/rc/web/chat/consult/chatframe.html", (b, p) -> "<!DOCTYPE html><html><head><meta charset=\"UTF-8\">"
                 + "<title>省图代查</title></head><body><p>unitNo: " + p.getOrDefault("unitNo", "").replace("&", "&amp;").replace("<", "&lt;")

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (BackendServer): the calls of chat module, people (issue 10): the app's readBook group calls and the person lists.
+ * Part of the stand-in backend (BackendServer): the calls of chat module, people: the app's readBook group calls and the person lists.
  */
 package com.solsarix.stubs.backend;
 
@@ -22,7 +22,7 @@ final class PeopleRoutes {
         // id) of the current identity's area
         BackendServer.handle("/a/api/readBook/group/qdIdList", (b, s, p) -> ids(b.find("qdGroup", s, new HashMap<>())));
         BackendServer.handle("/a/api/readBook/group/qdUserIdList", (b, s, p) -> ids(b.find("qdUser", s, new HashMap<>())));
-        // issue 20: a group the backend has no record of is looked up on the chat stand-in (known())
+        // A group the backend has no record of is looked up on the chat stand-in (known())
         BackendServer.handle("/a/api/readBook/group/detail2", (b, s, p) -> {
             known(b, p.get("id"));
             return BackendServer.page(BackendServer.Shape.ONE, null, b.find("qdGroup", s, p), p);

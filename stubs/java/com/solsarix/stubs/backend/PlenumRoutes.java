@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (BackendServer): the calls of plenary sessions and notices (issue 14):
+ * Part of the stand-in backend (BackendServer): the calls of plenary sessions and notices:
  * notice details, sign-up or decline, shuttle requests, agenda replies, subscriptions; the plenary
  * schedule, seats, attendance and sign-in, materials, logistics, groups and briefs.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend (BackendServer): the calls of opinions, learning, mine pages, web pages, update (issue 15).
+ * Part of the stand-in backend (BackendServer): the calls of opinions, learning, mine pages, web pages, update.
  */
 package com.solsarix.stubs.backend;
 

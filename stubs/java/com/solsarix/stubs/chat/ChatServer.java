@@ -97,7 +97,7 @@ public class ChatServer {
     /** desktop login codes (guid) scanned by a user (267) and not yet confirmed (266) */
     private final Map<String, String> scannedCodes = new HashMap<>();
 
-    /** The chat stand-in last started in this JVM (issue 20: the backend stand-in learns its groups from it). */
+    /** The chat stand-in last started in this JVM (the backend stand-in learns its groups from it). */
     private static volatile ChatServer running;
 
     public ChatServer(ChatData data) {

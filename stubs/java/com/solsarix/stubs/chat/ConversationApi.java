@@ -1,6 +1,6 @@
 /*
- * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, conversations
- * (issue 9): subscription accounts (follows, articles, menus), app notices, conversation settings, link messages
+ * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, conversations:
+ * subscription accounts (follows, articles, menus), app notices, conversation settings, link messages
  * that the web pages send, sensitive-word reports, app packages, and the media server of the calls
  * (SIP ids of one-to-one calls, rooms of multi-party calls with their notices). Records live in the
  * data file's "conversations" object, one array per kind; what the calls change is kept in memory.

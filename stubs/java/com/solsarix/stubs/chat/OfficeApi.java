@@ -1,5 +1,5 @@
 /*
- * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, office (issue 11):
+ * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, office:
  * the work portal and apps, the to-do inbox, schedules and their comments, tasks, meeting rooms,
  * video meetings, the cloud disk and attendance. Records live in the data file's "office" object,
  * one array per kind; what the calls create, change and delete is kept in memory.

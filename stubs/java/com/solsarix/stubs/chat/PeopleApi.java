@@ -1,5 +1,5 @@
 /*
- * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, people (issue 10).
+ * Part of the chat server stand-in's web API (ChatHttp): the paths of chat module, people.
  */
 package com.solsarix.stubs.chat;
 
@@ -317,7 +317,7 @@ class PeopleApi implements ChatHttp.Api {
             data.groups.add(g);
             data.groupsById.put(g.id, g);
             groupSettings.computeIfAbsent(g.id, k -> new JsonObject()).addProperty("avatar", form.getOrDefault("avatar", ""));
-            // issue 26: the members, the maker too, are told in the group's thread as QDMsgManager
+            // The members, the maker too, are told in the group's thread as QDMsgManager
             // reads it (a group_create notice), which lists the group among their sessions
             JsonObject content = groupJson(g);
             content.addProperty("optype", "group_create");
