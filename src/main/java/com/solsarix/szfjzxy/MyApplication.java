@@ -83,9 +83,9 @@ public class MyApplication extends DCloudApplication implements QDApplicationImp
     //初始化x5浏览器的回调
     private QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
         @Override
-        public void onViewInitFinished(boolean arg0) {
+        public void onViewInitFinished(boolean isX5Core) {
             //x5內核初始化完成的回调
-            QDLog.e("TAG", "QbSdk init finished:" + arg0);
+            QDLog.e("TAG", "QbSdk init finished:" + isX5Core);
         }
 
         @Override
