@@ -98,8 +98,7 @@ public class ObjectSaveUtils {
             // directory that fileSave2Local writes to.
             fis = DebugUtils.getApplicationContext().openFileInput(name + ".out");
             oin = new ObjectInputStream(fis);
-            Object object = (Object) oin.readObject();
-            return object;
+            return oin.readObject();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         } finally {
