@@ -5,6 +5,6 @@ public interface JsToAndroidCallback {
     /**
      * Receives the id string exactly as the page passed it.
      */
-    void response_id(String goodsId);
+    void response_id(String id);
 
 }
