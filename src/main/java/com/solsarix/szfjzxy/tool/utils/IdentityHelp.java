@@ -190,11 +190,11 @@ public class IdentityHelp {
      */
     public static boolean isShequLeader() {
 
-        boolean isOfficeStaff = false;
+        boolean isShequLeader = false;
         if ("WYJSQFZR".equals(GlobalVariable.getAuthcodeUserOfiiceType())) {
-            isOfficeStaff = true;
+            isShequLeader = true;
         }
-        return isOfficeStaff;
+        return isShequLeader;
     }
 
     /**
