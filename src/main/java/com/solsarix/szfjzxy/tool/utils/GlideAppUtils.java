@@ -35,7 +35,7 @@ public class GlideAppUtils {
         }
     }
 
-    public static void loadImageThree(Context context, String url, ImageView imageView, BitmapTransformation r) {
+    public static void loadImageThree(Context context, String url, ImageView imageView, BitmapTransformation transformation) {
 
         // The reference is taken from a parameter that is still held strongly, so the check below
         // only skips the load when context is null.
@@ -46,7 +46,7 @@ public class GlideAppUtils {
 
                 RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.placeholder_icon)
                         .error(R.drawable.placeholder_icon)
-                        .transform(r)
+                        .transform(transformation)
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 requestOptions.priority(Priority.HIGH);
