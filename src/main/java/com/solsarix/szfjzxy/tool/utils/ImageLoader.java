@@ -90,7 +90,7 @@ public class ImageLoader implements IZoomMediaLoader {
     }
 
     @Override
-    public void clearMemory(@NonNull Context c) {
-        Glide.get(c).clearMemory();
+    public void clearMemory(@NonNull Context context) {
+        Glide.get(context).clearMemory();
     }
 }
