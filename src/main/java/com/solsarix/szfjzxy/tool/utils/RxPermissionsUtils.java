@@ -18,10 +18,10 @@ public class RxPermissionsUtils {
     /**
      * 被后续拒绝以后，弹窗告知，可引导用户去设置里手动设置权限
      */
-    public static void onDenie_later(Context context, RxPermissions rxPermissions, String p) {
-        // p is a comma-separated list of permission names. Only the label lookup trims each name,
-        // so p must not contain spaces after the commas.
-        String[] permissions = p.split(",");
+    public static void onDenie_later(Context context, RxPermissions rxPermissions, String permissionNames) {
+        // permissionNames is a comma-separated list. Only the label lookup trims each name, so it
+        // must not contain spaces after the commas.
+        String[] permissions = permissionNames.split(",");
         StringBuffer sb = new StringBuffer();
         boolean isFirst = true;
         for (String permission : permissions) {
