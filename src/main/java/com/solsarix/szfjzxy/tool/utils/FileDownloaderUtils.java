@@ -47,10 +47,10 @@ public class FileDownloaderUtils {
      * 开始下载文件
      *
      * @param fileUrl            文件的下载路径
-     * @param fileNode           文件名称
+     * @param fileName           文件名称
      * @param mContext           当前Activity
      */
-    public static void downLoadFile(String fileUrl, String fileNode, Activity mContext) {
+    public static void downLoadFile(String fileUrl, String fileName, Activity mContext) {
         if (TextUtils.isEmpty(fileUrl)) {
             ToastUtils.toastShortCenterMsg("文件不存在");
             return;
@@ -72,7 +72,7 @@ public class FileDownloaderUtils {
                             // which needs the system settings.
                             if (permission.granted) {
                                 // All permissions are granted !
-                                execbeginDownLoad(mContext, fileUrl, fileNode);
+                                execbeginDownLoad(mContext, fileUrl, fileName);
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 // At least one denied permission without ask never again
                                 ToastUtils.toastShortCenterMsg("读取存储卡权限被拒绝！请在重新点击");
@@ -88,7 +88,7 @@ public class FileDownloaderUtils {
                         .permission(Permission.Group.STORAGE)
                         .onGranted(data -> {
                             //成功后的回调
-                            execbeginDownLoad(mContext, fileUrl, fileNode);
+                            execbeginDownLoad(mContext, fileUrl, fileName);
                         })
                         .onDenied(data -> {
                             if (mContext != null && AndPermission.hasAlwaysDeniedPermission(mContext, Permission.Group.STORAGE)) {
@@ -102,7 +102,7 @@ public class FileDownloaderUtils {
             }
 
         } else { // Pre-Marshmallow
-            execbeginDownLoad(mContext, fileUrl, fileNode);
+            execbeginDownLoad(mContext, fileUrl, fileName);
         }
 
     }
@@ -111,9 +111,9 @@ public class FileDownloaderUtils {
      * Any exception from beginDownLoad is caught and only printed, so the user sees no message for
      * it.
      */
-    private static void execbeginDownLoad(Activity mContext, String fileUrl, String fileNode) {
+    private static void execbeginDownLoad(Activity mContext, String fileUrl, String fileName) {
         try {
-            beginDownLoad(mContext, fileUrl, fileNode);
+            beginDownLoad(mContext, fileUrl, fileName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,9 +124,9 @@ public class FileDownloaderUtils {
      *
      * @param currentActivity         当前Activity
      * @param fileUrl            文件的下载路径
-     * @param fileNode           文件名称
+     * @param fileName           文件名称
      */
-    private static void beginDownLoad(Activity currentActivity, String fileUrl, String fileNode) {
+    private static void beginDownLoad(Activity currentActivity, String fileUrl, String fileName) {
         String fileType = "";
         int dotIndex = fileUrl.lastIndexOf(".");
         if (dotIndex > -1 && fileUrl.indexOf('/', dotIndex) < 0 && fileUrl.indexOf('\\', dotIndex) < 0)
@@ -139,17 +139,17 @@ public class FileDownloaderUtils {
         // data is reused.
         File tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                 "szfizxy/" +
-                fileNode +
+                fileName +
                 fileType + ".temp");
         if (tempFile.exists()) {
             tempFile.delete();
         }
 
-        // The target name depends only on fileNode and the extension. A second download with the
+        // The target name depends only on fileName and the extension. A second download with the
         // same name deletes and replaces the earlier file.
         File typeFiel = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                 "szfizxy/" +
-                fileNode +
+                fileName +
                 fileType);
         if (typeFiel.exists()) {
             typeFiel.delete();
@@ -165,7 +165,7 @@ public class FileDownloaderUtils {
             FileDownloader.getImpl().create(Uri.encode(fileUrl, "-![.:/,%?&=]"))
                     .setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                                     "szfizxy/" +
-                                    fileNode +
+                                    fileName +
                                     fileType
                     )
                     .setListener(new FileDownloadListener() {
@@ -208,7 +208,7 @@ public class FileDownloaderUtils {
                             // file.
                             String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                                     "szfizxy/" +
-                                    fileNode +
+                                    fileName +
                                     fileTypeStr;
                             Logger.e("下载完成==>OK");
                             Logger.e("完成路径==>" + filePath);
@@ -248,13 +248,13 @@ public class FileDownloaderUtils {
         // menuData carries the app's package name as a JSON string. The reader's result callback
         // is ignored.
         params.put("local", "true");//设置local属性为true，读取本地文件
-        JSONObject obj = new JSONObject();
+        JSONObject menuData = new JSONObject();
         try {
-            obj.put("pkgName", mContext.getApplicationContext().getPackageName());
+            menuData.put("pkgName", mContext.getApplicationContext().getPackageName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        params.put("menuData", obj.toString());
+        params.put("menuData", menuData.toString());
 
         QbSdk.getMiniQBVersion(mContext);
         QbSdk.openFileReader(mContext, filePath, params, value -> {

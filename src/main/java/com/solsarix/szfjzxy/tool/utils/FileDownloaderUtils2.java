@@ -44,11 +44,11 @@ public class FileDownloaderUtils2 {
      * 开始下载文件
      *
      * @param fileUrl            文件的下载路径
-     * @param fileNode           文件名称
+     * @param fileName           文件名称
      * @param fileDownloadInterface 文件下载完成回调接口
      * @param mActivity          AppCompatActivity
      */
-    public static void downLoadFile(String fileUrl, String fileNode, FileDownloadInterface fileDownloadInterface, AppCompatActivity mActivity) {
+    public static void downLoadFile(String fileUrl, String fileName, FileDownloadInterface fileDownloadInterface, AppCompatActivity mActivity) {
         // Unlike FileDownloaderUtils, there is no empty-URL check here. The permission request
         // also runs on the calling thread rather than being posted to the UI thread.
         LogUtil.d("fileUrl == " + fileUrl);
@@ -61,7 +61,7 @@ public class FileDownloaderUtils2 {
                         // rationale flag separates a plain denial from "never ask again".
                         if (permission.granted) {
                             // All permissions are granted !
-                            beginDownLoad(fileUrl, fileNode, fileDownloadInterface, mActivity);
+                            beginDownLoad(fileUrl, fileName, fileDownloadInterface, mActivity);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // At least one denied permission without ask never again
                             ToastUtils.toastShortCenterMsg("读取存储卡权限被拒绝！请在重新点击");
@@ -72,7 +72,7 @@ public class FileDownloaderUtils2 {
                         }
                     });
         } else { // Pre-Marshmallow
-            beginDownLoad(fileUrl, fileNode, fileDownloadInterface, mActivity);
+            beginDownLoad(fileUrl, fileName, fileDownloadInterface, mActivity);
         }
 
     }
@@ -81,11 +81,11 @@ public class FileDownloaderUtils2 {
      * 开始下载文件
      *
      * @param fileUrl            文件的下载路径
-     * @param fileNode           文件名称
+     * @param fileName           文件名称
      * @param fileDownloadInterface 文件下载完成回调接口
      * @param mActivity          AppCompatActivity
      */
-    private static void beginDownLoad(String fileUrl, String fileNode, FileDownloadInterface fileDownloadInterface, AppCompatActivity mActivity) {
+    private static void beginDownLoad(String fileUrl, String fileName, FileDownloadInterface fileDownloadInterface, AppCompatActivity mActivity) {
         if (fileUrl == null) {
             ToastUtils.toastShortCenterMsg("文件下载地址不存在");
             return;
@@ -102,17 +102,17 @@ public class FileDownloaderUtils2 {
         // data is reused.
         File tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                 "szfizxy/" +
-                fileNode +
+                fileName +
                 fileType + ".temp");
         if (tempFile.exists()) {
             tempFile.delete();
         }
 
-        // The target name depends only on fileNode and the extension. A repeated download with the
+        // The target name depends only on fileName and the extension. A repeated download with the
         // same name deletes and replaces the earlier file.
         File typeFiel = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                 "szfizxy/" +
-                fileNode +
+                fileName +
                 fileType);
         if (typeFiel.exists()) {
             typeFiel.delete();
@@ -127,7 +127,7 @@ public class FileDownloaderUtils2 {
             FileDownloader.getImpl().create(Uri.encode(fileUrl, "-![.:/,%?&=]"))
                     .setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                                     "szfizxy/" +
-                                    fileNode +
+                                    fileName +
                                     fileType
                     )
                     .setListener(new FileDownloadListener() {
@@ -167,7 +167,7 @@ public class FileDownloaderUtils2 {
                             loadingDialogManager.dissmisssWatiDialog();
                             String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +
                                     "szfizxy/" +
-                                    fileNode +
+                                    fileName +
                                     fileTypeStr;
                             Logger.e("下载完成==>OK");
                             Logger.e("完成路径==>" + filePath);
@@ -208,13 +208,13 @@ public class FileDownloaderUtils2 {
         // menuData carries the app's package name as a JSON string. The reader's result callback
         // is ignored.
         params.put("local", "true");//设置local属性为true，读取本地文件
-        JSONObject obj = new JSONObject();
+        JSONObject menuData = new JSONObject();
         try {
-            obj.put("pkgName", mContext.getApplicationContext().getPackageName());
+            menuData.put("pkgName", mContext.getApplicationContext().getPackageName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        params.put("menuData", obj.toString());
+        params.put("menuData", menuData.toString());
 
         QbSdk.getMiniQBVersion(mContext);
         QbSdk.openFileReader(mContext, filePath, params, value -> {
