@@ -36,13 +36,13 @@ public class GPreviewBuilderUtils {
             for (int i = 0; i < length; i++) {
                 // An element that is not a JSON object throws ClassCastException, which the
                 // JSONException catch does not handle.
-                JSONObject obj = (JSONObject) jsonArray.get(i);
+                JSONObject picture = (JSONObject) jsonArray.get(i);
                 ImageData imageData = new ImageData();
                 // The caption is the author and the create date, on two lines.
-                imageData.setUser(obj.getString("author") + "\n" + obj.getString("createDate"));
-                imageData.setUrl(obj.getString("masterImageUrl"));
-                System.out.println("result.toString() author === " + obj.getString("author"));
-                System.out.println("result.toString() masterImageUrl === " + obj.getString("masterImageUrl"));
+                imageData.setUser(picture.getString("author") + "\n" + picture.getString("createDate"));
+                imageData.setUrl(picture.getString("masterImageUrl"));
+                System.out.println("result.toString() author === " + picture.getString("author"));
+                System.out.println("result.toString() masterImageUrl === " + picture.getString("masterImageUrl"));
                 imageDatas.add(imageData);
             }
             if (imageDatas.size() == 0) {
@@ -74,8 +74,8 @@ public class GPreviewBuilderUtils {
      */
     public static void testtest(Activity act) {
         List<ImageData> imageDatas = new ArrayList<>();
-        int a = 3;
-        for (int i = 0; i < a; i++) {
+        int count = 3;
+        for (int i = 0; i < count; i++) {
             ImageData imageData = new ImageData();
             imageData.setUser("author" + i + "\ncreateDate" + i);
             imageData.setUrl("http://img4.imgtn.bdimg.com/it/u=1906469856,4113625838&fm=26&gp=0.jpg");
