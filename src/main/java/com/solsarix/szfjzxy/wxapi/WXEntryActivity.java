@@ -192,13 +192,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     Window window = dialog.getWindow();
                                     window.setGravity(Gravity.CENTER);
                                     window.setWindowAnimations(R.style.dialog_animation);
-                                    // Padding removed and width and height set to -1
-                                    // (MATCH_PARENT) after show() so the dialog fills the screen.
+                                    // Padding removed and width and height set to MATCH_PARENT
+                                    // after show() so the dialog fills the screen.
                                     window.getDecorView().setPadding(0, 0, 0, 0);
                                     /**设置对话框宽高铺满屏幕*/
                                     WindowManager.LayoutParams lp = window.getAttributes();
-                                    lp.width = -1;
-                                    lp.height = -1;
+                                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                    lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                                     window.setAttributes(lp);
                                 }
                             });
