@@ -43,11 +43,11 @@ public class GPreviewActivity extends FragmentActivity {
         root.setBackgroundColor(Color.BLACK);
         ViewPager pager = new ViewPager(this);
         pager.setId(PAGER_ID);
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final TextView indicator = new TextView(this);
         indicator.setTextColor(Color.WHITE);
         indicator.setTextSize(16);
-        FrameLayout.LayoutParams bottom = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams bottom = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         bottom.bottomMargin = (int) (24 * getResources().getDisplayMetrics().density);
         root.addView(indicator, bottom);
         indicator.setVisibility(GPreviewBuilder.IndicatorType.Number.name().equals(getIntent().getStringExtra(EXTRA_TYPE))
@@ -100,9 +100,9 @@ public class GPreviewActivity extends FragmentActivity {
         public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             FrameLayout page = new FrameLayout(inflater.getContext());
             PhotoView photo = new PhotoView(inflater.getContext());
-            page.addView(photo, new FrameLayout.LayoutParams(-1, -1));
+            page.addView(photo, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             final ProgressBar progress = new ProgressBar(inflater.getContext());
-            page.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            page.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             photo.setOnClickListener(v -> requireActivity().finish());
 
             IThumbViewInfo picture = requireArguments().getParcelable(PICTURE);

@@ -117,7 +117,7 @@ public class EasyFloat {
             FloatView view = new FloatView(activity, this, key);
             view.content = LayoutInflater.from(activity).inflate(layoutId, view, false);
             view.addView(view.content);
-            host.addView(view, new FrameLayout.LayoutParams(-2, -2));
+            host.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.setX(x);
             view.setY(y);
             Map<String, FloatView> floats = FLOATS.get(activity);

@@ -82,7 +82,7 @@ public class PickPhotoActivity extends Activity {
         toolbar.addView(back);
         toolbar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
         toolbar.addView(confirm);
-        root.addView(toolbar, new LinearLayout.LayoutParams(-1, (int) (56 * density)));
+        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * density)));
 
         GridView grid = new GridView(this);
         grid.setNumColumns(spanCount);
@@ -92,7 +92,7 @@ public class PickPhotoActivity extends Activity {
         adapter = new Cells();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> onCell(position));
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
 
         loadPhotos();
@@ -253,7 +253,7 @@ public class PickPhotoActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             int side = (parent.getWidth() - (spanCount - 1) * ((GridView) parent).getHorizontalSpacing()) / spanCount;
             FrameLayout cell = new FrameLayout(PickPhotoActivity.this);
-            cell.setLayoutParams(new AbsListView.LayoutParams(-1, Math.max(side, 1)));
+            cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(side, 1)));
             String path = (String) getItem(position);
             if (path == null) {
                 cell.setBackgroundColor(0xFF444444);
@@ -261,13 +261,13 @@ public class PickPhotoActivity extends Activity {
                 camera.setText("拍照");
                 camera.setTextColor(Color.WHITE);
                 camera.setGravity(Gravity.CENTER);
-                cell.addView(camera, new FrameLayout.LayoutParams(-1, -1));
+                cell.addView(camera, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return cell;
             }
             cell.setBackgroundColor(0xFFDDDDDD);
             ImageView image = new ImageView(PickPhotoActivity.this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Glide.with(PickPhotoActivity.this).load(new File(path)).into(image);
             int order = selected.indexOf(path);
             if (order >= 0) {
