@@ -64,24 +64,24 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private String url = "";//内部置顶url
     private boolean qrcodeShow = true;//是否显示“生成二维码”
 
-    private void show2() {
+    private void showShareDialog() {
 
-        Dialog mCameraDialog = new Dialog(this, R.style.BottomDialog);
+        Dialog shareDialog = new Dialog(this, R.style.BottomDialog);
         View root = LayoutInflater.from(this).inflate(R.layout.dialog_content_circle, null);
-        mCameraDialog.setContentView(root);
+        shareDialog.setContentView(root);
         // 设置宽度为屏宽, 靠近屏幕底部。
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
         // Dialog spans the screen minus 16dp, e.g. 1080px at density 3 gives 1080 - 48 = 1032px.
         lp.width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this, 16f);//设置宽度
         lp.bottomMargin = DensityUtil.dp2px(this, 8f);//距底部距离
         root.setLayoutParams(lp);
-        mCameraDialog.getWindow().setGravity(Gravity.BOTTOM);//设置靠近屏幕底部
-        mCameraDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);//添加动画
-        mCameraDialog.show();
+        shareDialog.getWindow().setGravity(Gravity.BOTTOM);//设置靠近屏幕底部
+        shareDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);//添加动画
+        shareDialog.show();
         // Reset before the listener is attached; every option sets a real scene before dismissing
         // so the dismiss listener leaves the activity running.
         mTargetScene = TARGET_SCENE_NOTHING;
-        mCameraDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        shareDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 LogUtil.d("对话框消失了");
@@ -93,8 +93,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         root.findViewById(R.id.dialog_content_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCameraDialog != null && mCameraDialog.isShowing())
-                    mCameraDialog.dismiss();
+                if (shareDialog != null && shareDialog.isShowing())
+                    shareDialog.dismiss();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -109,8 +109,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Must be assigned before dismiss(), because the dismiss listener reads it to
                 // decide whether to finish.
                 mTargetScene = SendMessageToWX.Req.WXSceneTimeline;
-                if (mCameraDialog != null && mCameraDialog.isShowing())
-                    mCameraDialog.dismiss();
+                if (shareDialog != null && shareDialog.isShowing())
+                    shareDialog.dismiss();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -125,8 +125,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onClick(View v) {
                 mTargetScene = SendMessageToWX.Req.WXSceneSession;
-                if (mCameraDialog != null && mCameraDialog.isShowing())
-                    mCameraDialog.dismiss();
+                if (shareDialog != null && shareDialog.isShowing())
+                    shareDialog.dismiss();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -143,8 +143,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // Set only so the dismiss does not finish the activity; this path shows a QR
                     // code and never sends to WeChat.
                     mTargetScene = SendMessageToWX.Req.WXSceneSession;
-                    if (mCameraDialog != null && mCameraDialog.isShowing())
-                        mCameraDialog.dismiss();
+                    if (shareDialog != null && shareDialog.isShowing())
+                        shareDialog.dismiss();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -234,7 +234,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Both content and url are required; otherwise the activity closes without showing
                 // anything. Title and logoUrl may be empty.
                 if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(url)) {
-                    show2();
+                    showShareDialog();
                 } else {
                     finish();
                 }
