@@ -110,7 +110,7 @@ public class AuthcodeHelp {
         mDataList.clear();
         List<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> authcodeAreaPsnIdentityList = GlobalVariable.getAuthcodeAreaPsnIdentityList();
         int size = authcodeAreaPsnIdentityList.size();
-        ArrayList<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> rtsList = new ArrayList<>();
+        ArrayList<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> areaGroup = new ArrayList<>();
         String areaId = "";
         for (int i = 0; i < size; i++) {
             AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean bean = authcodeAreaPsnIdentityList.get(i);
@@ -125,10 +125,10 @@ public class AuthcodeHelp {
             // [B], [A].
             if(!bean.getAreaId().equals(areaId)){
                 areaId = bean.getAreaId();
-                rtsList = new ArrayList<>();
-                mDataList.add(rtsList);
+                areaGroup = new ArrayList<>();
+                mDataList.add(areaGroup);
             }
-            rtsList.add(bean);
+            areaGroup.add(bean);
         }
         Logger.d("rtsList  = " + mDataList);
     }
@@ -137,17 +137,17 @@ public class AuthcodeHelp {
      * 选择器一级数据：区域名称
      */
     private List getPickerParam1() {
-        List rts0 = new ArrayList<>();
+        List areaNames = new ArrayList<>();
         int size = mDataList.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> rtsList = mDataList.get(i);
-            if(rtsList.size() > 0) {
-                AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean bean = rtsList.get(0);
+            ArrayList<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> areaGroup = mDataList.get(i);
+            if(areaGroup.size() > 0) {
+                AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean bean = areaGroup.get(0);
                 if(bean != null) {
                     if(!TextUtils.isEmpty(bean.getAreaName())
                             && !TextUtils.isEmpty(bean.getAreaId())) {
 
-                        rts0.add(bean.getAreaName());
+                        areaNames.add(bean.getAreaName());
 
                         // itemIndex0 is set here, so this must run before getPickerParam2, which
                         // reads it.
@@ -158,28 +158,28 @@ public class AuthcodeHelp {
                 }
             }
         }
-        return rts0;
+        return areaNames;
     }
     /**
      * 选择器二级数据：各区域下的人员身份
      */
     private List getPickerParam2() {
-        List rts0 = new ArrayList<>();
+        List identityLists = new ArrayList<>();
         int size0 = mDataList.size();
         for (int i = 0; i < size0; i++) {
 
-            ArrayList<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> rtsList = mDataList.get(i);
+            ArrayList<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> areaGroup = mDataList.get(i);
 
-            int size1 = rtsList.size();
-            List rts1 = new ArrayList<>();
+            int size1 = areaGroup.size();
+            List identityLabels = new ArrayList<>();
 
             for (int j = 0; j < size1; j++) {
 
-                AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean bean = rtsList.get(j);
+                AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean bean = areaGroup.get(j);
                 if(bean != null) {
                     if(!TextUtils.isEmpty(bean.getAreaName())
                             && !TextUtils.isEmpty(bean.getPsnIdentity())) {
-                        rts1.add(bean.getPsnIdentityLabel());
+                        identityLabels.add(bean.getPsnIdentityLabel());
 
                         // Only a match inside the currently selected area moves the second-level
                         // position.
@@ -190,9 +190,9 @@ public class AuthcodeHelp {
                     }
                 }
             }
-            rts0.add(rts1);
+            identityLists.add(identityLabels);
         }
-        return rts0;
+        return identityLists;
     }
 
     /**
