@@ -5,16 +5,16 @@ package com.solsarix.szfjzxy.bean.test;
  */
 public class FubaoTipBean {
 
-    private int iconUrl;
+    private int iconRes;
     private String name;
 
-    public FubaoTipBean(int iconUrl, String name) {
-        this.iconUrl = iconUrl;
+    public FubaoTipBean(int iconRes, String name) {
+        this.iconRes = iconRes;
         this.name = name;
     }
 
     public int getIconUrl() {
-        return iconUrl;
+        return iconRes;
     }
 
     public String getName() {
