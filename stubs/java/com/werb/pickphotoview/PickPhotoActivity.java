@@ -80,7 +80,7 @@ public class PickPhotoActivity extends Activity {
         confirm = text("", iconColor, pad);
         confirm.setOnClickListener(v -> deliver());
         toolbar.addView(back);
-        toolbar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        toolbar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         toolbar.addView(confirm);
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * density)));
 
