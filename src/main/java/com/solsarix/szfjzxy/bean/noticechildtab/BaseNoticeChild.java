@@ -21,11 +21,11 @@ public abstract class BaseNoticeChild {
         this.activity = activity;
     }
 
-    public static BaseNoticeChild create(Activity activity, String value) {
-        if ("1".equals(value) || "2".equals(value)) {
+    public static BaseNoticeChild create(Activity activity, String noticeType) {
+        if ("1".equals(noticeType) || "2".equals(noticeType)) {
             return new ActivityNotice(activity);
         }
-        if ("4".equals(value)) {
+        if ("4".equals(noticeType)) {
             return new BirthdayNotice(activity);
         }
         return new PlainNotice(activity);
