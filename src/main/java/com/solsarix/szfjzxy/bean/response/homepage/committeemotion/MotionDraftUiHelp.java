@@ -68,10 +68,10 @@ public class MotionDraftUiHelp {
         String[] UntOrgNames = data.getUntOrgName().split(",");
         if (UntOrgIds.length == UntOrgNames.length) {
             for (int i = 0, size = UntOrgIds.length; i < size; i++) {
-                ContractorResp rowsBean = new ContractorResp();
-                rowsBean.setName(UntOrgNames[i]);
-                rowsBean.setId(UntOrgIds[i]);
-                list.add(ChipsEntity.newBuilder().name(rowsBean.getName(), rowsBean).build());
+                ContractorResp contractor = new ContractorResp();
+                contractor.setName(UntOrgNames[i]);
+                contractor.setId(UntOrgIds[i]);
+                list.add(ChipsEntity.newBuilder().name(contractor.getName(), contractor).build());
             }
         }
         return list;
