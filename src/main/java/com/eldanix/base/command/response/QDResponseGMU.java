@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class QDResponseGMU extends ABSResponse {
 
-    public QDResponseGMU(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseGMU(QDResponse response) {
+        super(response);
     }
 
     /**

@@ -26,8 +26,8 @@ public class QDResponseGOI extends ABSResponse {
      */
     private List<QDRelation> relationList;
 
-    public QDResponseGOI(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseGOI(QDResponse response) {
+        super(response);
     }
 
     /**

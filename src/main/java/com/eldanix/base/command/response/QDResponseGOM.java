@@ -26,8 +26,8 @@ public class QDResponseGOM extends ABSResponse {
      */
     private List<QDRelation> relationList;
 
-    public QDResponseGOM(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseGOM(QDResponse response) {
+        super(response);
     }
 
     /**

@@ -13,8 +13,8 @@ public class QDResponseGUI extends ABSResponse {
 
     private QDUser user;
 
-    public QDResponseGUI(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseGUI(QDResponse response) {
+        super(response);
     }
 
     /**

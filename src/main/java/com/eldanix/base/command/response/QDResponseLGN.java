@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class QDResponseLGN extends ABSResponse {
 
-    public QDResponseLGN(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseLGN(QDResponse response) {
+        super(response);
     }
 
     /**

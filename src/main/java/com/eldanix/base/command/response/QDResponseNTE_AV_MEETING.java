@@ -12,8 +12,8 @@ public class QDResponseNTE_AV_MEETING extends QDResponseBaseNte {
     private final static String ContentType = "Content-Type";
     private final static String ReceiveUsers = "Receive-Users";
 
-    public QDResponseNTE_AV_MEETING(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseNTE_AV_MEETING(QDResponse response) {
+        super(response);
     }
 
 

@@ -10,8 +10,8 @@ public class QDResponseNTE_AV_SREQ extends QDResponseBaseNte {
     private final static String subject = "Subject";
     private final static String contentType = "Content-Type";
 
-    public QDResponseNTE_AV_SREQ(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseNTE_AV_SREQ(QDResponse response) {
+        super(response);
     }
 
 

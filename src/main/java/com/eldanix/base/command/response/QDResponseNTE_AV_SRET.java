@@ -11,8 +11,8 @@ public class QDResponseNTE_AV_SRET extends QDResponseBaseNte {
     private final static String contentType = "Content-Type";
     private final static String Reason = "Reason";
 
-    public QDResponseNTE_AV_SRET(QDResponse paramCmd) {
-        super(paramCmd);
+    public QDResponseNTE_AV_SRET(QDResponse response) {
+        super(response);
     }
 
 
