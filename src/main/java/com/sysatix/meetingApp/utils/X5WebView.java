@@ -72,19 +72,19 @@ public class X5WebView extends WebView{
 
         WebViewClient webViewClient = new WebViewClient(){
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 String current = webView.getUrl();
-                String host = Uri.parse(s).getHost();
+                String host = Uri.parse(url).getHost();
                 if (current != null && host != null && !host.equals(Uri.parse(current).getHost())) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         webView.getContext().startActivity(intent);
                     } catch (Exception e) {
                     }
                     return true;
                 }
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
             @Override
