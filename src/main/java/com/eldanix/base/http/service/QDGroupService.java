@@ -80,7 +80,7 @@ public interface QDGroupService {
     /**
      * 更新群信息
      *
-     * @param s        应用标识
+     * @param crop_name 应用标识
      * @param group_id 群ID
      * @param account  账户id
      * @param params   修改的类型 name:string 群名称 logo:string 选填 群LOGO
@@ -94,7 +94,7 @@ public interface QDGroupService {
      */
     @FormUrlEncoded
     @POST("api/{crop_name}/groups/set.html")
-    Observable<QDBaseEntity> updateGroupInfo(@Path("crop_name") String s,
+    Observable<QDBaseEntity> updateGroupInfo(@Path("crop_name") String crop_name,
                                              @Field("group_id") String group_id,
                                              @Field("account") String account,
                                              @FieldMap Map<String, String> params);
