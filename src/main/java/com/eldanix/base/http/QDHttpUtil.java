@@ -58,8 +58,8 @@ public class QDHttpUtil {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void log(String s) {
-                Log.d("QDHttpUtil", "OkHttp====Message:" + s);
+            public void log(String message) {
+                Log.d("QDHttpUtil", "OkHttp====Message:" + message);
             }
         });
 
