@@ -125,8 +125,8 @@ public class QDUserInfoManager extends QDBaseManager {
         sendRequest(request);
     }
 
-    public void setBadge(int b) {
-        QDRequestSB request = new QDRequestSB(b);
+    public void setBadge(int badge) {
+        QDRequestSB request = new QDRequestSB(badge);
         sendRequest(request);
     }
 
