@@ -81,10 +81,10 @@ public class QDClient {
     private ServiceConnection connection = new ServiceConnection() {
 
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+        public void onServiceConnected(ComponentName arg0, IBinder binder) {
             // The cast requires QDIMService.onBind to return a QDIMService.MyBind; any other
             // binder type throws ClassCastException here.
-            QDIMService.MyBind bind = (QDIMService.MyBind) arg1;
+            QDIMService.MyBind bind = (QDIMService.MyBind) binder;
             // This is the only place `service` is set, so forwarding methods can work only after
             // this callback has run.
             service = bind.getService();
