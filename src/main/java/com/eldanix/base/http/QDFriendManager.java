@@ -106,8 +106,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -135,8 +135,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -160,8 +160,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -193,8 +193,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -221,8 +221,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -258,8 +258,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -283,8 +283,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -308,8 +308,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -346,8 +346,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -373,8 +373,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -405,8 +405,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -433,8 +433,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -458,8 +458,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -483,8 +483,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -508,8 +508,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -533,8 +533,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -560,8 +560,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
@@ -585,8 +585,8 @@ public class QDFriendManager {
                     }
 
                     @Override
-                    protected void onHandleError(String s) {
-                        callBack.onError(s);
+                    protected void onHandleError(String msg) {
+                        callBack.onError(msg);
                     }
                 });
     }
