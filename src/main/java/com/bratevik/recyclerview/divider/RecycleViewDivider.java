@@ -112,8 +112,8 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         final int top = parent.getPaddingTop();
         final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
         final int childCount = parent.getChildCount();
-        for (int childSize = 0; childSize < childCount; childSize++) {
-            final View child = parent.getChildAt(childSize);
+        for (int i = 0; i < childCount; i++) {
+            final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             // Here the band sits to the right of each child, past its right margin.
