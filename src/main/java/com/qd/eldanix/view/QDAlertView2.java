@@ -69,14 +69,14 @@ public class QDAlertView2 {
         container = new RelativeLayout(context);
         containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         container.setBackgroundColor(context.getResources().getColor(R.color.colorAlertBg));
-        RelativeLayout.LayoutParams lp0 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         View centerView = getCenterView();
 
-        lp0.addRule(RelativeLayout.CENTER_IN_PARENT);
+        centerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, context.getResources().getDisplayMetrics());
-        lp0.setMargins(margin, 0, margin, 0);
-        container.addView(centerView, lp0);
+        centerParams.setMargins(margin, 0, margin, 0);
+        container.addView(centerView, centerParams);
 
         container.setOnClickListener(new View.OnClickListener() {
             @Override
