@@ -54,9 +54,9 @@ public class QDResponseLGN extends ABSResponse {
         QDLoginInfo.getInstance().setScname(response.getProp("scname"));
         // serverinfo is a JSON object keyed by numeric strings. A missing key keeps the address
         // already stored, but a missing serverinfo clears all four.
-        String fileServer = response.getProp("serverinfo");
-        if (!TextUtils.isEmpty(fileServer)) {
-            JsonObject tmp = QDGson.getGson().fromJson(fileServer, JsonObject.class);
+        String serverInfo = response.getProp("serverinfo");
+        if (!TextUtils.isEmpty(serverInfo)) {
+            JsonObject tmp = QDGson.getGson().fromJson(serverInfo, JsonObject.class);
             // 7 文件服务器地址
             if (tmp.has("7")) {
                 QDLoginInfo.getInstance().setFileServer(tmp.get("7").getAsString());
