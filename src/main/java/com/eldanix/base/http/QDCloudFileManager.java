@@ -402,8 +402,8 @@ public class QDCloudFileManager {
     private static boolean writeResponseBodyToDisk(String md5, String filePath, long size,
                                                    long readSize, ResponseBody body) {
         try {
-            File futureStudioIconFile = new File(filePath);
-            RandomAccessFile raf = new RandomAccessFile(futureStudioIconFile, "rw");
+            File file = new File(filePath);
+            RandomAccessFile raf = new RandomAccessFile(file, "rw");
             raf.seek(readSize);
 
             InputStream inputStream = null;
@@ -417,7 +417,7 @@ public class QDCloudFileManager {
                 body.contentLength();
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile, true);
+                outputStream = new FileOutputStream(file, true);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
