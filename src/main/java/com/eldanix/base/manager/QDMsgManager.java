@@ -674,7 +674,7 @@ public class QDMsgManager extends QDBaseManager {
         }
         replyMsgRead(messageList.get(messageList.size() - 1));
         List<QDMessage> messages = new ArrayList<>();
-        List<QDMessage> messages1 = new ArrayList<>();
+        List<QDMessage> circleMessages = new ArrayList<>();
         List<QDApply> applies = new ArrayList<>();
         List<QDFriend> friends = new ArrayList<>();
         List<String> friendAccounts = new ArrayList<>();
@@ -895,7 +895,7 @@ public class QDMsgManager extends QDBaseManager {
                         message.setIsRead(0);
                     }
                     message.setCtype(100);
-                    messages1.add(message);
+                    circleMessages.add(message);
                 }
             } else if (msgType.equalsIgnoreCase("formview") || msgType.equalsIgnoreCase("news")) {
                 QDMessage message;
@@ -987,8 +987,8 @@ public class QDMsgManager extends QDBaseManager {
             QDContactCallBackManager.getInstance().onRefresh();
             QDSessionCallBackManager.getInstance().onRefresh();
         }
-        if (messages1.size() != 0) {
-            QDMessageDao.getInstance().insertMessageList(messages1);
+        if (circleMessages.size() != 0) {
+            QDMessageDao.getInstance().insertMessageList(circleMessages);
             QDCircleCallBackManager.getInstance().onCircleReceive();
         }
         if (messages.size() != 0) {
