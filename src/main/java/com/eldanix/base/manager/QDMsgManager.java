@@ -1274,16 +1274,16 @@ public class QDMsgManager extends QDBaseManager {
                         String destroyMsgId = ((JsonObject) listBean.getContent()).get("msgid").getAsString();
                         QDMessage destoryMsg = QDMessageDao.getInstance().getMessageByMsgId(destroyMsgId);
                         QDMessageDao.getInstance().deleteMessageByMsgId(destroyMsgId);
-                        QDSession session1 = QDSessionDao.getInstance().getSessionById(groupId);
-                        if (session1 != null) {
+                        QDSession session = QDSessionDao.getInstance().getSessionById(groupId);
+                        if (session != null) {
                             if (destoryMsg != null && destoryMsg.getIsRead() == 0) {
-                                session1.setPoint(session1.getPoint() - 1);
+                                session.setPoint(session.getPoint() - 1);
                             }
-                            if (TextUtils.equals(session1.getMsgId(), destroyMsgId)) {
-                                session1.setMsgId("");
-                                session1.setSubject("");
+                            if (TextUtils.equals(session.getMsgId(), destroyMsgId)) {
+                                session.setMsgId("");
+                                session.setSubject("");
                             }
-                            QDSessionDao.getInstance().updateSession(session1);
+                            QDSessionDao.getInstance().updateSession(session);
                         }
                         QDMessageCallBackManager.getInstance().onDeleMessage(groupId, destroyMsgId);
                         break;
@@ -1302,8 +1302,8 @@ public class QDMsgManager extends QDBaseManager {
                             String updateMsgId = extObj.get("update_msgid").getAsString();
 
                             JsonObject extData1 = extObj.get("data").getAsJsonObject();
-                            int status1 = extData1.get("status").getAsInt();
-                            if (status1 == 1) {
+                            int status = extData1.get("status").getAsInt();
+                            if (status == 1) {
                                 QDMessage updateMessage = QDMessageDao.getInstance().getMessageByMsgId(updateMsgId);
                                 if (updateMessage != null) {
                                     extObj = QDGson.getGson().fromJson(updateMessage.getExtData(), JsonObject.class);
