@@ -33,9 +33,9 @@ public class QDEmotsPathDao {
     }
 
     /**
-     * Despite its name, this builds ContentValues, not a cursor. ID is never set here.
+     * ID is never set here.
      */
-    private ContentValues emotsPathToCursor(QDEmotsPath path) {
+    private ContentValues emotsPathToValues(QDEmotsPath path) {
         ContentValues values = new ContentValues();
         values.put(PARENT_ID, path.getParentId());
         values.put(ICON, path.getIcon());
@@ -68,7 +68,7 @@ public class QDEmotsPathDao {
     public void insertEmotsPathList(List<QDEmotsPath> pathList){
         List<ContentValues> pathContent = new ArrayList<>();
         for (QDEmotsPath path : pathList){
-            pathContent.add(emotsPathToCursor(path));
+            pathContent.add(emotsPathToValues(path));
         }
         QDDbHelper.getInstance().insertEmotsPathList(pathContent);
     }

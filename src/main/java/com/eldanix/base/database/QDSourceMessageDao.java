@@ -40,7 +40,7 @@ public class QDSourceMessageDao {
      * Returns the ContentValues used by insertSourceMessage, one entry for each of the nine
      * PROJECTS columns.
      */
-    private ContentValues sourceMessageToCursor(QDSourceMessage message) {
+    private ContentValues sourceMessageToValues(QDSourceMessage message) {
         ContentValues values = new ContentValues();
         values.put(CHAT_ID, message.getChatId());
         values.put(MSG_ID, message.getMsgId());
@@ -73,7 +73,7 @@ public class QDSourceMessageDao {
     }
 
     public void insertSourceMessage(QDSourceMessage message) {
-        QDDbHelper.getInstance().insertSourceMessage(sourceMessageToCursor(message));
+        QDDbHelper.getInstance().insertSourceMessage(sourceMessageToValues(message));
     }
 
     public QDSourceMessage getSourceMessageById(String msgId) {
