@@ -240,9 +240,8 @@ public class QDCloudManager {
     }
 
     //删除文件
-    public void deleteFile(String folderId, QDResultCallBack callBack){
-        // The parameter is named folderId but is sent to the file delete endpoint.
-        Observable<QDBaseEntity> observable = service.deleteFile(folderId);
+    public void deleteFile(String fileId, QDResultCallBack callBack){
+        Observable<QDBaseEntity> observable = service.deleteFile(fileId);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
