@@ -1447,10 +1447,9 @@ public class QDDbHelper {
     }
 
     /**
-     * Despite the name, this selects CTYPE 1 rows with IS_AT_SELF 1 whose CREATE_TIME is at or
-     * after time, newest first.
+     * Selects CTYPE 1 rows with IS_AT_SELF 1 whose CREATE_TIME is at or after time, newest first.
      */
-    public synchronized List<QDMessage> getAtSelfMessageListBeforeTime(long time) {
+    public synchronized List<QDMessage> getAtSelfMessageListAfterTime(long time) {
         List<QDMessage> messageList = new ArrayList<>();
         String[] args = { "1", "1", time + "" };
         Cursor cursor = doQuery("Messages", QDMessageDao.PROJECTS, "CTYPE"
@@ -1473,10 +1472,10 @@ public class QDDbHelper {
     }
 
     /**
-     * Counts rows with the same filter as getAtSelfMessageListBeforeTime plus IS_READ 0. Only
+     * Counts rows with the same filter as getAtSelfMessageListAfterTime plus IS_READ 0. Only
      * MSG_ID is projected because just the row count is used.
      */
-    public synchronized int getAtSelfMessageUnreadCountBeforeTime(long time) {
+    public synchronized int getAtSelfMessageUnreadCountAfterTime(long time) {
         String[] args = { "1", "1", time+"", "0" };
         Cursor cursor = doQuery("Messages", new String[] {"MSG_ID"}, "CTYPE"
                 + "=? AND IS_AT_SELF=? AND CREATE_TIME>=? AND IS_READ=?",

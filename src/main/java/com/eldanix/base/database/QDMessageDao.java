@@ -411,12 +411,12 @@ public class QDMessageDao {
         return QDDbHelper.getInstance().getMessageListByAccountAndTypeDesc(account, "file");
     }
 
-    public List<QDMessage> getAtSelfMessagesBeforeTime(long time) {
-        return QDDbHelper.getInstance().getAtSelfMessageListBeforeTime(time);
+    public List<QDMessage> getAtSelfMessagesAfterTime(long time) {
+        return QDDbHelper.getInstance().getAtSelfMessageListAfterTime(time);
     }
 
-    public int getAtSelfMessageUnreadCountBeforeTime(long time) {
-        return QDDbHelper.getInstance().getAtSelfMessageUnreadCountBeforeTime(time);
+    public int getAtSelfMessageUnreadCountAfterTime(long time) {
+        return QDDbHelper.getInstance().getAtSelfMessageUnreadCountAfterTime(time);
     }
 
     public List<QDMessage> getImageMessageByGroupId(String groupId) {
