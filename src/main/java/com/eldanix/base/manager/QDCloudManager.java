@@ -137,12 +137,12 @@ public class QDCloudManager {
     }
 
     //创建文件夹
-    public void createFolder(String parentId, String company, String folderName, QDResultCallBack callBack){
-        // isEmpty turns both null and "" into "", so the service never receives a null company.
-        if(TextUtils.isEmpty(company)){
-            company = "";
+    public void createFolder(String rootId, String folderId, String folderName, QDResultCallBack callBack){
+        // isEmpty turns both null and "" into "", so the service never receives a null folderId.
+        if(TextUtils.isEmpty(folderId)){
+            folderId = "";
         }
-        Observable<QDBaseEntity> observable = service.createFolder(parentId, company, folderName);
+        Observable<QDBaseEntity> observable = service.createFolder(rootId, folderId, folderName);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -292,16 +292,16 @@ public class QDCloudManager {
     }
 
     //合并碎片文件
-    public void mergeChunkFile(String identifier, String company,
-                               String fileName, String path, long size,QDResultCallBack callBack){
+    public void mergeChunkFile(String rootId, String folderId,
+                               String fileName, String md5, long size,QDResultCallBack callBack){
 
-        // This uses the same null-or-empty rule for company as createFolder.
-        if(TextUtils.isEmpty(company)){
-            company = "";
+        // This uses the same null-or-empty rule for folderId as createFolder.
+        if(TextUtils.isEmpty(folderId)){
+            folderId = "";
         }
-        // The argument order to the service here is fileName, path, size, which differs from
+        // The argument order to the service here is fileName, md5, size, which differs from
         // saveToCloud. Keep each call matched to its own service signature.
-        Observable<QDBaseEntity> observable = service.mergeChunk(identifier, company, fileName, path, size);
+        Observable<QDBaseEntity> observable = service.mergeChunk(rootId, folderId, fileName, md5, size);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -325,14 +325,14 @@ public class QDCloudManager {
     }
 
     //文件保存到云盘
-    public void saveToCloud(String identifier, String company, String filePath, long size,
-                            String fileName, QDResultCallBack callBack){
-        if(TextUtils.isEmpty(company)){
-            company = "";
+    public void saveToCloud(String rootId, String folderId, String fileName, long size,
+                            String fileUrl, QDResultCallBack callBack){
+        if(TextUtils.isEmpty(folderId)){
+            folderId = "";
         }
-        // Here the order is filePath, size, fileName.
-        Observable<QDBaseEntity> observable = service.saveToCloud(identifier,
-                company, filePath, size, fileName);
+        // Here the order is fileName, size, fileUrl.
+        Observable<QDBaseEntity> observable = service.saveToCloud(rootId,
+                folderId, fileName, size, fileUrl);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

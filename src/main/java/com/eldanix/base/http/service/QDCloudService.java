@@ -61,13 +61,12 @@ public interface QDCloudService {
                                        @Field("isfile") int isFile);
 
     /**
-     * The fileId argument is sent under the field name pid, not file_id, together with root_id and
-     * name.
+     * The folderId argument is sent under the field name pid, together with root_id and name.
      */
     @FormUrlEncoded
     @POST("addon_pan/api/folder_create.html")
     Observable<QDBaseEntity> createFolder(@Field("root_id") String rootId,
-                                          @Field("pid") String fileId,
+                                          @Field("pid") String folderId,
                                           @Field("name") String name);
 
     /**
