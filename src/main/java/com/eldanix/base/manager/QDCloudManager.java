@@ -107,13 +107,13 @@ public class QDCloudManager {
     }
 
     //获取文件夹列表
-    public void getFolderList(String folderId, String order, int page, QDResultCallBack callBack){
-        // Only null is replaced; an empty order string is sent as it is. folderId and page are
+    public void getFolderList(String rootId, String folderId, int isFile, QDResultCallBack callBack){
+        // Only null is replaced; an empty folderId string is sent as it is. rootId and isFile are
         // passed through unchecked.
-        if(order == null){
-            order = "";
+        if(folderId == null){
+            folderId = "";
         }
-        Observable<QDBaseEntity> observable = service.getFolder(folderId, order, page);
+        Observable<QDBaseEntity> observable = service.getFolder(rootId, folderId, isFile);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,8 +192,8 @@ public class QDCloudManager {
     }
 
     //重命名文件
-    public void renameFile(String folderId, String newName, QDResultCallBack callBack){
-        Observable<QDBaseEntity> observable = service.renameFile(folderId, newName);
+    public void renameFile(String fileId, String newName, QDResultCallBack callBack){
+        Observable<QDBaseEntity> observable = service.renameFile(fileId, newName);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -383,9 +383,9 @@ public class QDCloudManager {
     }
 
     //获取最新文件列表
-    public void getRecentFileList(String type, int status, int page, QDResultCallBack callBack){
+    public void getRecentFileList(String key, int page, int pageSize, QDResultCallBack callBack){
 
-        Observable<QDBaseEntity> observable = service.getRecentFileList(type, status, page);
+        Observable<QDBaseEntity> observable = service.getRecentFileList(key, page, pageSize);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -484,10 +484,10 @@ public class QDCloudManager {
     }
 
     /*添加已下载文件到最近*/
-    public void addRecentFile(String fileId, String fileName, String md5){
+    public void addRecentFile(String fileId, String rootId, String folderId){
         // There is no callback, and both the success and the error result are dropped, so the
         // caller never learns the outcome.
-        Observable<QDBaseEntity> observable = service.addFileRecent(fileId, fileName, md5);
+        Observable<QDBaseEntity> observable = service.addFileRecent(fileId, rootId, folderId);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -503,8 +503,8 @@ public class QDCloudManager {
     }
 
     /*获取转发文件列表*/
-    public void getShareList(int page, int pageSize, int shareType, int status, QDResultCallBack callBack){
-        Observable<QDBaseEntity> observable = service.getShareList(page, pageSize, shareType, status);
+    public void getShareList(int flag, int status, int page, int pageSize, QDResultCallBack callBack){
+        Observable<QDBaseEntity> observable = service.getShareList(flag, status, page, pageSize);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
