@@ -176,11 +176,11 @@ public class QDClient {
 
     /**
      *
-     * @param toAccount 账号
-     * @param qdResultCallBack 回调
+     * @param token 账号
+     * @param callBack 回调
      */
-    public void autoLogin(String toAccount, QDResultCallBack qdResultCallBack) {
-        service.autoLogin(toAccount, qdResultCallBack);
+    public void autoLogin(String token, QDResultCallBack callBack) {
+        service.autoLogin(token, callBack);
     }
 
     /**
@@ -232,8 +232,8 @@ public class QDClient {
         service.getAccountDevice(qdResultCallBack);
     }
 
-    public void getAVStatus(String sessionId, QDResultCallBack qdResultCallBack) {
-        service.getAVStatus(sessionId, qdResultCallBack);
+    public void getAVStatus(String userId, QDResultCallBack callBack) {
+        service.getAVStatus(userId, callBack);
     }
 
     public void getCompanyInfo(String id, QDResultCallBack callBack) {
@@ -253,113 +253,113 @@ public class QDClient {
         service.getUserInfo(users);
     }
 
-    public QDSession createSession(String sessionId, String sessionName, int sessionType) {
-        return service.createSession(sessionId, sessionName, sessionType);
+    public QDSession createSession(String peerAccount, String peerName, int ctype) {
+        return service.createSession(peerAccount, peerName, ctype);
     }
 
-    public void replaceSession(QDMessage oldMessage, String oldSessionId, String newSessionId) {
-        service.replaceSession(oldMessage,oldSessionId,newSessionId);
+    public void replaceSession(QDMessage message, String peerAccount, String peerName) {
+        service.replaceSession(message,peerAccount,peerName);
     }
 
-    public QDMessage createTextMessage(String fromId, String toId, String content) {
-        return service.createTextMessage(fromId, toId, content);
+    public QDMessage createTextMessage(String peerAccount, String peerName, String content) {
+        return service.createTextMessage(peerAccount, peerName, content);
     }
 
     public QDMessage createTextMessage(String content) {
         return service.createTextMessage(content);
     }
 
-    public QDMessage createMergeMessage(List<QDMessage> messages, boolean isPublic) {
-        return service.createMergeMessage(messages, isPublic);
+    public QDMessage createMergeMessage(List<QDMessage> msgList, boolean group) {
+        return service.createMergeMessage(msgList, group);
     }
 
-    public QDMessage createSecretTextMessage(String fromId, String toId, String content) {
-        return service.createSecretTextMessage(fromId, toId, content);
+    public QDMessage createSecretTextMessage(String peerAccount, String peerName, String content) {
+        return service.createSecretTextMessage(peerAccount, peerName, content);
     }
 
-    public QDMessage createSignMessage(String fromId, String toId, String content) {
-        return service.createSignMessage(fromId, toId, content);
+    public QDMessage createSignMessage(String peerAccount, String peerName, String content) {
+        return service.createSignMessage(peerAccount, peerName, content);
     }
 
-    public QDMessage createConfirmedMessage(String fromId, String toId, String content) {
-        return service.createConfirmedMessage(fromId, toId, content);
+    public QDMessage createConfirmedMessage(String peerAccount, String peerName, String extData) {
+        return service.createConfirmedMessage(peerAccount, peerName, extData);
     }
 
-    public QDMessage createGTextMessage(String fromId, String toId, String content) {
-        return service.createGTextMessage(fromId, toId, content);
+    public QDMessage createGTextMessage(String groupId, String groupName, String content) {
+        return service.createGTextMessage(groupId, groupName, content);
     }
 
-    public QDMessage createGAtMessage(String fromId, String toId, String content, QDAtClickSpan[] spans) {
-        return service.createGAtMessage(fromId, toId, content, spans);
+    public QDMessage createGAtMessage(String groupId, String groupName, String content, QDAtClickSpan[] spans) {
+        return service.createGAtMessage(groupId, groupName, content, spans);
     }
 
-    public QDMessage createLocationMessage(String fromId,String toId, double latitude, double longitude,String shortAddress,
-                                           String address,String photoUrl) {
-        return service.createLocationMessage(fromId,toId,latitude,longitude,shortAddress,address,photoUrl);
+    public QDMessage createLocationMessage(String peerAccount,String peerName, double latitude, double longitude,String title,
+                                           String addr,String subject) {
+        return service.createLocationMessage(peerAccount,peerName,latitude,longitude,title,addr,subject);
     }
 
-    public QDMessage createGLocationMessage(String fromId,String toId, double latitude, double longitude,String shortAddress,
-                                           String address,String photoUrl) {
-        return service.createGLocationMessage(fromId,toId,latitude,longitude,shortAddress,address,photoUrl);
+    public QDMessage createGLocationMessage(String groupId,String groupName, double latitude, double longitude,String title,
+                                           String addr,String subject) {
+        return service.createGLocationMessage(groupId,groupName,latitude,longitude,title,addr,subject);
     }
 
-    public QDMessage createEmotsMessage(String fromId, String toId, String name, String content) {
-        return service.createEmotsMessage(fromId, toId, name, content);
+    public QDMessage createEmotsMessage(String peerAccount, String peerName, String url, String name) {
+        return service.createEmotsMessage(peerAccount, peerName, url, name);
     }
 
-    public QDMessage createGEmotsMessage(String fromId, String toId, String name, String content) {
-        return service.createGEmotsMessage(fromId, toId, name, content);
+    public QDMessage createGEmotsMessage(String groupId, String groupName, String url, String name) {
+        return service.createGEmotsMessage(groupId, groupName, url, name);
     }
 
-    public QDMessage createFileMessage(String fromId, String toId, String url, String fileName, String fileUrl) {
-        return service.createFileMessage(fromId, toId, url, fileName, fileUrl);
+    public QDMessage createFileMessage(String peerAccount, String peerName, String type, String subject, String filePath) {
+        return service.createFileMessage(peerAccount, peerName, type, subject, filePath);
     }
 
-    public QDMessage createFileMessage(String fromId, String toId, String savePath, String fileName, QDFileBody file) {
-        return service.createFileMessage(fromId, toId, savePath, fileName, file);
+    public QDMessage createFileMessage(String peerAccount, String peerName, String type, String subject, QDFileBody fileBody) {
+        return service.createFileMessage(peerAccount, peerName, type, subject, fileBody);
     }
 
-    public QDMessage createSecretFileMessage(String fromId, String toId, String fileUrl, String fileName, String savePath){
-        return service.createSecretFileMessage(fromId, toId, fileUrl, fileName, savePath);
+    public QDMessage createSecretFileMessage(String peerAccount, String peerName, String type, String subject, String filePath){
+        return service.createSecretFileMessage(peerAccount, peerName, type, subject, filePath);
     }
 
-    public QDMessage createGFileMessage(String fromId, String toId, String url, String fileName, String fileUrl) {
-        return service.createGFileMessage(fromId, toId, url, fileName, fileUrl);
+    public QDMessage createGFileMessage(String groupId, String groupName, String type, String subject, String filePath) {
+        return service.createGFileMessage(groupId, groupName, type, subject, filePath);
     }
 
-    public QDMessage createGFileMessage(String fromId, String toId, String fileId, String fileName, QDFileBody fileBody) {
-        return service.createGFileMessage(fromId, toId, fileId, fileName, fileBody);
+    public QDMessage createGFileMessage(String groupId, String groupName, String type, String subject, QDFileBody fileBody) {
+        return service.createGFileMessage(groupId, groupName, type, subject, fileBody);
     }
 
-    public QDMessage createAudioMessage(String fromId, String toId, String path, String url,long duration) {
-        return service.createAudioMessage(fromId, toId, path, url,duration);
+    public QDMessage createAudioMessage(String peerAccount, String peerName, String subject, String filePath,long duration) {
+        return service.createAudioMessage(peerAccount, peerName, subject, filePath,duration);
     }
 
-    public QDMessage createSecretAudioMessage(String fromId, String toId, String path, String url,long duration) {
-        return service.createSecretAudioMessage(fromId, toId, path, url,duration);
+    public QDMessage createSecretAudioMessage(String peerAccount, String peerName, String subject, String filePath,long duration) {
+        return service.createSecretAudioMessage(peerAccount, peerName, subject, filePath,duration);
     }
 
-    public QDMessage createGAudioMessage(String fromId, String toId, String path, String url,long duration) {
-        return service.createGAudioMessage(fromId, toId, path, url,duration);
+    public QDMessage createGAudioMessage(String groupId, String groupName, String subject, String filePath,long duration) {
+        return service.createGAudioMessage(groupId, groupName, subject, filePath,duration);
     }
 
-    public QDMessage createVideoMessage(String fromId, String toId, String path, String url, String thumbPath,long time) {
-        return service.createVideoMessage(fromId, toId, path, url, thumbPath,time);
+    public QDMessage createVideoMessage(String peerAccount, String peerName, String subject, String filePath, String thumbPath,long duration) {
+        return service.createVideoMessage(peerAccount, peerName, subject, filePath, thumbPath,duration);
     }
 
-    public QDMessage createSecretVideoMessage(String fromId, String toId, String path, String url, String thumbPath,long time) {
-        return service.createSecretVideoMessage(fromId, toId, path, url, thumbPath,time);
+    public QDMessage createSecretVideoMessage(String peerAccount, String peerName, String subject, String filePath, String thumbPath,long duration) {
+        return service.createSecretVideoMessage(peerAccount, peerName, subject, filePath, thumbPath,duration);
     }
-    public QDMessage createGVideoMessage(String fromId, String toId, String path, String url, String thumbPath,long time) {
-        return service.createGVideoMessage(fromId, toId, path, url, thumbPath,time);
-    }
-
-    public QDMessage createCustomMessage(String fromId, String toId, String customType, String msg) {
-        return service.createCustomMessage(fromId, toId, customType, msg);
+    public QDMessage createGVideoMessage(String groupId, String groupName, String subject, String filePath, String thumbPath,long duration) {
+        return service.createGVideoMessage(groupId, groupName, subject, filePath, thumbPath,duration);
     }
 
-    public QDMessage createGCustomMessage(String fromId, String toId, String customType, String msg) {
-        return service.createGCustomMessage(fromId, toId, customType, msg);
+    public QDMessage createCustomMessage(String peerAccount, String peerName, String extData, String subject) {
+        return service.createCustomMessage(peerAccount, peerName, extData, subject);
+    }
+
+    public QDMessage createGCustomMessage(String groupId, String groupName, String extData, String subject) {
+        return service.createGCustomMessage(groupId, groupName, extData, subject);
     }
 
 
@@ -418,13 +418,13 @@ public class QDClient {
         service.sendCmdMessage(from,to,cmd);
     }
 
-    public QDMessage createCmdMessage(String fromId, String toId, String cmd) {
+    public QDMessage createCmdMessage(String account, String name, String content) {
         // Uses command type 0 when the caller gives none.
-        return createCmdMessage(fromId, toId, cmd,0);
+        return createCmdMessage(account, name, content,0);
     }
 
-    public QDMessage createCmdMessage(String fromId, String toId, String cmd,int cmdType) {
-        return service.createCmdMessage(fromId, toId, cmd,cmdType);
+    public QDMessage createCmdMessage(String account, String name, String content,int direction) {
+        return service.createCmdMessage(account, name, content,direction);
     }
 
     //发送撤回或者删除命令
@@ -432,12 +432,12 @@ public class QDClient {
         service.revokeMessage(message,qdResultCallBack);
     }
 
-    public QDMessage forwardMessage(String fromId, String toId, boolean isGroup, QDMessage message) {
-        return service.forwardMessage(fromId,toId,isGroup,message);
+    public QDMessage forwardMessage(String targetId, String targetName, boolean group, QDMessage message) {
+        return service.forwardMessage(targetId,targetName,group,message);
     }
 
-    public void collectMessage(String sessionId, QDResultCallBack qdResultCallBack) {
-        service.collectMessage(sessionId,qdResultCallBack);
+    public void collectMessage(String msgId, QDResultCallBack callBack) {
+        service.collectMessage(msgId,callBack);
     }
 
     public void getCollections(QDResultCallBack qdResultCallBack) {
@@ -456,28 +456,28 @@ public class QDClient {
         service.getMsgReadStatus(message,qdResultCallBack);
     }
 
-    public void sendMuserMsg(String session) {
-        service.sendMuserMsg(session);
+    public void sendMuserMsg(String guid) {
+        service.sendMuserMsg(guid);
     }
 
     public void deleteConversation(String sessionId) {
         service.deleteConversation(sessionId);
     }
 
-    public QDAVCmd doAVCall(QDUser user, boolean isReply, String sessionId,String file) {
-        return service.doAVCall(user,isReply,sessionId,file);
+    public QDAVCmd doAVCall(QDUser contact, boolean isVideo, String subject,String content) {
+        return service.doAVCall(contact,isVideo,subject,content);
     }
 
-    public void doAVHangUp(String sessionId,QDUser targetUser,boolean isVideo,String file) {
-        service.doAVHangUp(sessionId,targetUser,isVideo,file);
+    public void doAVHangUp(String guid,QDUser contact,boolean isVideo,String subject) {
+        service.doAVHangUp(guid,contact,isVideo,subject);
     }
 
-    public void replyAVCall(QDAVCmd cmd,String sessionId,boolean isReply,String file,int countdown) {
-        service.replyAVCall(cmd,sessionId,isReply,file,countdown);
+    public void replyAVCall(QDAVCmd avCmd,String to,boolean isVideo,String subject,int ret) {
+        service.replyAVCall(avCmd,to,isVideo,subject,ret);
     }
 
-    public QDMessage createAVMessage(String groupId,String videoRoomId,String toAccount,String body,boolean isVideo,boolean isSessionCall) {
-        return service.createAvMessage(groupId,videoRoomId,toAccount,body,isVideo,isSessionCall);
+    public QDMessage createAVMessage(String account,String name,String icon,String content,boolean isVideo,boolean sendBySelf) {
+        return service.createAvMessage(account,name,icon,content,isVideo,sendBySelf);
     }
 
     /**
