@@ -170,94 +170,94 @@ public class QDClientSec {
         serviceSec.getUserInfo(users);
     }
 
-    public QDSession createSession(String sessionId, String sessionName, int sessionType) {
-        return serviceSec.createSession(sessionId, sessionName, sessionType);
+    public QDSession createSession(String sessionid, String sessionname, int type) {
+        return serviceSec.createSession(sessionid, sessionname, type);
     }
 
-    public void replaceSession(QDMessage oldMessage, String oldSessionId, String newSessionId) {
-        serviceSec.replaceSession(oldMessage,oldSessionId,newSessionId);
+    public void replaceSession(QDMessage message, String sessionid, String sessionname) {
+        serviceSec.replaceSession(message,sessionid,sessionname);
     }
 
-    public QDMessage createTextMessage(String fromId, String toId, String content) {
-        return serviceSec.createTextMessage(fromId, toId, content);
+    public QDMessage createTextMessage(String toid, String toname, String content) {
+        return serviceSec.createTextMessage(toid, toname, content);
     }
 
     public QDMessage createTextMessage(String content) {
         return serviceSec.createTextMessage(content);
     }
 
-    public QDMessage createMergeMessage(List<QDMessage> messages, boolean isPublic) {
-        return serviceSec.createMergeMessage(messages, isPublic);
+    public QDMessage createMergeMessage(List<QDMessage> messages, boolean isgroup) {
+        return serviceSec.createMergeMessage(messages, isgroup);
     }
 
-    public QDMessage createSecretTextMessage(String fromId, String toId, String content) {
-        return serviceSec.createSecretTextMessage(fromId, toId, content);
+    public QDMessage createSecretTextMessage(String toid, String toname, String content) {
+        return serviceSec.createSecretTextMessage(toid, toname, content);
     }
 
-    public QDMessage createSignMessage(String fromId, String toId, String content) {
-        return serviceSec.createSignMessage(fromId, toId, content);
+    public QDMessage createSignMessage(String toid, String toname, String content) {
+        return serviceSec.createSignMessage(toid, toname, content);
     }
 
-    public QDMessage createConfirmedMessage(String fromId, String toId, String content) {
-        return serviceSec.createConfirmedMessage(fromId, toId, content);
+    public QDMessage createConfirmedMessage(String toid, String toname, String extData) {
+        return serviceSec.createConfirmedMessage(toid, toname, extData);
     }
 
-    public QDMessage createGTextMessage(String fromId, String toId, String content) {
-        return serviceSec.createGTextMessage(fromId, toId, content);
+    public QDMessage createGTextMessage(String groupid, String groupname, String content) {
+        return serviceSec.createGTextMessage(groupid, groupname, content);
     }
 
-    public QDMessage createGAtMessage(String fromId, String toId, String content, QDAtClickSpan[] spans) {
-        return serviceSec.createGAtMessage(fromId, toId, content, spans);
+    public QDMessage createGAtMessage(String groupid, String groupname, String content, QDAtClickSpan[] list) {
+        return serviceSec.createGAtMessage(groupid, groupname, content, list);
     }
 
-    public QDMessage createLocationMessage(String fromId,String toId, double latitude, double longitude,String shortAddress,
-                                           String address,String photoUrl) {
-        return serviceSec.createLocationMessage(fromId,toId,latitude,longitude,shortAddress,address,photoUrl);
+    public QDMessage createLocationMessage(String receiverId,String receiverName, double latitude, double longitude,String title,
+                                           String address,String subject) {
+        return serviceSec.createLocationMessage(receiverId,receiverName,latitude,longitude,title,address,subject);
     }
 
-    public QDMessage createGLocationMessage(String fromId,String toId, double latitude, double longitude,String shortAddress,
-                                            String address,String photoUrl) {
-        return serviceSec.createGLocationMessage(fromId,toId,latitude,longitude,shortAddress,address,photoUrl);
+    public QDMessage createGLocationMessage(String receiverId,String receiverName, double latitude, double longitude,String title,
+                                            String address,String subject) {
+        return serviceSec.createGLocationMessage(receiverId,receiverName,latitude,longitude,title,address,subject);
     }
 
-    public QDMessage createFileMessage(String fromId, String toId, String url, String fileName, String fileUrl) {
-        return serviceSec.createFileMessage(fromId, toId, url, fileName, fileUrl);
+    public QDMessage createFileMessage(String toid, String toname, String type, String subject, String filePath) {
+        return serviceSec.createFileMessage(toid, toname, type, subject, filePath);
     }
 
-    public QDMessage createSecretFileMessage(String fromId, String toId, String fileUrl, String fileName, String savePath){
-        return serviceSec.createSecretFileMessage(fromId, toId, fileUrl, fileName, savePath);
+    public QDMessage createSecretFileMessage(String toid, String toname, String type, String subject, String filePath){
+        return serviceSec.createSecretFileMessage(toid, toname, type, subject, filePath);
     }
 
-    public QDMessage createGFileMessage(String fromId, String toId, String url, String fileName, String fileUrl) {
-        return serviceSec.createGFileMessage(fromId, toId, url, fileName, fileUrl);
+    public QDMessage createGFileMessage(String groupid, String groupname, String type, String subject, String filePath) {
+        return serviceSec.createGFileMessage(groupid, groupname, type, subject, filePath);
     }
 
-    public QDMessage createAudioMessage(String fromId, String toId, String path, String url,long duration) {
-        return serviceSec.createAudioMessage(fromId, toId, path, url,duration);
+    public QDMessage createAudioMessage(String toid, String toname, String subject, String filePath,long duration) {
+        return serviceSec.createAudioMessage(toid, toname, subject, filePath,duration);
     }
 
-    public QDMessage createSecretAudioMessage(String fromId, String toId, String path, String url,long duration) {
-        return serviceSec.createSecretAudioMessage(fromId, toId, path, url,duration);
+    public QDMessage createSecretAudioMessage(String toid, String toname, String subject, String filePath,long duration) {
+        return serviceSec.createSecretAudioMessage(toid, toname, subject, filePath,duration);
     }
 
-    public QDMessage createGAudioMessage(String fromId, String toId, String path, String url,long duration) {
-        return serviceSec.createGAudioMessage(fromId, toId, path, url,duration);
+    public QDMessage createGAudioMessage(String groupid, String groupname, String subject, String filePath,long duration) {
+        return serviceSec.createGAudioMessage(groupid, groupname, subject, filePath,duration);
     }
 
-    public QDMessage createVideoMessage(String fromId, String toId, String path, String url, String thumbPath,long time) {
-        return serviceSec.createVideoMessage(fromId, toId, path, url, thumbPath,time);
+    public QDMessage createVideoMessage(String toid, String toname, String subject, String videoPath, String coverPath,long duration) {
+        return serviceSec.createVideoMessage(toid, toname, subject, videoPath, coverPath,duration);
     }
 
-    public QDMessage createGVideoMessage(String fromId, String toId, String path, String url, String thumbPath,long time) {
-        return serviceSec.createGVideoMessage(fromId, toId, path, url, thumbPath,time);
+    public QDMessage createGVideoMessage(String groupid, String groupname, String subject, String videoPath, String coverPath,long duration) {
+        return serviceSec.createGVideoMessage(groupid, groupname, subject, videoPath, coverPath,duration);
     }
 
-    public QDMessage createCustomMessage(String fromId, String toId, String customType, String msg) {
-        return serviceSec.createCustomMessage(fromId, toId, customType, msg);
+    public QDMessage createCustomMessage(String toid, String toname, String extData, String subject) {
+        return serviceSec.createCustomMessage(toid, toname, extData, subject);
     }
 
-    public QDMessage createGCustomMessage(String fromId, String toId, String customType, String msg) {
-        return serviceSec.createGCustomMessage(fromId, toId, customType, msg);
+    public QDMessage createGCustomMessage(String groupid, String groupname, String extData, String subject) {
+        return serviceSec.createGCustomMessage(groupid, groupname, extData, subject);
     }
 
 
@@ -326,20 +326,20 @@ public class QDClientSec {
         serviceSec.revokeMessage(message,qdResultCallBack);
     }
 
-    public QDMessage forwardMessage(String fromId, String toId, boolean isGroup, QDMessage message) {
-        return serviceSec.forwardMessage(fromId,toId,isGroup,message);
+    public QDMessage forwardMessage(String toid, String toname, boolean isgroup, QDMessage message) {
+        return serviceSec.forwardMessage(toid,toname,isgroup,message);
     }
 
-    public void collectMessage(String sessionId, QDResultCallBack qdResultCallBack) {
-        serviceSec.collectMessage(sessionId,qdResultCallBack);
+    public void collectMessage(String msgid, QDResultCallBack callBack) {
+        serviceSec.collectMessage(msgid,callBack);
     }
 
     public void getCollections(QDResultCallBack qdResultCallBack) {
         serviceSec.getCollections(qdResultCallBack);
     }
 
-    public void deleteCollection(String msgId, QDResultCallBack qdResultCallBack) {
-        serviceSec.deleteCollection(msgId,qdResultCallBack);
+    public void deleteCollection(String collectId, QDResultCallBack callBack) {
+        serviceSec.deleteCollection(collectId,callBack);
     }
 
     public void dropGroupMessage(QDMessage message, QDResultCallBack qdResultCallBack) {
@@ -358,20 +358,20 @@ public class QDClientSec {
         serviceSec.deleteConversation(sessionId);
     }
 
-    public QDAVCmd doAVCall(QDUser user, boolean isReply, String sessionId, String file) {
-        return serviceSec.doAVCall(user,isReply,sessionId,file);
+    public QDAVCmd doAVCall(QDUser user, boolean isVideo, String subject, String content) {
+        return serviceSec.doAVCall(user,isVideo,subject,content);
     }
 
-    public void doAVHangUp(String sessionId,QDUser targetUser,boolean isVideo,String file) {
-        serviceSec.doAVHangUp(sessionId,targetUser,isVideo,file);
+    public void doAVHangUp(String guid,QDUser user,boolean isVideo,String content) {
+        serviceSec.doAVHangUp(guid,user,isVideo,content);
     }
 
-    public void replyAVCall(QDAVCmd cmd,String sessionId,boolean isReply,String file,int countdown) {
-        serviceSec.replyAVCall(cmd,sessionId,isReply,file,countdown);
+    public void replyAVCall(QDAVCmd cmd,String userid,boolean isVideo,String content,int nReturn) {
+        serviceSec.replyAVCall(cmd,userid,isVideo,content,nReturn);
     }
 
-    public QDMessage createAVMessage(String groupId,String videoRoomId,String toAccount,String body,boolean isVideo,boolean isSessionCall) {
-        return serviceSec.createAvMessage(groupId,videoRoomId,toAccount,body,isVideo,isSessionCall);
+    public QDMessage createAVMessage(String userid,String username,String usericon,String callid,boolean isVideo,boolean isoutcall) {
+        return serviceSec.createAvMessage(userid,username,usericon,callid,isVideo,isoutcall);
     }
 
     /**
