@@ -3501,18 +3501,18 @@ public class QDDbHelper {
      * The rule row is found by its RULE_INDEX within punchId. updateOffPunchInfo writes the OFF_
      * columns under the same key.
      */
-    public synchronized void updateOnPunchInfo(int curRuleIndex, String punchId, long onTime, String onPunchId) {
+    public synchronized void updateOnPunchInfo(int curRuleIndex, String punchId, long onTime, String onPunchInfo) {
         ContentValues values = new ContentValues();
         values.put("ON_PUNCH", onTime);
-        values.put("ON_PUNCH_INFO", onPunchId);
+        values.put("ON_PUNCH_INFO", onPunchInfo);
         String[] args = { curRuleIndex + "", punchId };
         db.update("PunchRule", values, "RULE_INDEX=? AND PUNCH_ID=?", args);
     }
 
-    public synchronized void updateOffPunchInfo(int curRuleIndex, String punchId, long offTime, String offPunchId) {
+    public synchronized void updateOffPunchInfo(int curRuleIndex, String punchId, long offTime, String offPunchInfo) {
         ContentValues values = new ContentValues();
         values.put("OFF_PUNCH", offTime);
-        values.put("OFF_PUNCH_INFO", offPunchId);
+        values.put("OFF_PUNCH_INFO", offPunchInfo);
         String[] args = { curRuleIndex + "", punchId };
         db.update("PunchRule", values, "RULE_INDEX=? AND PUNCH_ID=?", args);
     }
