@@ -138,11 +138,11 @@ public class QDFriendDao {
     }
 
     /**
-     * Name and icon are passed straight to the helper. updateFriendIcon below sends only the ICON
+     * Name and alias are passed straight to the helper. updateFriendIcon below sends only the ICON
      * column.
      */
-    public void updateFriendInfo(String contactId, String name, String icon) {
-        QDDbHelper.getInstance().updateFriendInfo(contactId, name, icon);
+    public void updateFriendInfo(String contactId, String name, String alias) {
+        QDDbHelper.getInstance().updateFriendInfo(contactId, name, alias);
     }
 
 
