@@ -183,10 +183,10 @@ public class QDSessionDao {
     }
 
     /**
-     * Overload that also passes extData. The two-argument form does not pass extData.
+     * Overload that also passes msgId. The two-argument form does not pass msgId.
      */
-    public void updateSessionSubject(String sessionId, String subject, String extData) {
-        QDDbHelper.getInstance().updateSessionSubject(sessionId, subject, extData);
+    public void updateSessionSubject(String sessionId, String subject, String msgId) {
+        QDDbHelper.getInstance().updateSessionSubject(sessionId, subject, msgId);
     }
 
     public void updateSessionIcon(String sessionId, String icon) {
