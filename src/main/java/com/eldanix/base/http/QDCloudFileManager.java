@@ -330,7 +330,7 @@ public class QDCloudFileManager {
         QDFileDownloadCallBackManager.getInstance().addCallBack(md5, callBack);
     }
 
-    public void downloadFile(final String md5, final String fileName, final String url,
+    public void downloadFile(final String md5, final String filePath, final String url,
                              final long size, final long readSize, final QDFileDownLoadCallBack callBack) {
         if (callBack != null) {
             addDownloadCallBack(md5, callBack);
@@ -369,15 +369,15 @@ public class QDCloudFileManager {
                         if (response.isSuccessful()) {
                             Log.d("11111", "server contacted and has file" + Thread.currentThread().getId());
 
-                            boolean writtenToDisk = writeResponseBodyToDisk(md5, fileName, size, readSize,
+                            boolean writtenToDisk = writeResponseBodyToDisk(md5, filePath, size, readSize,
                                     response.body());
 
                             if (writtenToDisk) {
                                 QDCloudFileTransDao.getInstance().updateTransPathAndStatus(md5,
-                                        fileName,
+                                        filePath,
                                         6);
                                 QDFileDownloadCallBackManager.getInstance().onDownloadSuccess(md5,
-                                        fileName);
+                                        filePath);
                             } else {
                                 QDCloudFileTransDao.getInstance().deleteTransByMd5(md5);
                                 QDFileDownloadCallBackManager.getInstance().onDownloadFailed(md5,
