@@ -2165,9 +2165,9 @@ public class QDDbHelper {
         db.execSQL(builder.toString(), args);
     }
 
-    public synchronized void updateMessage(String msgId, ContentValues message) {
+    public synchronized void updateMessage(String msgId, ContentValues values) {
         String[] args = { msgId };
-        db.update("Messages", message, "MSG_ID=?", args);
+        db.update("Messages", values, "MSG_ID=?", args);
     }
 
     public synchronized void deleteMessageByAccount(String account) {
@@ -2241,11 +2241,11 @@ public class QDDbHelper {
      * A revoked message is retyped "cancel" and marked read, so it no longer counts as unread.
      */
     public synchronized void changeMessageRevoke(String msgId) {
-        ContentValues message = new ContentValues();
-        message.put("TYPE", "cancel");
-        message.put("IS_READ", 1);
+        ContentValues values = new ContentValues();
+        values.put("TYPE", "cancel");
+        values.put("IS_READ", 1);
         String[] args = { msgId };
-        db.update("Messages", message, "MSG_ID=?", args);
+        db.update("Messages", values, "MSG_ID=?", args);
     }
 
     public synchronized List<QDMessage> searchMessageWithAccount(String account, String content) {
