@@ -404,18 +404,18 @@ public class QDClient {
     }
 
     //发送正在写命令
-    public void sendWritingCmd(String fromId,String toId) {
-        service.sendWritingCmd(fromId,toId);
+    public void sendWritingCmd(String receiverId,String receiverName) {
+        service.sendWritingCmd(receiverId,receiverName);
     }
 
     /**
      * 发送透传消息
-     * @param from 发送人id
-     * @param to 接收人id
-     * @param cmd 透传数据
+     * @param receiverId 接收人id
+     * @param receiverName 接收人名称
+     * @param opType 透传数据
      */
-    public void setCmdMessage(String from,String to,String cmd) {
-        service.sendCmdMessage(from,to,cmd);
+    public void setCmdMessage(String receiverId,String receiverName,String opType) {
+        service.sendCmdMessage(receiverId,receiverName,opType);
     }
 
     public QDMessage createCmdMessage(String account, String name, String content) {

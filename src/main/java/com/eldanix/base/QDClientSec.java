@@ -307,18 +307,18 @@ public class QDClientSec {
     }
 
     //发送正在写命令
-    public void sendWritingCmd(String fromId,String toId) {
-        serviceSec.sendWritingCmd(fromId,toId);
+    public void sendWritingCmd(String receiverId,String receiverName) {
+        serviceSec.sendWritingCmd(receiverId,receiverName);
     }
 
     /**
      * 发送透传消息
-     * @param from 发送人id
-     * @param to 接收人id
-     * @param cmd 透传数据
+     * @param receiverId 接收人id
+     * @param receiverName 接收人名称
+     * @param opType 透传数据
      */
-    public void setCmdMessage(String from,String to,String cmd) {
-        serviceSec.sendCmdMessage(from,to,cmd);
+    public void setCmdMessage(String receiverId,String receiverName,String opType) {
+        serviceSec.sendCmdMessage(receiverId,receiverName,opType);
     }
 
     //发送撤回或者删除命令

@@ -912,12 +912,12 @@ public class QDIMService extends Service implements QIServiceListener {
         QDIMClient.getInstance().getMsgManager().fetchOfflineGMsg();
     }
 
-    public void sendWritingCmd(String receiverId,String msgType) {
-        QDIMClient.getInstance().getMsgManager().sendWritingCmd(receiverId,msgType);
+    public void sendWritingCmd(String receiverId,String receiverName) {
+        QDIMClient.getInstance().getMsgManager().sendWritingCmd(receiverId,receiverName);
     }
 
-    public void sendCmdMessage(String receiver,String content,String nostore) {
-        QDIMClient.getInstance().getMsgManager().sendCmdMessage(receiver,content,nostore);
+    public void sendCmdMessage(String receiverId,String receiverName,String opType) {
+        QDIMClient.getInstance().getMsgManager().sendCmdMessage(receiverId,receiverName,opType);
     }
 
     public QDMessage createCmdMessage(String account, String name,String content,int direction) {

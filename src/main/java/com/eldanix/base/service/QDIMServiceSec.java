@@ -667,8 +667,8 @@ public class QDIMServiceSec {
         QDIMClient.getInstance().getMsgManager().sendWritingCmd(userid, username);
     }
 
-    public void sendCmdMessage(String userid,String callid,String msg) {
-        QDIMClient.getInstance().getMsgManager().sendCmdMessage(userid,callid,msg);
+    public void sendCmdMessage(String userid,String username,String opType) {
+        QDIMClient.getInstance().getMsgManager().sendCmdMessage(userid,username,opType);
     }
 
     public void revokeMessage(QDMessage message, QDResultCallBack callBack) {
