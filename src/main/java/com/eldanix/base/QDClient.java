@@ -456,8 +456,8 @@ public class QDClient {
         service.getMsgReadStatus(message,qdResultCallBack);
     }
 
-    public void sendMuserMsg(String guid) {
-        service.sendMuserMsg(guid);
+    public void sendMuserMsg(String message) {
+        service.sendMuserMsg(message);
     }
 
     public void deleteConversation(String sessionId) {

@@ -350,8 +350,8 @@ public class QDClientSec {
         serviceSec.getMsgReadStatus(message,qdResultCallBack);
     }
 
-    public void sendMuserMsg(String session) {
-        serviceSec.sendMuserMsg(session);
+    public void sendMuserMsg(String message) {
+        serviceSec.sendMuserMsg(message);
     }
 
     public void deleteConversation(String sessionId) {

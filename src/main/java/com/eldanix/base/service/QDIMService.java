@@ -1006,8 +1006,8 @@ public class QDIMService extends Service implements QIServiceListener {
         QDIMClient.getInstance().getMsgManager().getMsgReadStatus(message,callBack);
     }
 
-    public void sendMuserMsg(String guid) {
-        QDIMClient.getInstance().getMsgManager().sendMuserMsg(guid);
+    public void sendMuserMsg(String message) {
+        QDIMClient.getInstance().getMsgManager().sendMuserMsg(message);
     }
 
     public void deleteConversation(String accountId) {

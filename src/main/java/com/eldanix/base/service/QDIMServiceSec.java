@@ -736,8 +736,8 @@ public class QDIMServiceSec {
         QDIMClient.getInstance().getMsgManager().getMsgReadStatus(message,callBack);
     }
 
-    public void sendMuserMsg(String msgList) {
-        QDIMClient.getInstance().getMsgManager().sendMuserMsg(msgList);
+    public void sendMuserMsg(String message) {
+        QDIMClient.getInstance().getMsgManager().sendMuserMsg(message);
     }
 
     public void deleteConversation(String sessionid) {
