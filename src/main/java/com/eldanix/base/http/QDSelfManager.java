@@ -871,8 +871,8 @@ public class QDSelfManager {
     }
 
     //获取音视频房间信息
-    public void getChat(String roomId, String type, final QDResultCallBack callBack) {
-        service.getChat(roomId, type)
+    public void getChat(String targetType, String targetId, final QDResultCallBack callBack) {
+        service.getChat(targetType, targetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
