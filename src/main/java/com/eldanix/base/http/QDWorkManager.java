@@ -343,15 +343,15 @@ public class QDWorkManager {
     /**
      * 获取任务列表
      */
-    public void getTaskList(int role, QDResultCallBack resultCallBack) {
-        // Convenience overload that always requests type -1.
-        getTaskList(role, -1, resultCallBack);
+    public void getTaskList(int flag, QDResultCallBack resultCallBack) {
+        // Convenience overload that always requests status -1.
+        getTaskList(flag, -1, resultCallBack);
     }
 
-    public void getTaskList(int role, int type, QDResultCallBack resultCallBack) {
-        // The first argument is always an empty string here; only role and type vary between
+    public void getTaskList(int flag, int status, QDResultCallBack resultCallBack) {
+        // The first argument is always an empty string here; only flag and status vary between
         // calls.
-        service.getTaskList("", role, type)
+        service.getTaskList("", flag, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -554,9 +554,9 @@ public class QDWorkManager {
     /**
      * 获取应用列表
      */
-    public void getAppList(String name, QDResultCallBack resultCallBack) {
-        // The current user id and a fixed 1 are sent along with the name filter.
-        service.getAppList(name, QDLoginInfo.getInstance().getUserId(), 1)
+    public void getAppList(String orgId, QDResultCallBack resultCallBack) {
+        // The current user id and a fixed 1 are sent along with the org id.
+        service.getAppList(orgId, QDLoginInfo.getInstance().getUserId(), 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -611,9 +611,9 @@ public class QDWorkManager {
     /**
      * 收件箱列表
      */
-    public void getInboxList(String appId, int type, int status, int pageNo, QDResultCallBack resultCallBack) {
-        // All four filters, including pageNo, are passed through without checks or defaults.
-        service.getInboxList(appId, type, status, pageNo)
+    public void getInboxList(String key, int status, int all, int page, QDResultCallBack resultCallBack) {
+        // All four filters, including page, are passed through without checks or defaults.
+        service.getInboxList(key, status, all, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -689,11 +689,11 @@ public class QDWorkManager {
     /**
      * 获取自定义橱窗
      */
-    public void getSelfAppList(String name, QDResultCallBack resultCallBack) {
-        // Uses the two-argument getAppList of the service, with the user id first and the name
-        // second. This is the reverse of the order used by getAppList above, where the name comes
+    public void getSelfAppList(String orgId, QDResultCallBack resultCallBack) {
+        // Uses the two-argument getAppList of the service, with the user id first and the org id
+        // second. This is the reverse of the order used by getAppList above, where the org id comes
         // first.
-        service.getAppList(QDLoginInfo.getInstance().getUserId(), name)
+        service.getAppList(QDLoginInfo.getInstance().getUserId(), orgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -719,8 +719,8 @@ public class QDWorkManager {
     /**
      * 获取会议室列表
      */
-    public void getMeetingRoomList(String keyword, QDResultCallBack resultCallBack) {
-        service.getMeetingRoomList(keyword)
+    public void getMeetingRoomList(String date, QDResultCallBack resultCallBack) {
+        service.getMeetingRoomList(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {

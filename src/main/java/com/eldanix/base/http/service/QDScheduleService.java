@@ -23,7 +23,7 @@ public interface QDScheduleService {
     // 获取信息列表
     @FormUrlEncoded
     @POST("api/inbox/list.html")
-    Observable<QDBaseEntity> getInboxList(@Field("key") String search, @Field("status") int status, @Field("all") int all, @Field("page") int type);
+    Observable<QDBaseEntity> getInboxList(@Field("key") String search, @Field("status") int status, @Field("all") int all, @Field("page") int page);
 
     // 删除信息
     @FormUrlEncoded
