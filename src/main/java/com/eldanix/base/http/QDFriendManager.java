@@ -84,9 +84,9 @@ public class QDFriendManager {
                 });
     }
 
-    public void searchUser(String name, String mobile, int page, QDResultCallBack callBack)
+    public void searchUser(String name, String orgId, int page, QDResultCallBack callBack)
     {
-        service.searchUser(name, mobile, page)
+        service.searchUser(name, orgId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {

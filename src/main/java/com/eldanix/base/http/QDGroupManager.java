@@ -836,8 +836,8 @@ public class QDGroupManager {
      *
      * */
     @SuppressLint("CheckResult")
-    public void searchGroup(String keyword, int type, final QDResultCallBack callBack){
-        Observable<QDBaseEntity> observable = service.searchGroup(keyword, type);
+    public void searchGroup(String keyword, int page, final QDResultCallBack callBack){
+        Observable<QDBaseEntity> observable = service.searchGroup(keyword, page);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -1330,8 +1330,8 @@ public class QDGroupManager {
      * The result is ignored on both paths. No callback is taken and nothing is written locally.
      */
     @SuppressLint("CheckResult")
-    public void saveFileViewId(String groupId, String messageId, String conversationId){
-        Observable<QDBaseEntity> observable = service.saveFileViewId(groupId, messageId, conversationId);
+    public void saveFileViewId(String groupId, String messageId, String fileId){
+        Observable<QDBaseEntity> observable = service.saveFileViewId(groupId, messageId, fileId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {

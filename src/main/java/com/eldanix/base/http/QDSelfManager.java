@@ -397,8 +397,8 @@ public class QDSelfManager {
     }
 
     //获取工作台详情
-    public void getPortalDetail(String op_type, String app_id, final QDResultCallBack callBack) {
-        service.getPortalDetail(op_type, app_id, QDLoginInfo.getInstance().getUserId())
+    public void getPortalDetail(String orgId, String portalId, final QDResultCallBack callBack) {
+        service.getPortalDetail(orgId, portalId, QDLoginInfo.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -447,8 +447,8 @@ public class QDSelfManager {
     }
 
     //创建音视频房间
-    public void createAVRoom(String creator, int type, int plugin, int transport, final QDResultCallBack callBack) {
-        service.createAVRoom(creator, type, plugin, transport)
+    public void createAVRoom(String name, int roomType, int type, int role, final QDResultCallBack callBack) {
+        service.createAVRoom(name, roomType, type, role)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -617,8 +617,8 @@ public class QDSelfManager {
     }
 
     //上报访问信息
-    public void reportAppVisit(String app_name,String visit_info){
-        service.reportAppVisit(app_name,visit_info,5)
+    public void reportAppVisit(String appId,String appName){
+        service.reportAppVisit(appId,appName,5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -894,9 +894,9 @@ public class QDSelfManager {
     }
 
     //邀请成员加入音视频
-    public void inviteMembers(String sessionId, String rooms) {
-        // rooms is sent as one string, in whatever form the caller built it.
-        service.inviteMedia(sessionId, rooms)
+    public void inviteMembers(String roomId, String members) {
+        // members is sent as one string, in whatever form the caller built it.
+        service.inviteMedia(roomId, members)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {

@@ -291,9 +291,9 @@ public class QDWorkManager {
     /**
      * 获取评论列表
      */
-    public void getComments(int start_time, String target, QDResultCallBack resultCallBack) {
-        // start_time is an int and is forwarded unchanged together with target.
-        service.getCommentList(start_time, target)
+    public void getComments(int type, String id, QDResultCallBack resultCallBack) {
+        // type is an int and is forwarded unchanged together with id.
+        service.getCommentList(type, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -774,14 +774,14 @@ public class QDWorkManager {
      * 获取预定列表
      */
     public void getBookList(QDResultCallBack resultCallBack) {
-        // Defaults are an empty keyword and 0 for both type and time.
+        // Defaults are an empty keyword and 0 for both flag and status.
         getBookList("",0,0,resultCallBack);
     }
     /**
      * 获取预定列表
      */
-    public void getBookList(String keyword,int type,int time,QDResultCallBack resultCallBack){
-        service.getBookList(keyword,type,time)
+    public void getBookList(String keyword,int flag,int status,QDResultCallBack resultCallBack){
+        service.getBookList(keyword,flag,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {

@@ -234,9 +234,9 @@ public class QDSignManager {
      * @param date
      * @param callBack
      */
-    public void getGroupRecordList(String date, String name, final QDResultCallBack callBack) {
+    public void getGroupRecordList(String groupId, String date, final QDResultCallBack callBack) {
         // Uses the logged-in user's id from QDLoginInfo.
-        getGroupRecordList(date, name, QDLoginInfo.getInstance().getUserId(), callBack);
+        getGroupRecordList(groupId, date, QDLoginInfo.getInstance().getUserId(), callBack);
     }
 
     /**
@@ -245,8 +245,8 @@ public class QDSignManager {
      * @param date
      * @param callBack
      */
-    public void getGroupRecordList(String date, String name, String userId, final QDResultCallBack callBack) {
-        service.getGroupRecordList(date, name, userId).subscribeOn(Schedulers.io())
+    public void getGroupRecordList(String groupId, String date, String userId, final QDResultCallBack callBack) {
+        service.getGroupRecordList(groupId, date, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
                     @Override
