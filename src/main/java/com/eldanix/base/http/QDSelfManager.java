@@ -796,10 +796,10 @@ public class QDSelfManager {
     }
 
     //退出音视频聊天
-    public void exitMedia(String sessionId) {
+    public void exitMedia(String roomId) {
         // Fire and forget, like agreeMedia, rejectMedia, joinMedia and inviteMembers: the server
         // reply is discarded on success and on error.
-        service.exitMedia(sessionId, QDLoginInfo.getInstance().getUserId(), 5)
+        service.exitMedia(roomId, QDLoginInfo.getInstance().getUserId(), 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -816,8 +816,8 @@ public class QDSelfManager {
     }
 
     //同意音视频
-    public void agreeMedia(String sessionId) {
-        service.agreeMedia(sessionId, QDLoginInfo.getInstance().getUserId(), 5)
+    public void agreeMedia(String roomId) {
+        service.agreeMedia(roomId, QDLoginInfo.getInstance().getUserId(), 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -834,8 +834,8 @@ public class QDSelfManager {
     }
 
     //拒绝音视频
-    public void rejectMedia(String sessionId, int roomer) {
-        service.rejectMedia(sessionId, QDLoginInfo.getInstance().getUserId(), 5, roomer)
+    public void rejectMedia(String roomId, int reasonStatus) {
+        service.rejectMedia(roomId, QDLoginInfo.getInstance().getUserId(), 5, reasonStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -852,9 +852,9 @@ public class QDSelfManager {
     }
 
     //加入音视频
-    public void joinMedia(String sessionId) {
+    public void joinMedia(String roomId) {
         // The name and icon come from the current login, not from the caller.
-        service.joinMedia(sessionId, QDLoginInfo.getInstance().getUserId(), QDLoginInfo.getInstance().getUserName(), QDLoginInfo.getInstance().getUserIcon(), 5)
+        service.joinMedia(roomId, QDLoginInfo.getInstance().getUserId(), QDLoginInfo.getInstance().getUserName(), QDLoginInfo.getInstance().getUserIcon(), 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
