@@ -296,22 +296,22 @@ public class QDSignManager {
     /**
      * 修改班次
      *
-     * @param id
+     * @param note
      * @param callBack
      */
-    public void recordSet(String recorId, String id, final QDResultCallBack callBack) {
+    public void recordSet(String recorId, String note, final QDResultCallBack callBack) {
         // Passes false, so recordSet is used, not recordSetNew.
-        recordSet(recorId, id, false, callBack);
+        recordSet(recorId, note, false, callBack);
     }
 
     /**
      * 修改班次
      *
-     * @param id
+     * @param note
      * @param callBack
      */
-    public void recordSet(String recorId, String id, boolean isVersion250, final QDResultCallBack callBack) {
-        (isVersion250 ? service.recordSetNew(recorId, id) : service.recordSet(recorId, id)).subscribeOn(Schedulers.io())
+    public void recordSet(String recorId, String note, boolean isVersion250, final QDResultCallBack callBack) {
+        (isVersion250 ? service.recordSetNew(recorId, note) : service.recordSet(recorId, note)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
                     @Override
