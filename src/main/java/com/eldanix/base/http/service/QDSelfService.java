@@ -110,7 +110,7 @@ public interface QDSelfService {
      */
     @FormUrlEncoded
     @POST("api/message/send_custom.html")
-    Observable<QDBaseEntity> sendCustomMessage(@Field("sender") String org_id, @FieldMap Map<String, String> content);
+    Observable<QDBaseEntity> sendCustomMessage(@Field("sender") String sender, @FieldMap Map<String, String> content);
 
     //获取聊天信息
     @FormUrlEncoded

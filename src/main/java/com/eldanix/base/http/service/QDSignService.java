@@ -56,7 +56,7 @@ public interface QDSignService {
     // 获取自己的签报返回记录
     @FormUrlEncoded
     @POST("api/kaoqin/data_list.html")
-    Observable<QDBaseEntity> getSelfRecordList(@Field("user_id") String userId, @Field("month") String flag);
+    Observable<QDBaseEntity> getSelfRecordList(@Field("user_id") String userId, @Field("month") String month);
 
     // 获取自己写的签报详情
     @FormUrlEncoded
@@ -81,12 +81,12 @@ public interface QDSignService {
     // 设置签报记录备注
     @FormUrlEncoded
     @POST("addon_kqx/api/punch_set.html")
-    Observable<QDBaseEntity> recordSetNew(@Field("id") String id, @Field("note") String isRead);
+    Observable<QDBaseEntity> recordSetNew(@Field("id") String id, @Field("note") String note);
 
     // 设置签报记录备注
     @FormUrlEncoded
     @POST("api/kaoqin/record_set.html")
-    Observable<QDBaseEntity> recordSet(@Field("id") String id, @Field("note") String isRead);
+    Observable<QDBaseEntity> recordSet(@Field("id") String id, @Field("note") String note);
 
     // 创建签报记录
     @FormUrlEncoded
