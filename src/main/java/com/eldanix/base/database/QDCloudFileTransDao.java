@@ -103,10 +103,10 @@ public class QDCloudFileTransDao {
 
     /**
      * 删除传输信息 - md5
-     * @param id
+     * @param md5
      */
-    public void deleteTransByMd5(String id) {
-        QDDbHelper.getInstance().deleteTransByMd5(id);
+    public void deleteTransByMd5(String md5) {
+        QDDbHelper.getInstance().deleteTransByMd5(md5);
     }
 
     /**
