@@ -61,7 +61,7 @@ public class QDFileUploadCallBackManager {
         uploadMap.remove(md5);
     }
 
-    public void onUploading(final String md5, final String fileUrl, final int per) {
+    public void onUploading(final String md5, final String filePath, final int per) {
         if (uploadMap.containsKey(md5)) {
             handler.post(new Runnable() {
                 @Override
@@ -76,7 +76,7 @@ public class QDFileUploadCallBackManager {
                     }
 
                     for (QDFileCallBack callBack : list) {
-                        callBack.onUploading(fileUrl, per);
+                        callBack.onUploading(filePath, per);
                     }
                 }
             });
