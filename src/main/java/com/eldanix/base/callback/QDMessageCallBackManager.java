@@ -89,13 +89,13 @@ public class QDMessageCallBackManager extends QDCallBackManager<QDMessageCallBac
      * listener. A listener added after this call is skipped, and one removed after it still gets
      * the event.
      */
-    public void onDeleMessage(final String friendId, final String msgId) {
+    public void onDeleMessage(final String chatId, final String msgId) {
 
         for (final QDMessageCallBack callBack : callBackList) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callBack.onDeleteMessage(friendId, msgId);
+                    callBack.onDeleteMessage(chatId, msgId);
 
                 }
             });
