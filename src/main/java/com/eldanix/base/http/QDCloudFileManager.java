@@ -221,7 +221,7 @@ public class QDCloudFileManager {
             addUploadCallBack(md5, callBack);
         }
 
-        long chunkSize = 1024 * 1024;
+        long chunkSize = QDFileAccess.CHUNK_SIZE;
         long size = file.length();
 
         int sum;
