@@ -142,8 +142,8 @@ public class QDClient {
         service.login(account, password, qdLoginCallBack);
     }
 
-    public void getMessageCode(String account, QDResultCallBack qdResultCallBack) {
-        service.getMobileCode(account, qdResultCallBack);
+    public void getMessageCode(String mobile, QDResultCallBack qdResultCallBack) {
+        service.getMobileCode(mobile, qdResultCallBack);
     }
 
     /**

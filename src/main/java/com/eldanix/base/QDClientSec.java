@@ -94,8 +94,8 @@ public class QDClientSec {
     /**
      * Mobile code request goes through serviceSec, unlike login.
      */
-    public void getMessageCode(String account, QDResultCallBack qdResultCallBack) {
-        serviceSec.getMobileCode(account, qdResultCallBack);
+    public void getMessageCode(String mobile, QDResultCallBack qdResultCallBack) {
+        serviceSec.getMobileCode(mobile, qdResultCallBack);
     }
 
     /**
