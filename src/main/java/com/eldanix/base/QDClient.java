@@ -444,8 +444,8 @@ public class QDClient {
         service.getCollections(qdResultCallBack);
     }
 
-    public void deleteCollection(String msgId, QDResultCallBack qdResultCallBack) {
-        service.deleteCollection(msgId,qdResultCallBack);
+    public void deleteCollection(String collectionId, QDResultCallBack qdResultCallBack) {
+        service.deleteCollection(collectionId,qdResultCallBack);
     }
 
     public void dropGroupMessage(QDMessage message, QDResultCallBack qdResultCallBack) {

@@ -994,8 +994,8 @@ public class QDIMService extends Service implements QIServiceListener {
         QDIMClient.getInstance().getMsgManager().getCollections(callBack);
     }
 
-    public void deleteCollection(String msgId, QDResultCallBack callBack) {
-        QDIMClient.getInstance().getMsgManager().deleteCollection(msgId,callBack);
+    public void deleteCollection(String collectionId, QDResultCallBack callBack) {
+        QDIMClient.getInstance().getMsgManager().deleteCollection(collectionId,callBack);
     }
 
     public void dropGroupMessage(QDMessage message,QDResultCallBack callBack) {
