@@ -151,9 +151,9 @@ public class QDUserInfoManager extends QDBaseManager {
     }
 
     @Override
-    public boolean process(QDBaseCommand message) {
-        if (message instanceof QDResponse) {
-            QDResponse response = (QDResponse) message;
+    public boolean process(QDBaseCommand command) {
+        if (command instanceof QDResponse) {
+            QDResponse response = (QDResponse) command;
             switch (response.getCmdCode()) {
                 // bad word list sync
                 case 852:
@@ -292,8 +292,8 @@ public class QDUserInfoManager extends QDBaseManager {
                 default:
                     break;
             }
-        } else if (message instanceof QDRequest) {
-            QDRequest request = (QDRequest) message;
+        } else if (command instanceof QDRequest) {
+            QDRequest request = (QDRequest) command;
             switch (request.getCmdCode()) {
                 default:
                     break;
