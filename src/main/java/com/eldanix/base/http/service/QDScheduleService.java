@@ -124,7 +124,7 @@ public interface QDScheduleService {
 
     @FormUrlEncoded
     @POST("api/schedule/list.html")
-    Observable<QDBaseEntity> getScheduleList(@Field("uid") String tag, @Field("user_id") String userId, @Field("key") String search, @Field("status") int status);
+    Observable<QDBaseEntity> getScheduleList(@Field("uid") String uid, @Field("user_id") String userId, @Field("key") String search, @Field("status") int status);
 
     /**
      * Posts only the schedule id.
