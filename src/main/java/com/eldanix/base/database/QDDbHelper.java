@@ -1447,10 +1447,9 @@ public class QDDbHelper {
     }
 
     /**
-     * Despite the name, this selects CTYPE 1 rows with IS_AT_SELF 1 whose CREATE_TIME is at or
-     * after time, newest first.
+     * Selects CTYPE 1 rows with IS_AT_SELF 1 whose CREATE_TIME is at or after time, newest first.
      */
-    public synchronized List<QDMessage> getAtSelfMessageListBeforeTime(long time) {
+    public synchronized List<QDMessage> getAtSelfMessageListAfterTime(long time) {
         List<QDMessage> messageList = new ArrayList<>();
         String[] args = { "1", "1", time + "" };
         Cursor cursor = doQuery("Messages", QDMessageDao.PROJECTS, "CTYPE"
@@ -1473,10 +1472,10 @@ public class QDDbHelper {
     }
 
     /**
-     * Counts rows with the same filter as getAtSelfMessageListBeforeTime plus IS_READ 0. Only
+     * Counts rows with the same filter as getAtSelfMessageListAfterTime plus IS_READ 0. Only
      * MSG_ID is projected because just the row count is used.
      */
-    public synchronized int getAtSelfMessageUnreadCountBeforeTime(long time) {
+    public synchronized int getAtSelfMessageUnreadCountAfterTime(long time) {
         String[] args = { "1", "1", time+"", "0" };
         Cursor cursor = doQuery("Messages", new String[] {"MSG_ID"}, "CTYPE"
                 + "=? AND IS_AT_SELF=? AND CREATE_TIME>=? AND IS_READ=?",
@@ -2166,9 +2165,9 @@ public class QDDbHelper {
         db.execSQL(builder.toString(), args);
     }
 
-    public synchronized void updateMessage(String msgId, ContentValues message) {
+    public synchronized void updateMessage(String msgId, ContentValues values) {
         String[] args = { msgId };
-        db.update("Messages", message, "MSG_ID=?", args);
+        db.update("Messages", values, "MSG_ID=?", args);
     }
 
     public synchronized void deleteMessageByAccount(String account) {
@@ -2242,11 +2241,11 @@ public class QDDbHelper {
      * A revoked message is retyped "cancel" and marked read, so it no longer counts as unread.
      */
     public synchronized void changeMessageRevoke(String msgId) {
-        ContentValues message = new ContentValues();
-        message.put("TYPE", "cancel");
-        message.put("IS_READ", 1);
+        ContentValues values = new ContentValues();
+        values.put("TYPE", "cancel");
+        values.put("IS_READ", 1);
         String[] args = { msgId };
-        db.update("Messages", message, "MSG_ID=?", args);
+        db.update("Messages", values, "MSG_ID=?", args);
     }
 
     public synchronized List<QDMessage> searchMessageWithAccount(String account, String content) {
@@ -3502,18 +3501,18 @@ public class QDDbHelper {
      * The rule row is found by its RULE_INDEX within punchId. updateOffPunchInfo writes the OFF_
      * columns under the same key.
      */
-    public synchronized void updateOnPunchInfo(int curRuleIndex, String punchId, long onTime, String onPunchId) {
+    public synchronized void updateOnPunchInfo(int curRuleIndex, String punchId, long onTime, String onPunchInfo) {
         ContentValues values = new ContentValues();
         values.put("ON_PUNCH", onTime);
-        values.put("ON_PUNCH_INFO", onPunchId);
+        values.put("ON_PUNCH_INFO", onPunchInfo);
         String[] args = { curRuleIndex + "", punchId };
         db.update("PunchRule", values, "RULE_INDEX=? AND PUNCH_ID=?", args);
     }
 
-    public synchronized void updateOffPunchInfo(int curRuleIndex, String punchId, long offTime, String offPunchId) {
+    public synchronized void updateOffPunchInfo(int curRuleIndex, String punchId, long offTime, String offPunchInfo) {
         ContentValues values = new ContentValues();
         values.put("OFF_PUNCH", offTime);
-        values.put("OFF_PUNCH_INFO", offPunchId);
+        values.put("OFF_PUNCH_INFO", offPunchInfo);
         String[] args = { curRuleIndex + "", punchId };
         db.update("PunchRule", values, "RULE_INDEX=? AND PUNCH_ID=?", args);
     }

@@ -221,7 +221,7 @@ public class QDCloudFileManager {
             addUploadCallBack(md5, callBack);
         }
 
-        long chunkSize = 1024 * 1024;
+        long chunkSize = QDFileAccess.CHUNK_SIZE;
         long size = file.length();
 
         int sum;
@@ -330,7 +330,7 @@ public class QDCloudFileManager {
         QDFileDownloadCallBackManager.getInstance().addCallBack(md5, callBack);
     }
 
-    public void downloadFile(final String md5, final String fileName, final String url,
+    public void downloadFile(final String md5, final String filePath, final String url,
                              final long size, final long readSize, final QDFileDownLoadCallBack callBack) {
         if (callBack != null) {
             addDownloadCallBack(md5, callBack);
@@ -369,15 +369,15 @@ public class QDCloudFileManager {
                         if (response.isSuccessful()) {
                             Log.d("11111", "server contacted and has file" + Thread.currentThread().getId());
 
-                            boolean writtenToDisk = writeResponseBodyToDisk(md5, fileName, size, readSize,
+                            boolean writtenToDisk = writeResponseBodyToDisk(md5, filePath, size, readSize,
                                     response.body());
 
                             if (writtenToDisk) {
                                 QDCloudFileTransDao.getInstance().updateTransPathAndStatus(md5,
-                                        fileName,
+                                        filePath,
                                         6);
                                 QDFileDownloadCallBackManager.getInstance().onDownloadSuccess(md5,
-                                        fileName);
+                                        filePath);
                             } else {
                                 QDCloudFileTransDao.getInstance().deleteTransByMd5(md5);
                                 QDFileDownloadCallBackManager.getInstance().onDownloadFailed(md5,
@@ -402,8 +402,8 @@ public class QDCloudFileManager {
     private static boolean writeResponseBodyToDisk(String md5, String filePath, long size,
                                                    long readSize, ResponseBody body) {
         try {
-            File futureStudioIconFile = new File(filePath);
-            RandomAccessFile raf = new RandomAccessFile(futureStudioIconFile, "rw");
+            File file = new File(filePath);
+            RandomAccessFile raf = new RandomAccessFile(file, "rw");
             raf.seek(readSize);
 
             InputStream inputStream = null;
@@ -417,7 +417,7 @@ public class QDCloudFileManager {
                 body.contentLength();
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile, true);
+                outputStream = new FileOutputStream(file, true);
 
                 while (true) {
                     int read = inputStream.read(fileReader);

@@ -397,8 +397,8 @@ public class QDSelfManager {
     }
 
     //获取工作台详情
-    public void getPortalDetail(String op_type, String app_id, final QDResultCallBack callBack) {
-        service.getPortalDetail(op_type, app_id, QDLoginInfo.getInstance().getUserId())
+    public void getPortalDetail(String orgId, String portalId, final QDResultCallBack callBack) {
+        service.getPortalDetail(orgId, portalId, QDLoginInfo.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -447,8 +447,8 @@ public class QDSelfManager {
     }
 
     //创建音视频房间
-    public void createAVRoom(String creator, int type, int plugin, int transport, final QDResultCallBack callBack) {
-        service.createAVRoom(creator, type, plugin, transport)
+    public void createAVRoom(String name, int roomType, int type, int role, final QDResultCallBack callBack) {
+        service.createAVRoom(name, roomType, type, role)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -617,8 +617,8 @@ public class QDSelfManager {
     }
 
     //上报访问信息
-    public void reportAppVisit(String app_name,String visit_info){
-        service.reportAppVisit(app_name,visit_info,5)
+    public void reportAppVisit(String appId,String appName){
+        service.reportAppVisit(appId,appName,5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -796,10 +796,10 @@ public class QDSelfManager {
     }
 
     //退出音视频聊天
-    public void exitMedia(String sessionId) {
+    public void exitMedia(String roomId) {
         // Fire and forget, like agreeMedia, rejectMedia, joinMedia and inviteMembers: the server
         // reply is discarded on success and on error.
-        service.exitMedia(sessionId, QDLoginInfo.getInstance().getUserId(), 5)
+        service.exitMedia(roomId, QDLoginInfo.getInstance().getUserId(), 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -816,8 +816,8 @@ public class QDSelfManager {
     }
 
     //同意音视频
-    public void agreeMedia(String sessionId) {
-        service.agreeMedia(sessionId, QDLoginInfo.getInstance().getUserId(), 5)
+    public void agreeMedia(String roomId) {
+        service.agreeMedia(roomId, QDLoginInfo.getInstance().getUserId(), 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -834,8 +834,8 @@ public class QDSelfManager {
     }
 
     //拒绝音视频
-    public void rejectMedia(String sessionId, int roomer) {
-        service.rejectMedia(sessionId, QDLoginInfo.getInstance().getUserId(), 5, roomer)
+    public void rejectMedia(String roomId, int reasonStatus) {
+        service.rejectMedia(roomId, QDLoginInfo.getInstance().getUserId(), 5, reasonStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -852,9 +852,9 @@ public class QDSelfManager {
     }
 
     //加入音视频
-    public void joinMedia(String sessionId) {
+    public void joinMedia(String roomId) {
         // The name and icon come from the current login, not from the caller.
-        service.joinMedia(sessionId, QDLoginInfo.getInstance().getUserId(), QDLoginInfo.getInstance().getUserName(), QDLoginInfo.getInstance().getUserIcon(), 5)
+        service.joinMedia(roomId, QDLoginInfo.getInstance().getUserId(), QDLoginInfo.getInstance().getUserName(), QDLoginInfo.getInstance().getUserIcon(), 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -871,8 +871,8 @@ public class QDSelfManager {
     }
 
     //获取音视频房间信息
-    public void getChat(String roomId, String type, final QDResultCallBack callBack) {
-        service.getChat(roomId, type)
+    public void getChat(String targetType, String targetId, final QDResultCallBack callBack) {
+        service.getChat(targetType, targetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {
@@ -894,9 +894,9 @@ public class QDSelfManager {
     }
 
     //邀请成员加入音视频
-    public void inviteMembers(String sessionId, String rooms) {
-        // rooms is sent as one string, in whatever form the caller built it.
-        service.inviteMedia(sessionId, rooms)
+    public void inviteMembers(String roomId, String members) {
+        // members is sent as one string, in whatever form the caller built it.
+        service.inviteMedia(roomId, members)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QDBaseObserver<QDBaseEntity>() {

@@ -107,13 +107,13 @@ public class QDCloudManager {
     }
 
     //获取文件夹列表
-    public void getFolderList(String folderId, String order, int page, QDResultCallBack callBack){
-        // Only null is replaced; an empty order string is sent as it is. folderId and page are
+    public void getFolderList(String rootId, String folderId, int isFile, QDResultCallBack callBack){
+        // Only null is replaced; an empty folderId string is sent as it is. rootId and isFile are
         // passed through unchecked.
-        if(order == null){
-            order = "";
+        if(folderId == null){
+            folderId = "";
         }
-        Observable<QDBaseEntity> observable = service.getFolder(folderId, order, page);
+        Observable<QDBaseEntity> observable = service.getFolder(rootId, folderId, isFile);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,12 +137,12 @@ public class QDCloudManager {
     }
 
     //创建文件夹
-    public void createFolder(String parentId, String company, String folderName, QDResultCallBack callBack){
-        // isEmpty turns both null and "" into "", so the service never receives a null company.
-        if(TextUtils.isEmpty(company)){
-            company = "";
+    public void createFolder(String rootId, String folderId, String folderName, QDResultCallBack callBack){
+        // isEmpty turns both null and "" into "", so the service never receives a null folderId.
+        if(TextUtils.isEmpty(folderId)){
+            folderId = "";
         }
-        Observable<QDBaseEntity> observable = service.createFolder(parentId, company, folderName);
+        Observable<QDBaseEntity> observable = service.createFolder(rootId, folderId, folderName);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,8 +192,8 @@ public class QDCloudManager {
     }
 
     //重命名文件
-    public void renameFile(String folderId, String newName, QDResultCallBack callBack){
-        Observable<QDBaseEntity> observable = service.renameFile(folderId, newName);
+    public void renameFile(String fileId, String newName, QDResultCallBack callBack){
+        Observable<QDBaseEntity> observable = service.renameFile(fileId, newName);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,9 +240,8 @@ public class QDCloudManager {
     }
 
     //删除文件
-    public void deleteFile(String folderId, QDResultCallBack callBack){
-        // The parameter is named folderId but is sent to the file delete endpoint.
-        Observable<QDBaseEntity> observable = service.deleteFile(folderId);
+    public void deleteFile(String fileId, QDResultCallBack callBack){
+        Observable<QDBaseEntity> observable = service.deleteFile(fileId);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -293,16 +292,16 @@ public class QDCloudManager {
     }
 
     //合并碎片文件
-    public void mergeChunkFile(String identifier, String company,
-                               String fileName, String path, long size,QDResultCallBack callBack){
+    public void mergeChunkFile(String rootId, String folderId,
+                               String fileName, String md5, long size,QDResultCallBack callBack){
 
-        // This uses the same null-or-empty rule for company as createFolder.
-        if(TextUtils.isEmpty(company)){
-            company = "";
+        // This uses the same null-or-empty rule for folderId as createFolder.
+        if(TextUtils.isEmpty(folderId)){
+            folderId = "";
         }
-        // The argument order to the service here is fileName, path, size, which differs from
+        // The argument order to the service here is fileName, md5, size, which differs from
         // saveToCloud. Keep each call matched to its own service signature.
-        Observable<QDBaseEntity> observable = service.mergeChunk(identifier, company, fileName, path, size);
+        Observable<QDBaseEntity> observable = service.mergeChunk(rootId, folderId, fileName, md5, size);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,14 +325,14 @@ public class QDCloudManager {
     }
 
     //文件保存到云盘
-    public void saveToCloud(String identifier, String company, String filePath, long size,
-                            String fileName, QDResultCallBack callBack){
-        if(TextUtils.isEmpty(company)){
-            company = "";
+    public void saveToCloud(String rootId, String folderId, String fileName, long size,
+                            String fileUrl, QDResultCallBack callBack){
+        if(TextUtils.isEmpty(folderId)){
+            folderId = "";
         }
-        // Here the order is filePath, size, fileName.
-        Observable<QDBaseEntity> observable = service.saveToCloud(identifier,
-                company, filePath, size, fileName);
+        // Here the order is fileName, size, fileUrl.
+        Observable<QDBaseEntity> observable = service.saveToCloud(rootId,
+                folderId, fileName, size, fileUrl);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,9 +383,9 @@ public class QDCloudManager {
     }
 
     //获取最新文件列表
-    public void getRecentFileList(String type, int status, int page, QDResultCallBack callBack){
+    public void getRecentFileList(String key, int page, int pageSize, QDResultCallBack callBack){
 
-        Observable<QDBaseEntity> observable = service.getRecentFileList(type, status, page);
+        Observable<QDBaseEntity> observable = service.getRecentFileList(key, page, pageSize);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -485,10 +484,10 @@ public class QDCloudManager {
     }
 
     /*添加已下载文件到最近*/
-    public void addRecentFile(String fileId, String fileName, String md5){
+    public void addRecentFile(String fileId, String rootId, String folderId){
         // There is no callback, and both the success and the error result are dropped, so the
         // caller never learns the outcome.
-        Observable<QDBaseEntity> observable = service.addFileRecent(fileId, fileName, md5);
+        Observable<QDBaseEntity> observable = service.addFileRecent(fileId, rootId, folderId);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -504,8 +503,8 @@ public class QDCloudManager {
     }
 
     /*获取转发文件列表*/
-    public void getShareList(int page, int pageSize, int shareType, int status, QDResultCallBack callBack){
-        Observable<QDBaseEntity> observable = service.getShareList(page, pageSize, shareType, status);
+    public void getShareList(int flag, int status, int page, int pageSize, QDResultCallBack callBack){
+        Observable<QDBaseEntity> observable = service.getShareList(flag, status, page, pageSize);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

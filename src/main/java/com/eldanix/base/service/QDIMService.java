@@ -912,12 +912,12 @@ public class QDIMService extends Service implements QIServiceListener {
         QDIMClient.getInstance().getMsgManager().fetchOfflineGMsg();
     }
 
-    public void sendWritingCmd(String receiverId,String msgType) {
-        QDIMClient.getInstance().getMsgManager().sendWritingCmd(receiverId,msgType);
+    public void sendWritingCmd(String receiverId,String receiverName) {
+        QDIMClient.getInstance().getMsgManager().sendWritingCmd(receiverId,receiverName);
     }
 
-    public void sendCmdMessage(String receiver,String content,String nostore) {
-        QDIMClient.getInstance().getMsgManager().sendCmdMessage(receiver,content,nostore);
+    public void sendCmdMessage(String receiverId,String receiverName,String opType) {
+        QDIMClient.getInstance().getMsgManager().sendCmdMessage(receiverId,receiverName,opType);
     }
 
     public QDMessage createCmdMessage(String account, String name,String content,int direction) {
@@ -994,8 +994,8 @@ public class QDIMService extends Service implements QIServiceListener {
         QDIMClient.getInstance().getMsgManager().getCollections(callBack);
     }
 
-    public void deleteCollection(String msgId, QDResultCallBack callBack) {
-        QDIMClient.getInstance().getMsgManager().deleteCollection(msgId,callBack);
+    public void deleteCollection(String collectionId, QDResultCallBack callBack) {
+        QDIMClient.getInstance().getMsgManager().deleteCollection(collectionId,callBack);
     }
 
     public void dropGroupMessage(QDMessage message,QDResultCallBack callBack) {
@@ -1006,8 +1006,8 @@ public class QDIMService extends Service implements QIServiceListener {
         QDIMClient.getInstance().getMsgManager().getMsgReadStatus(message,callBack);
     }
 
-    public void sendMuserMsg(String guid) {
-        QDIMClient.getInstance().getMsgManager().sendMuserMsg(guid);
+    public void sendMuserMsg(String message) {
+        QDIMClient.getInstance().getMsgManager().sendMuserMsg(message);
     }
 
     public void deleteConversation(String accountId) {

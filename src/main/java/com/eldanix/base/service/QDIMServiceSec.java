@@ -667,8 +667,8 @@ public class QDIMServiceSec {
         QDIMClient.getInstance().getMsgManager().sendWritingCmd(userid, username);
     }
 
-    public void sendCmdMessage(String userid,String callid,String msg) {
-        QDIMClient.getInstance().getMsgManager().sendCmdMessage(userid,callid,msg);
+    public void sendCmdMessage(String userid,String username,String opType) {
+        QDIMClient.getInstance().getMsgManager().sendCmdMessage(userid,username,opType);
     }
 
     public void revokeMessage(QDMessage message, QDResultCallBack callBack) {
@@ -736,8 +736,8 @@ public class QDIMServiceSec {
         QDIMClient.getInstance().getMsgManager().getMsgReadStatus(message,callBack);
     }
 
-    public void sendMuserMsg(String msgList) {
-        QDIMClient.getInstance().getMsgManager().sendMuserMsg(msgList);
+    public void sendMuserMsg(String message) {
+        QDIMClient.getInstance().getMsgManager().sendMuserMsg(message);
     }
 
     public void deleteConversation(String sessionid) {

@@ -23,7 +23,7 @@ public interface QDScheduleService {
     // 获取信息列表
     @FormUrlEncoded
     @POST("api/inbox/list.html")
-    Observable<QDBaseEntity> getInboxList(@Field("key") String search, @Field("status") int status, @Field("all") int all, @Field("page") int type);
+    Observable<QDBaseEntity> getInboxList(@Field("key") String search, @Field("status") int status, @Field("all") int all, @Field("page") int page);
 
     // 删除信息
     @FormUrlEncoded
@@ -124,7 +124,7 @@ public interface QDScheduleService {
 
     @FormUrlEncoded
     @POST("api/schedule/list.html")
-    Observable<QDBaseEntity> getScheduleList(@Field("uid") String tag, @Field("user_id") String userId, @Field("key") String search, @Field("status") int status);
+    Observable<QDBaseEntity> getScheduleList(@Field("uid") String uid, @Field("user_id") String userId, @Field("key") String search, @Field("status") int status);
 
     /**
      * Posts only the schedule id.
