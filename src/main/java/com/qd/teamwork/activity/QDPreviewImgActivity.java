@@ -74,7 +74,7 @@ public class QDPreviewImgActivity extends QDBaseActivity implements View.OnClick
     private void initView(){
         tvTitleBack = (TextView)findViewById(R.id.tv_title_back);
         recyclerView = (RecyclerView)findViewById(R.id.lv_list);
-        viewTitle = (View)findViewById(R.id.view_title);
+        viewTitle = findViewById(R.id.view_title);
 
         tvTitleBack.setOnClickListener(this);
         viewTitle.setOnClickListener(this);
