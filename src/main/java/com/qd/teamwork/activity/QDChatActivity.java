@@ -2134,16 +2134,16 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
      * once a bad word is found, but text is masked only for words whose level is 1. The report's
      * level is 1 if any such word occurred, otherwise 0.
      */
-    protected String checkBadWord(String str) {
-        String changeStr = QDChatSmiley.getInstance().strToSmileyInfo(str);
+    protected String checkBadWord(String content) {
+        String changeStr = QDChatSmiley.getInstance().strToSmileyInfo(content);
         if (QDUtils.isMatchCFlag(32768)) {
             if (QDBadWordUtil.isContainBadWord(changeStr)) {
                 //返回的敏感词不正确，需返回未修改表情前的
-                List<String> badWordList = QDBadWordUtil.getBadWord(str);
+                List<String> badWordList = QDBadWordUtil.getBadWord(content);
                 Iterator<String> it = badWordList.iterator();
                 StringBuilder sb = new StringBuilder();
                 int level = 0;
-                String backStr = str;
+                String backStr = content;
                 while (it.hasNext()) {
                     String word = it.next();
                     QDLog.e("111", "the bad word is: " + word);
@@ -2165,7 +2165,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 params.put("send_name", QDLoginInfo.getInstance().getUserName());
                 params.put("send_dept", QDLoginInfo.getInstance().getScname());
                 params.put("send_subject", badWordStr);
-                params.put("send_content", str);
+                params.put("send_content", content);
                 params.put("recv_id", chatId);
                 params.put("recv_name", chatName);
                 if (isGroup) {
@@ -2176,10 +2176,10 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 params.put("level", level);
                 QDClient.getInstance().getSelfManager().sendBadWordNotice(params);
                 //backStr为屏蔽敏感词后的内容
-                str = backStr;
+                content = backStr;
             }
         }
-        return str;
+        return content;
     }
 
     /**

@@ -138,9 +138,9 @@ public class QDReadStatusActivity extends QDBaseActivity implements View.OnClick
         List<QDGroupMember> list = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
         int len = users.size();
         for (int i = 0; i < len; i++) {
-            JsonObject obj = users.get(i).getAsJsonObject();
-            String id = obj.get("id").getAsString();
-            int isopen = obj.get("isopen").getAsInt();
+            JsonObject user = users.get(i).getAsJsonObject();
+            String id = user.get("id").getAsString();
+            int isopen = user.get("isopen").getAsInt();
             if (isopen == 1) {
                 readList.add(id);
             } else {

@@ -117,9 +117,9 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
     }
 
     @Override
-    public void onMonthChange(int i, int i1) {
-        tvYear.setText(i + "年");
-        tvMonth.setText(i1 + "月");
+    public void onMonthChange(int year, int month) {
+        tvYear.setText(year + "年");
+        tvMonth.setText(month + "月");
     }
 
     @Override

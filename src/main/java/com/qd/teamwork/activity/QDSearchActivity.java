@@ -324,14 +324,14 @@ public class QDSearchActivity extends QDBaseActivity implements TextWatcher {
 				// An empty filtered result clears the adapter's current list.
 				if(result!=null&&result.size()!=0){
 					List<QDSearchEntity> dataList = new ArrayList<>();
-					for (QDFriend obj : result){
+					for (QDFriend friend : result){
 						// Accounts in banIdList are dropped from the remote results.
-						if(banIdList!=null&&banIdList.contains(obj.getAccount())){
+						if(banIdList!=null&&banIdList.contains(friend.getAccount())){
 							continue;
 						}
-						QDSearchEntity entity = QDSearchUtil.friendToSearch(obj);
-						entity.setGrade(obj.getGrade());
-						entity.setOrgId(obj.getOrgId());
+						QDSearchEntity entity = QDSearchUtil.friendToSearch(friend);
+						entity.setGrade(friend.getGrade());
+						entity.setOrgId(friend.getOrgId());
 						dataList.add(entity);
 					}
 					adapter.setDataList(dataList);
