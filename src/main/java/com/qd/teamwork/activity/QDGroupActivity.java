@@ -248,8 +248,7 @@ public class QDGroupActivity extends QDBaseActivity{
         Map<String,String> map = new HashMap<>();
         map.put("name",groupName);
         map.put("owner",QDLoginInfo.getInstance().getUserId());
-        String s = QDGson.getGson().toJson(idList);
-        map.put("members",s);
+        map.put("members",QDGson.getGson().toJson(idList));
         map.put("avatar",groupIcon);
 
         QDClient.getInstance().getGroupManager().createGroup(map, new QDResultCallBack<QDGroup>() {
