@@ -184,10 +184,9 @@ public class QDGroupSearchResultActivity extends QDBaseActivity {
 	 * of 172,800,000 gives 2.
 	 */
 	private int dayBetween(long startTime){
-		long lStartTime = startTime;
 		long lEndTime = System.currentTimeMillis();
-		long lYear = (lEndTime - lStartTime)/(24 * 60 * 60 * 1000);
-		return Integer.parseInt(String.valueOf(lYear));
+		long lDays = (lEndTime - startTime)/(24 * 60 * 60 * 1000);
+		return Integer.parseInt(String.valueOf(lDays));
 	}
 
 	private OnItemClickListener listener = new OnItemClickListener() {
