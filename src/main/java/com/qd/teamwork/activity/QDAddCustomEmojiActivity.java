@@ -17,6 +17,7 @@ import com.qd.teamwork.entity.Photo;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class QDAddCustomEmojiActivity extends QDBaseActivity {
                     intent.putExtra("isHaveCamera", true);
                     intent.putExtra("isOnlyImg", true);
                     intent.putExtra("limit", 1);
-                    startActivityForResult(intent, 103);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
                 } else {
                     // Taps on emoji only select while the bottom bar is visible. Outside edit mode
                     // they do nothing.
@@ -164,7 +165,7 @@ public class QDAddCustomEmojiActivity extends QDBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 103) {
+            if (requestCode == QDReqCode.REQ_CODE_IMAGE) {
                 isModify = true;
                 // 读取图片
                 List<Photo> photos = QDPhotoUtils.selected;

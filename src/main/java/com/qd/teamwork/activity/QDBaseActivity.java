@@ -58,6 +58,7 @@ import com.qd.teamwork.holder.QDUserDetailHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDHttpUtils;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDNoticeDialog;
@@ -1276,7 +1277,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
         intent.putExtra("mode", key);
         intent.putExtra("title", title);
         // Subclasses handling the edit result must match request code 127.
-        startActivityForResult(intent, 127);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_UPDATE_SELF_INFO);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDBlackListAdapter;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.utils.OnMultiClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWarnDialog;
 
@@ -61,7 +62,7 @@ public class QDBlackListActivity extends QDBaseActivity {
                 Intent intent = new Intent(context, QDSelectContactActivity.class);
                 intent.putExtra("selectMode", 1003);
                 // Request code 100 must match the check in onActivityResult.
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
             }
         });
     }
@@ -95,7 +96,7 @@ public class QDBlackListActivity extends QDBaseActivity {
 
         // Only a confirmed pick that carries data is handled; a cancelled selection leaves the
         // list unchanged.
-        if(requestCode == 100 && resultCode == Activity.RESULT_OK && data != null){
+        if(requestCode == QDReqCode.REQ_CODE_SELECT && resultCode == Activity.RESULT_OK && data != null){
 
             getWaitingDialog().show();
 

@@ -69,6 +69,7 @@ import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
 import com.qd.teamwork.utils.QDRecordManager;
 import com.qd.teamwork.utils.QDRecorderUtil;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDSortUtils;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
@@ -492,7 +493,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                     if (index == 0) {
                         //自定义表情
                         Intent intent = new Intent(context, QDAddCustomEmojiActivity.class);
-                        startActivityForResult(intent, 144);
+                        startActivityForResult(intent, QDReqCode.REQ_CODE_CUSTOM_EMOTIONS);
                     } else {
                         //发送自定义表情
                         compressImage(url);
@@ -996,7 +997,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         } else if (id == R.mipmap.im_chat_func_image) {
             Intent intent = new Intent(context, QDPhotosActivity.class);
             intent.putExtra("isFromChat", true);
-            startActivityForResult(intent, 103);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
         } else if (id == R.mipmap.im_chat_func_file) {
             // Sending files can be blocked by the server's message ACE bit 1.
             if (QDUtils.isMatchMsgAce(1)) {
@@ -1005,7 +1006,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             }
             Intent intent = new Intent(context, QDFilesActivity.class);
             intent.putExtra("isFromChat", true);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_FILE);
         } else if (id == R.mipmap.im_chat_func_shoot) {
             if (AndPermission.hasPermissions(context, Permission.RECORD_AUDIO, Permission.CAMERA)) {
                 toShootActivity();
@@ -1015,7 +1016,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         } else if (id == R.mipmap.im_chat_func_card) {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
             intent.putExtra("selectMode", 1003);
-            startActivityForResult(intent, 107);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_CARD);
         } else if (id == R.mipmap.im_chat_func_location) {
             if (AndPermission.hasPermissions(context, Permission.Group.LOCATION)) {
                 toLocationActivity();
@@ -1024,7 +1025,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             }
         } else if (id == R.mipmap.im_chat_func_sgin) {
             Intent intent = new Intent(context, QDCreateSignActivity.class);
-            startActivityForResult(intent, 132);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SIGN);
         } else if (id == R.mipmap.im_chat_func_video || id == R.mipmap.im_chat_func_voice) {
             //判断是否是在群组里点击了多方通话
             if (isGroup && id == R.mipmap.im_chat_func_voice){
@@ -1065,7 +1066,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             intent.putExtra("chatId", chatId);
             intent.putExtra("chatName", chatName);
             intent.putExtra("chatAvatar", chatAvatar);
-            startActivityForResult(intent, 126);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_FORWARD);
         } else if (id == R.mipmap.im_chat_func_schedule) {
             Intent intent = new Intent(context, QDScheduleCreateActivity.class);
             intent.putExtra("groupId", chatId);
@@ -1145,12 +1146,12 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
     private void toLocationActivity() {
         Intent intent = new Intent(context, QDGaodeLocationActivity.class);
-        startActivityForResult(intent, 106);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_LOCATION);
     }
 
     private void toShootActivity() {
         Intent intent = new Intent(context, QDShootActivity.class);
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_SHOOT);
     }
 
     private void toVideoActivity(boolean isAudio) {
@@ -1539,7 +1540,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         intent.putExtra("groupId", chatId);
         intent.putExtra("selectMode", 4);
         intent.putExtra("isWithoutSymbol", isWithoutSymbol);
-        startActivityForResult(intent, 120);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_AT);
     }
 
     /**
@@ -1570,13 +1571,13 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         // sign-in, 144 custom emoji.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 105:
+                case QDReqCode.REQ_CODE_SHOOT:
                     onShootResult(data.getStringExtra("filePath"), data.getIntExtra("duration", 0));
                     break;
-                case 102:
+                case QDReqCode.REQ_CODE_CAMERA:
                     onCameraResult();
                     break;
-                case 104:
+                case QDReqCode.REQ_CODE_FILE:
                     String newPath = data.getStringExtra("filePath");
                     // The file screen returns either a local path to upload or an existing message
                     // to resend.
@@ -1589,7 +1590,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                         doSendFile(newPath);
                     }
                     break;
-                case 103:
+                case QDReqCode.REQ_CODE_IMAGE:
                     // With no data, the picked photos are read from QDPhotoUtils.selected; with
                     // data, a single path is compressed and sent.
                     if (data == null) {
@@ -1603,18 +1604,18 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                         }
                     }
                     break;
-                case 106:
+                case QDReqCode.REQ_CODE_LOCATION:
                     PoiItem item = data.getParcelableExtra("locationInfo");
                     onLocationResult(item);
                     break;
-                case 107:
+                case QDReqCode.REQ_CODE_CARD:
                     QDContact contact = data.getParcelableExtra("contact");
                     onCardResult(contact);
                     break;
-                case 120:
+                case QDReqCode.REQ_CODE_AT:
                     onAtResult(data);
                     break;
-                case 126:
+                case QDReqCode.REQ_CODE_FORWARD:
                     QDMessage message = data.getParcelableExtra("message");
                     QDMessage collection =
                             QDClient.getInstance().forwardMessage(chatId, chatName, isGroup, message);
@@ -1625,14 +1626,14 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                         doSendMessage(collection);
                     }
                     break;
-                case 132:
+                case QDReqCode.REQ_CODE_SIGN:
                     String info = data.getStringExtra("info");
                     message = QDClient.getInstance().createSignMessage(chatId, chatName, info);
                     message.setFlag(4);
                     adapter.addMessage(message);
                     doSendMessage(message);
                     break;
-                case 144:
+                case QDReqCode.REQ_CODE_CUSTOM_EMOTIONS:
                     smileLayout.refreshCustom();
                     break;
             }

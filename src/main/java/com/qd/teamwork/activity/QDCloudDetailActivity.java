@@ -37,6 +37,7 @@ import com.qd.teamwork.adapter.QDCloudAdapter;
 import com.qd.teamwork.entity.QDCloud;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDSortUtils;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
@@ -432,7 +433,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                     intent.putExtra("isFile", cloud.getType() == 3);
                     // 141 comes back in onActivityResult as a rename; 140 is folder creation and
                     // 104 is file selection.
-                    startActivityForResult(intent, 141);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_RENAME);
                 } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.str_del))){
                     // 删除
                     // 文件夹、文件是否有删除权限 -- 即编辑权限
@@ -498,7 +499,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                     return;
                 }
                 // 跳转到选择文件界面
-                startActivityForResult(new Intent(context, QDFilesActivity.class), 104);
+                startActivityForResult(new Intent(context, QDFilesActivity.class), QDReqCode.REQ_CODE_FILE);
                 recentPopup.dismiss();
             }
         });
@@ -514,7 +515,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                 }
                 // 跳转到创建文件夹界面
                 Intent intent = new Intent(context, QDCloudSetNameActivity.class);
-                startActivityForResult(intent, 140);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_CREATE_FOLDER);
                 recentPopup.dismiss();
             }
         });
@@ -701,15 +702,15 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         // A cancelled screen or one without result data is ignored for every request code.
         if(resultCode == RESULT_OK && null != data) {
             switch (requestCode) {
-                case 104:
+                case QDReqCode.REQ_CODE_FILE:
                     // 选择文件
                     checkFileIsInRemote(data.getStringExtra("filePath"));
                     break;
-                case 140:
+                case QDReqCode.REQ_CODE_CREATE_FOLDER:
                     // 创建文件夹
                     onCreateFolderResult(data.getStringExtra("info"));
                     break;
-                case 141:
+                case QDReqCode.REQ_CODE_RENAME:
                     // 重命名文件
                     onRenameResult(data.getStringExtra("info"));
                     break;

@@ -24,6 +24,7 @@ import com.qd.teamwork.entity.QDCloud;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.QDDateUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -226,7 +227,7 @@ public class QDCloudShareActivity extends QDBaseActivity implements View.OnClick
             // onSelectResult both are.
             intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) userIdList);
             intent.putParcelableArrayListExtra("selectedUserList", (ArrayList<? extends Parcelable>) userList);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
         }
     }
 

@@ -34,6 +34,7 @@ import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.entity.Photo;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDBottomDialog;
@@ -169,7 +170,7 @@ public class QDCommentSendActivity extends QDBaseActivity implements QDGridLayou
                                     Intent intent = new Intent(context, QDPhotosActivity.class);
                                     intent.putExtra("limit", 3 - pathList.size());
                                     intent.putExtra("isOnlyImg", true);
-                                    startActivityForResult(intent, 103);
+                                    startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
 
                                     break;
                             }
@@ -294,7 +295,7 @@ public class QDCommentSendActivity extends QDBaseActivity implements QDGridLayou
             llFace.setVisibility(View.GONE);
             Intent intent = new Intent(context, QDCommentMembersActivity.class);
             intent.putExtra("info", getIntent().getStringExtra("info"));
-            startActivityForResult(intent, 120);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_AT);
         } else if (id == R.id.tv_title_right) {
             hideSoftInput();
             llFace.setVisibility(View.GONE);
@@ -401,7 +402,7 @@ public class QDCommentSendActivity extends QDBaseActivity implements QDGridLayou
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 102:
+                case QDReqCode.REQ_CODE_CAMERA:
                     String path;
                     // Devices above Android 9 read the camera result through the Q-specific
                     // helper.
@@ -413,7 +414,7 @@ public class QDCommentSendActivity extends QDBaseActivity implements QDGridLayou
                     compressImage(path);
 
                     break;
-                case 103:
+                case QDReqCode.REQ_CODE_IMAGE:
                     // The picker returns its choice through the static QDPhotoUtils.selected list,
                     // not through data.
                     List<Photo> listPath = QDPhotoUtils.selected;
@@ -422,7 +423,7 @@ public class QDCommentSendActivity extends QDBaseActivity implements QDGridLayou
                     }
 
                     break;
-                case 120:
+                case QDReqCode.REQ_CODE_AT:
                     if (data != null) {
                         // The index refers to the same "info" array that was forwarded to the
                         // member picker, so it lines up with memberData.

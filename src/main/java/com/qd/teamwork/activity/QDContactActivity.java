@@ -32,6 +32,7 @@ import com.qd.teamwork.fragment.QDSelectedDialogFragment;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDSortUtils;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -813,7 +814,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         if (resultCode == RESULT_OK) {
             // In mode 1003 a successful result for request 100 is passed straight back to the
             // caller, and this screen closes.
-            if (requestCode == 100) {
+            if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                 if (selectMode == 1003) {
                     setResult(RESULT_OK, data);
                     finish();

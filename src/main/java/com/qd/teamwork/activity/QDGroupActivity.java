@@ -27,6 +27,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.fragment.QDJoinedGroupFragment;
 import com.qd.teamwork.fragment.QDSelfGroupFragment;
 import com.qd.teamwork.utils.QDBitmapUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -103,7 +104,7 @@ public class QDGroupActivity extends QDBaseActivity{
                 // The current user cannot be picked, since createGroup always adds them as owner.
                 // Request code 101 is what onActivityResult matches.
                 intent.putStringArrayListExtra("banIdList", (ArrayList<String>) list);
-                startActivityForResult(intent,101);
+                startActivityForResult(intent,QDReqCode.REQ_CODE_CREATE_GROUP);
             }
         });
     }
@@ -155,7 +156,7 @@ public class QDGroupActivity extends QDBaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode==RESULT_OK&&requestCode==101&&data!=null){
+        if (resultCode==RESULT_OK&&requestCode==QDReqCode.REQ_CODE_CREATE_GROUP&&data!=null){
             final List<String>selectedList = data.getStringArrayListExtra("selectedIdList");
             final List<QDContact>contactList = data.getParcelableArrayListExtra("selectedUserList");
             int size = contactList.size();

@@ -21,6 +21,7 @@ import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDGroupFileAdapter;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -84,7 +85,7 @@ public class QDGroupFileActivity extends QDBaseActivity {
                 Intent intent = new Intent(context,QDFilesActivity.class);
                 // onActivityResult does not check the request code. Any RESULT_OK result is
                 // treated as a file picked here, with a "filePath" extra.
-                startActivityForResult(intent,104);
+                startActivityForResult(intent,QDReqCode.REQ_CODE_FILE);
             }
         });
 

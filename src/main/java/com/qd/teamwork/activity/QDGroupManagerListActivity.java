@@ -19,6 +19,7 @@ import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDGroupManagerListAdapter;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.view.QDWarnDialog;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class QDGroupManagerListActivity extends QDBaseActivity implements QDGrou
                 intent.putExtra("groupId", groupId);
                 intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
                 intent.putExtra("selectMode", 1);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_MANAGER);
             }
         });
         mPresenter = new QDGroupManagerPresenter(this);
@@ -112,7 +113,7 @@ public class QDGroupManagerListActivity extends QDBaseActivity implements QDGrou
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 111 matches the picker opened by the add button. A null data intent is
         // skipped.
-        if (resultCode == RESULT_OK && requestCode == 111 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_ADD_MANAGER && data != null) {
             List<String> selectedIdList = data.getStringArrayListExtra("selectedIdList");
             changeManager(1, selectedIdList, 0);
         }

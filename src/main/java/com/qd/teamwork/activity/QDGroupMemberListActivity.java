@@ -27,6 +27,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDGroupManagerListAdapter;
 import com.qd.teamwork.event.QDGroupEvent;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -320,13 +321,13 @@ public class QDGroupMemberListActivity extends QDBaseActivity implements View.On
         intent.putExtra("selectMode", 1001);
         intent.putStringArrayListExtra("banIdList", (ArrayList<String>) tempList);
         // Request code 109 is matched in onActivityResult.
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_MEMBER);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 109 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_ADD_MEMBER && data != null) {
             final List<String> dataList = data.getStringArrayListExtra("selectedIdList");
 
             getWaitingDialog().show();

@@ -19,6 +19,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDGroupMuteAdapter;
 import com.qd.teamwork.event.QDGroupEvent;
 import com.qd.teamwork.holder.QDChatSettingHolder;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +127,7 @@ public class QDGroupMuteActivity extends QDBaseActivity {
                 // 112.
                 intent.putExtra("selectMode", QDGroupMemberListActivity.MODE_OF_ADD_MUTE);
                 intent.putExtra("groupId", groupId);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_GROUP_MUTE);
             }
         });
     }
@@ -191,7 +192,7 @@ public class QDGroupMuteActivity extends QDBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 112 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_ADD_GROUP_MUTE && data != null) {
             String userId = data.getStringExtra("userId");
             // Users already muted are not sent again.
             boolean ishad = false;

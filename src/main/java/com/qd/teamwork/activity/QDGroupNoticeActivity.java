@@ -18,6 +18,7 @@ import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDGroupNoticeAdapter;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 
 import java.util.List;
@@ -78,7 +79,7 @@ public class QDGroupNoticeActivity extends QDBaseActivity {
 				intent.putExtra("groupId", getIntent().getStringExtra("groupId"));
 				// The edit screen returns the created notice, which onActivityResult puts at the
 				// top of the list.
-				startActivityForResult(intent, 130);
+				startActivityForResult(intent, QDReqCode.REQ_CODE_GROUP_NOTICE);
 			}
 		});
 

@@ -34,6 +34,7 @@ import com.qd.teamwork.adapter.QDGroupSettingAdapter;
 import com.qd.teamwork.event.QDGroupEvent;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDBottomDialog;
 
@@ -272,7 +273,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                     intent.putExtra("groupId", groupId);
                     intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
                     intent.putExtra("selectMode", 1);
-                    startActivityForResult(intent, 110);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_DEL_MEMBER);
                 } else  {
                     if (!isWSSY){
                         QDGroupMember member = adapter.getItem(position);
@@ -668,7 +669,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
         // Request code 109 marks an add-member result in onActivityResult, and 110 a removal.
         intent.putExtra("selectMode", 1001);
         intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banChoseIdList);
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_MEMBER);
     }
 
     @Override
@@ -692,13 +693,13 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                     getWaitingDialog().dismiss();
                     // Removed members are named from the list loaded before the refresh, because
                     // the new list no longer contains them.
-                    if (requestCode == 110) {
+                    if (requestCode == QDReqCode.REQ_CODE_DEL_MEMBER) {
                         getDealNames(selectedIdList);
                     }
                     memberList = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
                     // Added members are named only after the refresh, because the old list does
                     // not contain them yet.
-                    if (requestCode == 109) {
+                    if (requestCode == QDReqCode.REQ_CODE_ADD_MEMBER) {
                         getDealNames(selectedIdList);
                     }
                     // The title is set before initMembers because initMembers cuts memberList to
@@ -706,11 +707,11 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                     tvTitleBack.setText(getResources().getString(R.string.chat_group_title, String.valueOf(memberList.size())));
                     initMembers();
                     switch (requestCode){
-                        case 109://添加成员
+                        case QDReqCode.REQ_CODE_ADD_MEMBER://添加成员
                             CusDialogUtil.currentShowMyToast(context, "添加成功");
                             mPresenter.addMembers(groupId,selectedIdList);
                             break;
-                        case 110://移出成员
+                        case QDReqCode.REQ_CODE_DEL_MEMBER://移出成员
                             CusDialogUtil.currentShowMyToast(context, "移除成功");
                             mPresenter.delMembers(groupId,selectedIdList);
                             break;
@@ -721,9 +722,9 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
 
                 }
             };
-            if (requestCode == 109) {
+            if (requestCode == QDReqCode.REQ_CODE_ADD_MEMBER) {
                 QDClient.getInstance().getGroupManager().addMember(groupId, QDGson.getGson().toJson(selectedIdList), callBack);
-            } else if (requestCode == 110) {
+            } else if (requestCode == QDReqCode.REQ_CODE_DEL_MEMBER) {
                 QDClient.getInstance().getGroupManager().removeMember(groupId, QDGson.getGson().toJson(selectedIdList), callBack);
             }
         }

@@ -15,6 +15,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDContactAdapter;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.utils.OnMultiClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class QDLabelAddActivity extends QDBaseActivity {
                 // holds.
                 intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) idList);
                 intent.putParcelableArrayListExtra("selectedUserList", (ArrayList) selectedList);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
             }
         });
 

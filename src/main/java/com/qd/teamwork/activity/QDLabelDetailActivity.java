@@ -24,6 +24,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 intent.putExtra("label", label);
                 // Passing the current titles lets the rename screen reject a name already in use.
                 intent.putStringArrayListExtra("labelTitleList", (ArrayList<String>) labelTitleList);
-                startActivityForResult(intent, 139);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_MODIFY_LABEL);
                 recentPopup.dismiss();
             }
         });
@@ -164,7 +165,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 // Sent as "showIdList" rather than "hideIdList", so the picker offers only current
                 // members.
                 intent.putStringArrayListExtra("showIdList", (ArrayList<String>) hideIdList);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_DEL_MEMBER);
             }
         });
         tvDelLabel.setOnClickListener(new OnMultiClickListener() {
@@ -222,7 +223,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == RESULT_DEL) {
                 addLabelMember(data.<QDContact>getParcelableArrayListExtra("selectedUserList"), data.getStringArrayListExtra("selectedIdList"));
-            } else if (requestCode == 139) {
+            } else if (requestCode == QDReqCode.REQ_CODE_MODIFY_LABEL) {
                 // Only a rename sets isModify, so only a rename returns RESULT_OK on back. Adding
                 // or removing members does not.
                 isModify = true;
@@ -232,7 +233,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 label = (QDLabel) data.getSerializableExtra("label");
                 labelTitleList.add(label.getTitle());
                 tvTitleBack.setText(label.getTitle());
-            } else if (requestCode == 110) {
+            } else if (requestCode == QDReqCode.REQ_CODE_DEL_MEMBER) {
                 removeLabelMember(data.getStringArrayListExtra("selectedIdList"));
             }
         }

@@ -15,6 +15,7 @@ import com.eldanix.base.model.QDLabel;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDLabelListAdapter;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class QDLabelListActivity extends QDBaseActivity implements View.OnClickL
                 Intent intent = new Intent(context, QDLabelDetailActivity.class);
                 intent.putExtra("label", adapter.getItem(position));
                 intent.putStringArrayListExtra("labelTitleList", (ArrayList<String>) labelTitleList);
-                startActivityForResult(intent, 139);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_MODIFY_LABEL);
             }
         });
     }
@@ -107,21 +108,21 @@ public class QDLabelListActivity extends QDBaseActivity implements View.OnClickL
         Intent intent = new Intent(context, QDLabelAddActivity.class);
         // Passed so the add screen can reject duplicate titles.
         intent.putStringArrayListExtra("labelTitleList", (ArrayList<String>) labelTitleList);
-        startActivityForResult(intent, 138);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_LABEL);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 138) {
+            if (requestCode == QDReqCode.REQ_CODE_ADD_LABEL) {
                 QDLabel label = (QDLabel) data.getSerializableExtra("label");
                 adapter.addLabel(label);
                 // The first added label moves the screen out of the empty state.
                 group.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
                 labelTitleList.add(label.getTitle());
-            } else if (requestCode == 139) {
+            } else if (requestCode == QDReqCode.REQ_CODE_MODIFY_LABEL) {
                 QDLabel label = (QDLabel) data.getSerializableExtra("label");
                 labelTitleList.set(index, label.getTitle());
                 adapter.replaceLabel(index, label);
@@ -129,7 +130,7 @@ public class QDLabelListActivity extends QDBaseActivity implements View.OnClickL
         }
         // A deletion arrives as RESULT_DEL with no data, so it is handled outside the RESULT_OK
         // check. Removing the last row brings back the empty state.
-        if (resultCode == QDLabelDetailActivity.RESULT_DEL && requestCode == 139) {
+        if (resultCode == QDLabelDetailActivity.RESULT_DEL && requestCode == QDReqCode.REQ_CODE_MODIFY_LABEL) {
             labelTitleList.remove(index);
             adapter.delLabel(index);
             if (adapter.getCount() == 0) {

@@ -31,6 +31,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 
 import java.io.File;
@@ -126,7 +127,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 // onCreate.
                 intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) selectedIdList);
                 intent.putParcelableArrayListExtra("selectedUserList", (ArrayList<QDContact>) selectedUserList);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
             }
         });
     }
@@ -142,7 +143,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
             public void onClick(View v) {
                 // Allows at most three attachments; further taps are ignored.
                 if (llContainer.getChildCount() >= 3) return;
-                startActivityForResult(new Intent(context, QDFilesActivity.class), 104);
+                startActivityForResult(new Intent(context, QDFilesActivity.class), QDReqCode.REQ_CODE_FILE);
             }
         });
     }
@@ -151,12 +152,12 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 104) {
+            if (requestCode == QDReqCode.REQ_CODE_FILE) {
                 String path = data.getStringExtra("filePath");
                 pathList.add(path);
                 File file = new File(path);
                 createImgView(file.getName(), file.length(), path);
-            } else if (requestCode == 100) {
+            } else if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                 // The picker returns the whole selection, so it replaces the old lists instead of
                 // merging with them.
                 selectedIdList.clear();

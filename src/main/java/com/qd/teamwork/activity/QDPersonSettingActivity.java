@@ -28,6 +28,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.QDBitmapUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWarnDialog;
@@ -199,7 +200,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
             banList.add(chatId);
             intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banList);
             // Request code 101 is matched in onActivityResult.
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_CREATE_GROUP);
         } else if (id == R.id.view_search_history) {
             Intent intent = new Intent(context, QDGroupSearchActivity.class);
             intent.putExtra("chatId", chatId);
@@ -274,7 +275,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 101) {
+        if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_CREATE_GROUP) {
             if (data != null) {
                 // Holds only the picked ids. chatId is inserted at index 0 right before the group
                 // icon is built. The owner is sent separately in createGroup.

@@ -26,6 +26,7 @@ import com.qd.teamwork.adapter.QDPhotoAlbumAdapter;
 import com.qd.teamwork.entity.AlbumItem;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 /**
  * Photo/video picker backed by MediaStore. Selection state (selected, limit, flags, bucket) lives
@@ -230,7 +231,7 @@ public class QDPhotosActivity extends QDBaseActivity implements LoaderManager.Lo
             // updateDone shows tv_edit only when exactly one item is selected, so index 0 is that
             // item.
             intent.putExtra("filePath", QDPhotoUtils.selected.get(0).getPath());
-            startActivityForResult(intent, 103);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
         }
     }
 
@@ -250,7 +251,7 @@ public class QDPhotosActivity extends QDBaseActivity implements LoaderManager.Lo
             intent.putExtra("albumIndex", albumIndex);
             intent.putExtra("position", position);
             intent.putExtra("isFromChat", isFromChat);
-            startActivityForResult(intent, 108);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_PREVIEW_PHOTO);
         }
     }
 
@@ -291,19 +292,19 @@ public class QDPhotosActivity extends QDBaseActivity implements LoaderManager.Lo
         super.onActivityResult(requestCode, resultCode, data);
         // The preview can change the selection and the original-image flag. OK refreshes the grid
         // and counter, while cancel only resyncs the toggle icon.
-        if (resultCode == RESULT_OK && requestCode == 108) {
+        if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_PREVIEW_PHOTO) {
             adapter.notifyDataSetChanged();
             updateDone();
-        } else if (resultCode == RESULT_OK && requestCode == 102) {
+        } else if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_CAMERA) {
             onCameraResult();
-        } else if (resultCode == RESULT_CANCELED && requestCode == 108) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == QDReqCode.REQ_CODE_PREVIEW_PHOTO) {
             if (!QDPhotoUtils.isArtWork) {
                 tvArtwork.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_selector_easy_photos, 0);
             } else {
                 tvArtwork.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_selector_true_easy_photos, 0);
             }
 
-        } else if (resultCode == RESULT_OK && requestCode == 103) {
+        } else if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_IMAGE) {
             // Passes the edited file path from the graffiti screen straight back to this screen's
             // caller.
             String path = data.getStringExtra("filePath");

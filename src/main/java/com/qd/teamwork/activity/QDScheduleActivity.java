@@ -18,6 +18,7 @@ import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDScheduleAdapter;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
                 Intent intent = new Intent(context, QDScheduleDetailActivity.class);
                 intent.putExtra("scheduleId", item.getId());
                 intent.putExtra("timeInMillis", calendarView.getSelectedCalendar().getTimeInMillis());
-                startActivityForResult(intent, 119);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SCHEDULE_DETAIL);
             }
         });
     }
@@ -133,7 +134,7 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
             // The new schedule starts on the day currently selected. Its result is handled under
             // request code 118.
             intent.putExtra("startTime", selectedCalendar.getTimeInMillis());
-            startActivityForResult(intent, 118);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SCHEDULE_CREATE);
         }
     }
 
@@ -161,13 +162,13 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 118) {
+            if (requestCode == QDReqCode.REQ_CODE_SCHEDULE_CREATE) {
                 QDSchedule schedule = (QDSchedule) data.getSerializableExtra("schedule");
                 if (schedule != null) {
                     scheduleDataList.add(0, schedule);
                     initScheduleData();
                 }
-            } else if (requestCode == 119) {
+            } else if (requestCode == QDReqCode.REQ_CODE_SCHEDULE_DETAIL) {
                 QDSchedule schedule = (QDSchedule) data.getSerializableExtra("schedule");
                 if (schedule != null) {
                     int index = -1;

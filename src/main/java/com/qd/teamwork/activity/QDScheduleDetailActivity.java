@@ -26,6 +26,7 @@ import com.qd.teamwork.adapter.QDScheduleCommentAdapter;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDDateUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.view.QDWarnDialog;
 
 import java.util.Calendar;
@@ -99,7 +100,7 @@ public class QDScheduleDetailActivity extends QDBaseActivity implements View.OnC
                 intent.putExtra("mode", 1);
                 intent.putExtra("modeId", schedule.getId());
                 // Request code 121 must match the comment case in onActivityResult.
-                startActivityForResult(intent, 121);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_COMMENT);
             }
         });
 
@@ -495,7 +496,7 @@ public class QDScheduleDetailActivity extends QDBaseActivity implements View.OnC
                 intent.putExtra("startTime", QDScheduleDetailActivity.this.schedule.getBeginTime() * 1000L);
                 // Request code 122 must match the edit case in onActivityResult. startTime is
                 // passed in milliseconds.
-                startActivityForResult(intent, 122);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SCHEDULE_UPDATE);
                 recentPopup.dismiss();
             }
         });
@@ -627,7 +628,7 @@ public class QDScheduleDetailActivity extends QDBaseActivity implements View.OnC
         {
             switch (requestCode)
             {
-                case 121://发送评论回调
+                case QDReqCode.REQ_CODE_COMMENT://发送评论回调
                     // The first comment added reveals the section that starts hidden.
                     if (adapter.getCount() == 0)
                     {
@@ -638,7 +639,7 @@ public class QDScheduleDetailActivity extends QDBaseActivity implements View.OnC
                     adapter.addData(comment);
                     tvCommentCount.setText(String.format(getResources().getString(R.string.schedule_comment), String.valueOf(adapter.getCount())));
                     break;
-                case 122://编辑日程回调
+                case QDReqCode.REQ_CODE_SCHEDULE_UPDATE://编辑日程回调
                     // Replaces the schedule with the edited copy and redraws it. isEdit makes back
                     // return that copy.
                     schedule = (QDSchedule) data.getSerializableExtra("schedule");

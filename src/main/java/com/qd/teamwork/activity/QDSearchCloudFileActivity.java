@@ -34,6 +34,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDCloudAdapter;
 import com.qd.teamwork.entity.QDCloud;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWarnDialog;
@@ -324,7 +325,7 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
                         intent.putExtra("info", cloud.getName());
                         intent.putExtra("title", getResources().getString(R.string.cloud_rename));
                         intent.putExtra("isFile", cloud.getType() == 3);
-                        startActivityForResult(intent, 141);
+                        startActivityForResult(intent, QDReqCode.REQ_CODE_RENAME);
                     }
                 }
                 //删除

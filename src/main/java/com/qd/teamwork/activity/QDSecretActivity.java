@@ -23,6 +23,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDSessionAdapter;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class QDSecretActivity extends QDBaseActivity implements QDMessageCallBac
                 Intent intent = new Intent(context,QDSelectContactActivity.class);
                 intent.putStringArrayListExtra("banIdList",(ArrayList<String>) banList);
                 intent.putExtra("selectMode",1003);
-                startActivityForResult(intent,100);
+                startActivityForResult(intent,QDReqCode.REQ_CODE_SELECT);
             }
         });
         QDMessageCallBackManager.getInstance().addCallBack(this);
@@ -149,7 +150,7 @@ public class QDSecretActivity extends QDBaseActivity implements QDMessageCallBac
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK){
             switch (requestCode){
-                case 100:
+                case QDReqCode.REQ_CODE_SELECT:
                     // RESULT_OK can still come with no data, so nothing opens then. A non-null
                     // intent is expected to carry "contact".
                     if (data != null){

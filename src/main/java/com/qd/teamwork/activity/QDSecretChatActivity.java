@@ -18,6 +18,7 @@ import com.eldanix.base.database.QDSessionDao;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDChatAdapter;
 import com.qd.teamwork.utils.OnMultiClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,7 +109,7 @@ public class QDSecretChatActivity extends QDChatActivity implements QDMessageCal
                 intent.putExtra("isOnlyImg", true);
                 // The picker is limited to images, with the camera offered. The result returns
                 // under request code 103.
-                startActivityForResult(intent, 103);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
             }
         });
     }

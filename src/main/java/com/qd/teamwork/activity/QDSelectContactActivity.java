@@ -28,6 +28,7 @@ import com.qd.teamwork.fragment.QDSelectedDialogFragment;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,7 +313,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                     intent.putParcelableArrayListExtra("selectedDeptList", (ArrayList<? extends Parcelable>) selectedDeptList);
                     // The full selection travels down with the request. The child screen returns
                     // it in onActivityResult.
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
                     break;
                 // Falls through into the friends case when a group id is present; without one the
                 // tap is ignored.
@@ -340,13 +341,13 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                     intent2.putStringArrayListExtra("selectedDeptIdList", (ArrayList<String>) selectedDeptIdList);
                     intent2.putParcelableArrayListExtra("selectedDeptList", (ArrayList<? extends Parcelable>) selectedDeptList);
                     intent2.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
-                    startActivityForResult(intent2, 100);
+                    startActivityForResult(intent2, QDReqCode.REQ_CODE_SELECT);
                     break;
                 case 11:// 群聊
                     Intent intent3 = new Intent(context, QDGroupActivity.class);
                     intent3.putExtra("message", message);
                     intent3.putParcelableArrayListExtra("messageList", (ArrayList<? extends Parcelable>) messageList);
-                    startActivityForResult(intent3, 100);
+                    startActivityForResult(intent3, QDReqCode.REQ_CODE_SELECT);
                     break;
                 case 5:
                 case 12:
@@ -427,7 +428,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                 // finished there, so this screen closes too. Search results (request 128) fall
                 // through and are merged below.
                 if (message != null || messageList != null) { // 最后一个页面（选中用户）点击确定返回
-                    if (requestCode == 100) {
+                    if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                         setResult(RESULT_OK, data);
                         finish();
                         return;

@@ -24,6 +24,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.fragment.QDSelectedDialogFragment;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,7 +296,7 @@ public class QDSelectFriendActivity extends QDBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 in mode 1003 passes the result straight through and closes. Other modes
         // replace all four selection lists with the returned ones.
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == QDReqCode.REQ_CODE_SELECT) {
             if (selectMode == 1003) {
                 setResult(Activity.RESULT_OK, data);
                 finish();

@@ -28,6 +28,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.holder.QDUserDetailHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDBottomDialog;
 
@@ -175,7 +176,7 @@ QDUserInfoCallBack {
 							Intent intent = new Intent(context, QDPhotosActivity.class);
 							intent.putExtra("limit", 1);
 							intent.putExtra("isOnlyImg", true);
-							startActivityForResult(intent, 103);
+							startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
 						}
 					}
 				}).build();
@@ -306,11 +307,11 @@ QDUserInfoCallBack {
 			switch (requestCode) {
 				// Only one picture can be chosen (limit 1), so the first selected entry is the
 				// pick. startPhotoZoom returns the crop output path, which case 113 later uploads.
-				case 103:
+				case QDReqCode.REQ_CODE_IMAGE:
 					String path = QDPhotoUtils.selected.get(0).getPath();
 					tempPath = QDUtils.startPhotoZoom(this, new File(path));
 					break;
-				case 102:
+				case QDReqCode.REQ_CODE_CAMERA:
 					String cameraPath = null;
 					// Android 10 and later use the separate camera-result helper.
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -322,11 +323,11 @@ QDUserInfoCallBack {
 					break;
 				// The camera file is no longer needed once cropping has returned. tempPath still
 				// holds the path set by case 103 or 102.
-				case 113:
+				case QDReqCode.REQ_CODE_CROP:
 					QDPhotoUtils.deleteCameraFile();
 					uploadIcon(tempPath);
 					break;
-				case 127:
+				case QDReqCode.REQ_CODE_UPDATE_SELF_INFO:
 					if (data == null){
 						return;
 					} else {

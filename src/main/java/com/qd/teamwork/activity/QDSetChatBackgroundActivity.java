@@ -14,6 +14,7 @@ import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.io.File;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class QDSetChatBackgroundActivity extends QDBaseActivity {
 				Intent intent = new Intent(context, QDPhotosActivity.class);
 				intent.putExtra("limit", 1);
 				intent.putExtra("isOnlyImg", true);
-				startActivityForResult(intent, 103);
+				startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
 			}
 		});
 
@@ -57,11 +58,11 @@ public class QDSetChatBackgroundActivity extends QDBaseActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				// The picker allows one image, so the first selected entry is the pick.
-				case 103:
+				case QDReqCode.REQ_CODE_IMAGE:
 					String path = QDPhotoUtils.selected.get(0).getPath();
 					uploadIcon(path);
 					break;
-				case 102:
+				case QDReqCode.REQ_CODE_CAMERA:
 					String cameraPath = null;
 					// Android 10 and later use the separate camera-result helper.
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {

@@ -33,6 +33,7 @@ import com.qd.teamwork.event.QDTaskUpdateEvent;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDDateUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -275,7 +276,7 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
                     return;
                 }
                 Intent intent = new Intent(context, QDFilesActivity.class);
-                startActivityForResult(intent, 104);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_FILE);
             }
         });
 
@@ -403,11 +404,11 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
                     // The casts hold because onCreate creates these lists as ArrayList.
                     intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) executorIdList);
                     intent.putParcelableArrayListExtra("selectedUserList", (ArrayList<? extends Parcelable>) excutorList);
-                    startActivityForResult(intent, 123);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_TASK_EXECUTOR);
                 } else {
                     intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) ccIdList);
                     intent.putParcelableArrayListExtra("selectedUserList", (ArrayList<? extends Parcelable>) ccList);
-                    startActivityForResult(intent, 124);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_TASK_CC);
                 }
                 break;
             case R.id.view_end_time:
@@ -437,7 +438,7 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
         remindIntent.putExtra("index", remindIndex);
         // mode 1 tells the remind page that the reminder is for a task.
         remindIntent.putExtra("mode",1);//是任务的提醒
-        startActivityForResult(remindIntent, 114);
+        startActivityForResult(remindIntent, QDReqCode.REQ_CODE_SCHEDULE_REMIND);
     }
 
     /**
@@ -553,7 +554,7 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
             return;
         }
         switch (requestCode) {
-            case 123:// 选择执行者
+            case QDReqCode.REQ_CODE_TASK_EXECUTOR:// 选择执行者
                 // The returned selection replaces the previous one entirely, for both the id list
                 // and the contact list.
                 executorIdList.clear();
@@ -562,14 +563,14 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
                 excutorList.addAll(data.<QDContact>getParcelableArrayListExtra("selectedUserList"));
                 tvExecutor.setText(String.format(strPeopleCount, executorIdList.size()));
                 break;
-            case 124:// 选择抄送人
+            case QDReqCode.REQ_CODE_TASK_CC:// 选择抄送人
                 ccIdList.clear();
                 ccList.clear();
                 ccIdList.addAll(data.getStringArrayListExtra("selectedIdList"));
                 ccList.addAll(data.<QDContact>getParcelableArrayListExtra("selectedUserList"));
                 tvCC.setText(String.format(strPeopleCount, ccIdList.size()));
                 break;
-            case 104://选择的文件或者目录路径
+            case QDReqCode.REQ_CODE_FILE://选择的文件或者目录路径
                 if (data == null) {
                     return;
                 }
@@ -578,7 +579,7 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
                 File file = new File(selectPath);
                 createImgView(file.getName(), file.length(), selectPath, true);
                 break;
-            case 114:
+            case QDReqCode.REQ_CODE_SCHEDULE_REMIND:
                 if (data == null) {
                     return;
                 }

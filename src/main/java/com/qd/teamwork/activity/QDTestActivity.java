@@ -16,6 +16,7 @@ import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.yalantis.ucrop.UCrop;
 
@@ -52,7 +53,7 @@ public class QDTestActivity extends QDBaseActivity {
                 intent.putExtra("isOnlyImg", true);
                 // Request code 103 is matched in onActivityResult, and the picker is limited to
                 // one image.
-                startActivityForResult(intent, 103);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
             }
         });
     }
@@ -70,7 +71,7 @@ public class QDTestActivity extends QDBaseActivity {
                     imageToText(tempPath);
                 }
                 break;
-                case 102: {
+                case QDReqCode.REQ_CODE_CAMERA: {
                     String path;
                     // Above API 28 the camera result is read through a separate helper.
                     if (Build.VERSION.SDK_INT > 28) {
@@ -82,14 +83,14 @@ public class QDTestActivity extends QDBaseActivity {
                     toCropActivity(path);
                 }
                 break;
-                case 113: {
+                case QDReqCode.REQ_CODE_CROP: {
                     // 拍照完成后 删除用于根据凭证写入照片的文件
                     QDPhotoUtils.deleteCameraFile();
                     imageView.setImageBitmap(BitmapFactory.decodeFile(tempPath));
                     imageToText(tempPath);
                 }
                 break;
-                case 103: {
+                case QDReqCode.REQ_CODE_IMAGE: {
                     // 选择照片返回
                     String path = QDPhotoUtils.selected.get(0).getPath();
                     toCropActivity(path);

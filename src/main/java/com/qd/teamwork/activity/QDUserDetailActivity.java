@@ -41,6 +41,7 @@ import com.qd.teamwork.holder.QDUserDetailHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.FlowLayout;
 import com.yanzhenjie.permission.Action;
@@ -512,7 +513,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
             intent.putExtra("nickname", friend.getNickName());
             // The request code is not checked in onActivityResult. This is the only call to
             // startActivityForResult here, so any OK result is treated as a new nickname.
-            startActivityForResult(intent, 131);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_UPDATE_FRIEND);
         } else if (id == R.id.tv_voice) {
             if (!isSecretCanChat) {
                 QDUtil.showToast(context, R.string.user_detail_no_permission_chat);
