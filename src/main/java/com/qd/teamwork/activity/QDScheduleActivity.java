@@ -19,6 +19,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDScheduleAdapter;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDReqCode;
+import com.qd.teamwork.utils.QDUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,7 +191,7 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
 
         // A result code of -1000 deletes the schedule last opened from the list. This is checked
         // apart from the request code and the data.
-        if (resultCode == -1000) {
+        if (resultCode == QDUtils.RESULT_DEL) {
             deleteSchedule();
         }
     }

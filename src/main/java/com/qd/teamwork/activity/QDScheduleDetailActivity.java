@@ -27,6 +27,7 @@ import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDDateUtils;
 import com.qd.teamwork.utils.QDReqCode;
+import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWarnDialog;
 
 import java.util.Calendar;
@@ -566,7 +567,7 @@ public class QDScheduleDetailActivity extends QDBaseActivity implements View.OnC
             QDUtil.showToast(context, R.string.del_schedule_success);
             // Uses -1000 rather than RESULT_OK (-1) so the caller can tell a deletion apart from
             // an edit.
-            setResult(-1000);
+            setResult(QDUtils.RESULT_DEL);
             finish();
         }
     };
