@@ -263,7 +263,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 break;
             }
             if (selectMode == 1000) {
-                if (contactType == 7) { //部门
+                if (contactType == QDContact.TYPE_OF_DEPT) { //部门
                     if (b && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
                         selectedDeptList.add(contact);
@@ -272,7 +272,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                         selectedDeptIdList.remove(index);
                         selectedDeptList.remove(index);
                     }
-                } else if (contactType == 5) {    //用户
+                } else if (contactType == QDContact.TYPE_OF_USER) {    //用户
                     if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
                             && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
@@ -284,7 +284,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                     }
                 }
             } else if (selectMode == 1001) {
-                if (contactType == 5) {    //用户
+                if (contactType == QDContact.TYPE_OF_USER) {    //用户
                     if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
                             && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
@@ -296,7 +296,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                     }
                 }
             } else if (selectMode == 1002) {
-                if (contactType == 7) { //部门
+                if (contactType == QDContact.TYPE_OF_DEPT) { //部门
                     if (b && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
                         selectedDeptList.add(contact);
@@ -392,13 +392,13 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         recyclerView.setAdapter(navigationAdapter);
 
         // contactType is read in initListView, so initListView must run before this method.
-        if (contactType == 0 || contactType == 8) {
+        if (contactType == QDContact.TYPE_OF_COMPANY || contactType == QDContact.TYPE_OF_SELECT_COMPANY) {
             QDContact contact = new QDContact();
             contact.setId(contactId);
             contact.setName(contactName);
             contact.setType(contactType);
             navigationAdapter.addContact(contact);
-        } else if (contactType == 2) {
+        } else if (contactType == QDContact.TYPE_OF_SELF_DEPT) {
             //生成导航栏
             String deptPath = getIntent().getStringExtra("contactPath");
             if (!TextUtils.isEmpty(deptPath)) {
@@ -414,9 +414,9 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                     // Only the first crumb is a company (type 0); the rest are departments (type
                     // 7), the same values initData and getContactList branch on.
                     if (i == 0) {
-                        contact.setType(0);
+                        contact.setType(QDContact.TYPE_OF_COMPANY);
                     } else {
-                        contact.setType(7);
+                        contact.setType(QDContact.TYPE_OF_DEPT);
                     }
                     contact.setId(string.split(",")[0]);
                     contact.setName(AreaJudge.getDisplay(string.split(",")[1]));
@@ -508,7 +508,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
      */
     private void getContactFromRemote(String contactId, int contactType) {
         getWaitingDialog().show();
-        if (contactType == 0 || contactType == 8) {
+        if (contactType == QDContact.TYPE_OF_COMPANY || contactType == QDContact.TYPE_OF_SELECT_COMPANY) {
             QDClient.getInstance().getCompanyInfo(contactId, callBack);
         } else {
             QDClient.getInstance().getDeptInfo(contactId, callBack);
@@ -528,26 +528,26 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             int contactType = contact.getType();
             String contactId = contact.getId();
             if (selectMode == 1000) {
-                if (contactType == 7) {
+                if (contactType == QDContact.TYPE_OF_DEPT) {
                     if (!selectedDeptIdList.contains(contactId)) {
                         flag = false;
                         break;
                     }
-                } else if (contactType == 5) {
+                } else if (contactType == QDContact.TYPE_OF_USER) {
                     if (!selectedUserIdList.contains(contactId)) {
                         flag = false;
                         break;
                     }
                 }
             } else if (selectMode == 1001) {
-                if (contactType == 5) {
+                if (contactType == QDContact.TYPE_OF_USER) {
                     if (!selectedUserIdList.contains(contactId)) {
                         flag = false;
                         break;
                     }
                 }
             } else if (selectMode == 1002) {
-                if (contactType == 7) {
+                if (contactType == QDContact.TYPE_OF_DEPT) {
                     if (!selectedDeptIdList.contains(contactId)) {
                         flag = false;
                         break;
@@ -571,7 +571,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
 
     private void itemClick(int position) {
         QDContact contact = adapter.getItem(position);
-        if (contact.getType() == 7) {
+        if (contact.getType() == QDContact.TYPE_OF_DEPT) {
             // In modes 1000 and 1002 an already selected department cannot be opened. Otherwise it
             // is pushed onto the navigation bar and its children are loaded.
             if ((selectMode == 1000 || selectMode == 1002)
@@ -585,7 +585,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
                 initData(contact.getId(), contact.getType());
             }
-        } else if (contact.getType() == 5) {
+        } else if (contact.getType() == QDContact.TYPE_OF_USER) {
             if (selectMode == 1000 || selectMode == 1001) {
 
                 // Banned ids never change the selection.
@@ -663,7 +663,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         List<QDRelation> relationList;
         // Types 0 and 8 are looked up by company id, every other type by department id. A null
         // result from the DAO becomes an empty list.
-        if (contactType == 0 || contactType == 8) {
+        if (contactType == QDContact.TYPE_OF_COMPANY || contactType == QDContact.TYPE_OF_SELECT_COMPANY) {
             relationList = QDRelationDao.getInstance().getRelationByCompanyId(contactId);
         } else {
             relationList = QDRelationDao.getInstance().getRelationByDeptId(contactId);
@@ -694,9 +694,9 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
             } else {
                 int lastType = list.get(list.size() - 1).getType();
-                if ((type == 0 || type == 1) && lastType != 7) {
+                if ((type == 0 || type == 1) && lastType != QDContact.TYPE_OF_DEPT) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_dept)));
-                } else if ((type == 2 || type == 3) && lastType != 5) {
+                } else if ((type == 2 || type == 3) && lastType != QDContact.TYPE_OF_USER) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_people)));
                 }
             }
@@ -709,10 +709,10 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             // Relation types 0 and 1 become contact type 7 and carry the child count. Types 2 and
             // 3 become contact type 5.
             if (relation.getType() == 0 || relation.getType() == 1) {
-                contact.setType(7);
+                contact.setType(QDContact.TYPE_OF_DEPT);
                 contact.setCount(relation.getChildCount());
             } else if (relation.getType() == 2 || relation.getType() == 3) {
-                contact.setType(5);
+                contact.setType(QDContact.TYPE_OF_USER);
             }
             list.add(contact);
         }

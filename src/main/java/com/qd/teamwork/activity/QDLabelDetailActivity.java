@@ -107,7 +107,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 for (QDFriend friend : friendList) {
                     hideIdList.add(friend.getAccount());
                     QDContact contact = QDContactUtils.createFriendContact(friend);
-                    contact.setType(5);
+                    contact.setType(QDContact.TYPE_OF_USER);
                     dataList.add(contact);
                 }
                 adapter.setDataList(dataList);

@@ -291,7 +291,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
             QDContact contact = adapter.getItem(position);
             // Row types select the next screen; any type not listed here does nothing on tap.
             switch (contact.getType()) {
-                case 8:// 组织架构
+                case QDContact.TYPE_OF_SELECT_COMPANY:// 组织架构
                     Intent intent = new Intent(context, QDContactActivity.class);
                     intent.putExtra("contactId", contact.getId());
                     intent.putExtra("contactName", AreaJudge.getDisplay(contact.getName()));
@@ -317,13 +317,13 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                     break;
                 // Falls through into the friends case when a group id is present; without one the
                 // tap is ignored.
-                case 13:// 群成员，需要群id
+                case QDContact.TYPE_OF_SELECT_GROUP_MEMBER:// 群成员，需要群id
                     if (TextUtils.isEmpty(groupId))
                         return;
-                case 9:// 好友
+                case QDContact.TYPE_OF_SELECT_FRIEND:// 好友
                     Intent intent2;
                     // Shared by types 9 and 13; only the member picker needs the group id.
-                    if (contact.getType() == 9) {
+                    if (contact.getType() == QDContact.TYPE_OF_SELECT_FRIEND) {
                         intent2 = new Intent(context, QDSelectFriendActivity.class);
                     } else {
                         intent2 = new Intent(context, QDSelectMemberActivity.class);
@@ -343,14 +343,14 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                     intent2.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
                     startActivityForResult(intent2, QDReqCode.REQ_CODE_SELECT);
                     break;
-                case 11:// 群聊
+                case QDContact.TYPE_OF_SELECT_GROUP:// 群聊
                     Intent intent3 = new Intent(context, QDGroupActivity.class);
                     intent3.putExtra("message", message);
                     intent3.putParcelableArrayListExtra("messageList", (ArrayList<? extends Parcelable>) messageList);
                     startActivityForResult(intent3, QDReqCode.REQ_CODE_SELECT);
                     break;
-                case 5:
-                case 12:
+                case QDContact.TYPE_OF_USER:
+                case QDContact.TYPE_OF_SELF:
                     if (selectMode == SELECT_MODE_SINGLE) {// 选择单个（对应单聊）
                         // Precedence in single mode: shared uri, then message list, then single
                         // message, then file path. The plain contact result is returned only when

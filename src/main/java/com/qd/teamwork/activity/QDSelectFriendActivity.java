@@ -240,13 +240,13 @@ public class QDSelectFriendActivity extends QDBaseActivity {
             if (showIdList.size() !=0){
                 if (showIdList.contains(qd.getAccount())){
                     QDContact contact = QDContactUtils.createFriendContact(qd);
-                    contact.setType(5);
+                    contact.setType(QDContact.TYPE_OF_USER);
                     contactList.add(contact);
                 }
             }else {
                 if (!hideIdList.contains(qd.getAccount())){
                     QDContact contact = QDContactUtils.createFriendContact(qd);
-                    contact.setType(5);
+                    contact.setType(QDContact.TYPE_OF_USER);
                     contactList.add(contact);
                 }
             }
