@@ -60,7 +60,7 @@ public class QDBlackListActivity extends QDBaseActivity {
             public void onMultiClick(View v) {
 
                 Intent intent = new Intent(context, QDSelectContactActivity.class);
-                intent.putExtra("selectMode", 1003);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
                 // Request code 100 must match the check in onActivityResult.
                 startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
             }

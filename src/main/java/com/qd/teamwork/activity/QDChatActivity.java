@@ -1015,7 +1015,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             }
         } else if (id == R.mipmap.im_chat_func_card) {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1003);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
             startActivityForResult(intent, QDReqCode.REQ_CODE_CARD);
         } else if (id == R.mipmap.im_chat_func_location) {
             if (AndPermission.hasPermissions(context, Permission.Group.LOCATION)) {
@@ -1295,7 +1295,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
     private void forwardItem(List<QDMessage> messageList) {
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putParcelableArrayListExtra("messageList", (ArrayList<? extends Parcelable>) messageList);
         startActivity(intent);
     }
@@ -1320,7 +1320,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         QDMessage messageForward = QDClient.getInstance().createMergeMessage(list, isGroup);
         messageForward.setSubject(getResources().getString(R.string.chat_history));
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putExtra("message", messageForward);
         startActivity(intent);
     }
@@ -1894,7 +1894,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
     public void forwardMessage(QDMessage message) {
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putExtra("message", message);
         startActivity(intent);
     }

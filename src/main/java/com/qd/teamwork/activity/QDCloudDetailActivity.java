@@ -478,7 +478,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         message.setSubject(context.getResources().getStringArray(R.array.chat_msg_subject)[2]);
 
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1003);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
         intent.putExtra("message", message);
         startActivity(intent);
     }

@@ -222,7 +222,7 @@ public class QDCloudShareActivity extends QDBaseActivity implements View.OnClick
 
         } else {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // The casts need both fields to be ArrayList. The initial values and the lists set in
             // onSelectResult both are.
             intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) userIdList);

@@ -315,7 +315,7 @@ public class QDCollectionActivity extends QDBaseActivity {
         // Otherwise the message goes back to the caller and this screen closes.
         if (TextUtils.isEmpty(chatId)) {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1003);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
             intent.putExtra("message", message);
             startActivity(intent);
         } else {

@@ -138,7 +138,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
 
             // Mode 1003 picks a single contact, so the count bar and the select-all toggle stay
             // hidden.
-            if(selectMode != 1003) {
+            if(selectMode != QDSelectContactActivity.SELECT_MODE_SINGLE) {
                 viewCount.setVisibility(View.VISIBLE);
                 tvTitleRight.setVisibility(View.VISIBLE);
                 tvTitleRight.setText(R.string.all_selected);
@@ -262,7 +262,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 isLimit = false;
                 break;
             }
-            if (selectMode == 1000) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
                 if (contactType == QDContact.TYPE_OF_DEPT) { //部门
                     if (b && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
@@ -283,7 +283,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                         selectedUserList.remove(index);
                     }
                 }
-            } else if (selectMode == 1001) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
                 if (contactType == QDContact.TYPE_OF_USER) {    //用户
                     if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
                             && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
@@ -295,7 +295,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                         selectedUserList.remove(index);
                     }
                 }
-            } else if (selectMode == 1002) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT) {
                 if (contactType == QDContact.TYPE_OF_DEPT) { //部门
                     if (b && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
@@ -527,7 +527,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         for (QDContact contact : list) {
             int contactType = contact.getType();
             String contactId = contact.getId();
-            if (selectMode == 1000) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
                 if (contactType == QDContact.TYPE_OF_DEPT) {
                     if (!selectedDeptIdList.contains(contactId)) {
                         flag = false;
@@ -539,14 +539,14 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                         break;
                     }
                 }
-            } else if (selectMode == 1001) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
                 if (contactType == QDContact.TYPE_OF_USER) {
                     if (!selectedUserIdList.contains(contactId)) {
                         flag = false;
                         break;
                     }
                 }
-            } else if (selectMode == 1002) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT) {
                 if (contactType == QDContact.TYPE_OF_DEPT) {
                     if (!selectedDeptIdList.contains(contactId)) {
                         flag = false;
@@ -574,7 +574,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         if (contact.getType() == QDContact.TYPE_OF_DEPT) {
             // In modes 1000 and 1002 an already selected department cannot be opened. Otherwise it
             // is pushed onto the navigation bar and its children are loaded.
-            if ((selectMode == 1000 || selectMode == 1002)
+            if ((selectMode == QDSelectContactActivity.SELECT_MODE_MULTI || selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT)
                     && selectedDeptIdList.contains(contact.getId())) {
                 return;
             } else {
@@ -586,7 +586,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 initData(contact.getId(), contact.getType());
             }
         } else if (contact.getType() == QDContact.TYPE_OF_USER) {
-            if (selectMode == 1000 || selectMode == 1001) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI || selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
 
                 // Banned ids never change the selection.
                 if (banIdList.contains(contact.getId())) {
@@ -615,7 +615,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
                 adapter.setSelectedUserIdList(selectedUserIdList);
                 updateBottomLayout();
-            } else if (selectMode == 1003) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
 
                 if (!QDUtils.isSecretCanChat(contact.getId(), contact.getSecLevelInfo(), contact.getDeptInfo())) {
                     return;
@@ -681,7 +681,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             QDRelation relation = relationList.get(i);
             int type = relation.getType();
             //选择模式为选择机构，并且获取到的为人员，则跳过
-            if (selectMode == 1002 && (type == 2 || type == 3)) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT && (type == 2 || type == 3)) {
                 continue;
             }
             // A header row is inserted before the first added entry, chosen by its type, and after
@@ -723,11 +723,11 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
      * 更新底部状态栏信息内容
      */
     private void updateBottomLayout() {
-        if (selectMode == 1001) {
+        if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
             tvCount.setText(String.format(strHadSelectedUser, selectedUserIdList.size()));
-        } else if (selectMode == 1002) {
+        } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT) {
             tvCount.setText(String.format(strHadSelectedDept, selectedDeptIdList.size()));
-        } else if (selectMode == 1000) {
+        } else if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
             // The format string takes the department count first, then the user count.
             tvCount.setText(String.format(strHadSelectedDeptAndUser, selectedDeptIdList.size(), selectedUserIdList.size()));
         }
@@ -740,7 +740,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         // through finishActivity, so the current selection is returned with RESULT_OK instead of
         // being discarded.
         if (navigationAdapter.getItemCount() == 1) {
-            if (selectMode == 0 || selectMode == 1003) {
+            if (selectMode == 0 || selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
                 super.onBackPressed();
             } else {
                 finishActivity(); //交给完成调用
@@ -815,7 +815,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             // In mode 1003 a successful result for request 100 is passed straight back to the
             // caller, and this screen closes.
             if (requestCode == QDReqCode.REQ_CODE_SELECT) {
-                if (selectMode == 1003) {
+                if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
                     setResult(RESULT_OK, data);
                     finish();
                 }

@@ -98,7 +98,7 @@ public class QDGroupActivity extends QDBaseActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,QDSelectContactActivity.class);
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 List<String>list = new ArrayList<>(1);
                 list.add(QDLoginInfo.getInstance().getUserId());
                 // The current user cannot be picked, since createGroup always adds them as owner.

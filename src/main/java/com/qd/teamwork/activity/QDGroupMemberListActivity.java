@@ -318,7 +318,7 @@ public class QDGroupMemberListActivity extends QDBaseActivity implements View.On
             tempList.add(member.getAccount());
         }
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putStringArrayListExtra("banIdList", (ArrayList<String>) tempList);
         // Request code 109 is matched in onActivityResult.
         startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_MEMBER);

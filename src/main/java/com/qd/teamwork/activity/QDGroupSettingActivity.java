@@ -667,7 +667,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
         }
         Intent intent = new Intent(context, QDSelectContactActivity.class);
         // Request code 109 marks an add-member result in onActivityResult, and 110 a removal.
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banChoseIdList);
         startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_MEMBER);
     }

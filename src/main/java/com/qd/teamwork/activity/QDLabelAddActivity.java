@@ -54,7 +54,7 @@ public class QDLabelAddActivity extends QDBaseActivity {
             @Override
             public void onMultiClick(View v) {
                 Intent intent = new Intent(context, QDSelectFriendActivity.class);
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 // The current picks are passed in so the selector opens with them. idList is
                 // always an ArrayList, either created here or read from an extra, so the cast
                 // holds.

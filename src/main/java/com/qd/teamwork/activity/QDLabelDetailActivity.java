@@ -120,7 +120,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
         int id = view.getId();
         if (id == R.id.tv_member) {
             Intent intent = new Intent(context, QDSelectFriendActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // The cast holds because hideIdList is created as an ArrayList in onCreate.
             intent.putStringArrayListExtra("hideIdList", (ArrayList<String>) hideIdList);
             startActivityForResult(intent, RESULT_DEL);
@@ -161,7 +161,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                     return;
                 }
                 Intent intent = new Intent(context, QDSelectFriendActivity.class);
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 // Sent as "showIdList" rather than "hideIdList", so the picker offers only current
                 // members.
                 intent.putStringArrayListExtra("showIdList", (ArrayList<String>) hideIdList);

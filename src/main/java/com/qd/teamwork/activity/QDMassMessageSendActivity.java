@@ -122,7 +122,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 if (limit != -1) {
                     intent.putExtra("limit", limit);
                 }
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 // These casts hold only because both fields are always assigned an ArrayList in
                 // onCreate.
                 intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) selectedIdList);

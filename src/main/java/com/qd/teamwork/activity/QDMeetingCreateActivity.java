@@ -101,7 +101,7 @@ public class QDMeetingCreateActivity extends QDBaseActivity implements View.OnCl
             }
         } else if (id == R.id.ll_mc_member) {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // Participant selection is capped at 16.
             intent.putExtra("limit", 16);
             // An earlier selection is passed back only when there is one, so the picker can

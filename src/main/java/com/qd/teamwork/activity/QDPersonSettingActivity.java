@@ -192,7 +192,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
         int id = v.getId();
         if (id == R.id.iv_add) {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // Excludes the current user and this peer from the picker, since both are added to the
             // group anyway.
             List<String> banList = new ArrayList<>(2);

@@ -147,7 +147,7 @@ public class QDQrcodeActivity extends QDBaseActivity {
                 QDUtils.savePhotoToSD(covertViewToBitmap(findViewById(R.id.cl_user_info)) , filePath);
             }
             Intent intent = new Intent(context , QDSelectContactActivity.class);
-            intent.putExtra("selectMode" , 1003);
+            intent.putExtra("selectMode" , QDSelectContactActivity.SELECT_MODE_SINGLE);
             intent.putExtra("filePath" , filePath);
             startActivity(intent);
         }

@@ -459,7 +459,7 @@ public class QDScheduleCreateActivity extends QDBaseActivity implements View.OnC
         } else if (id == R.id.view_recipient) {
             //日程接收者
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) recvIdList);
             intent.putParcelableArrayListExtra("selectedUserList", (ArrayList<QDContact>) recvList);
             intent.putExtra("isEmpty", true);

@@ -363,7 +363,7 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
         message.setSubject(subject);
 
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1003);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
         intent.putExtra("message", message);
         startActivity(intent);
     }

@@ -65,7 +65,7 @@ public class QDSecretActivity extends QDBaseActivity implements QDMessageCallBac
                 banList.add(QDLoginInfo.getInstance().getUserId());
                 Intent intent = new Intent(context,QDSelectContactActivity.class);
                 intent.putStringArrayListExtra("banIdList",(ArrayList<String>) banList);
-                intent.putExtra("selectMode",1003);
+                intent.putExtra("selectMode",QDSelectContactActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent,QDReqCode.REQ_CODE_SELECT);
             }
         });

@@ -116,7 +116,7 @@ public class QDSelectFriendActivity extends QDBaseActivity {
             selectedDeptList = new ArrayList<>();
         }
         // Mode 1003 ends on the first tap, so the count bar and confirm button are hidden.
-        if (selectMode == 1003) {
+        if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
             viewCount.setVisibility(View.GONE);
         }
 
@@ -139,7 +139,7 @@ public class QDSelectFriendActivity extends QDBaseActivity {
                 QDContact contact = contactList.get(i);
                 // Forward mode takes the first source present: uri, then messageList, then
                 // message, then filePath. Only when none is given is the contact itself returned.
-                if (selectMode == 1003) {//转发模式：直接弹窗选择是否转发
+                if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {//转发模式：直接弹窗选择是否转发
                     Uri uri = getIntent().getParcelableExtra("uri");
                     if (uri != null) {
                         String type = getIntent().getStringExtra("type");
@@ -264,9 +264,9 @@ public class QDSelectFriendActivity extends QDBaseActivity {
     private void updateBottomLayout() {
         // Only modes 1001 and 1000 write the count. Mode 1000 shows the departments passed in or
         // returned, since this screen never selects any itself.
-        if (selectMode == 1001) {
+        if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
             tvCount.setText(String.format(strHadSelectedUser, selectedUserIdList.size()));
-        } else if (selectMode == 1000) {
+        } else if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
             tvCount.setText(String.format(strHadSelectedDeptAndUser, selectedDeptIdList.size(), selectedUserIdList.size()));
         }
     }
@@ -297,7 +297,7 @@ public class QDSelectFriendActivity extends QDBaseActivity {
         // Request 100 in mode 1003 passes the result straight through and closes. Other modes
         // replace all four selection lists with the returned ones.
         if (resultCode == Activity.RESULT_OK && requestCode == QDReqCode.REQ_CODE_SELECT) {
-            if (selectMode == 1003) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
                 setResult(Activity.RESULT_OK, data);
                 finish();
             } else {

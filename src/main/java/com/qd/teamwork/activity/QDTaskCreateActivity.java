@@ -398,7 +398,7 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
             case R.id.view_executor:
             case R.id.view_recipient:
                 Intent intent = new Intent(context, QDSelectContactActivity.class);
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 intent.putExtra("isEmpty", true);
                 if (v.getId() == R.id.view_executor) {
                     // The casts hold because onCreate creates these lists as ArrayList.

@@ -62,7 +62,7 @@ public class QDTextActivity extends QDBaseActivity {
                 String text = word.toString();
                 QDMessage message = QDClient.getInstance().createTextMessage(text);
                 Intent intent = new Intent(context, QDSelectContactActivity.class);
-                intent.putExtra("selectMode", 1003);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
                 intent.putExtra("message", message);
                 startActivity(intent);
             }
