@@ -1538,7 +1538,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         }
         Intent intent = new Intent(context, QDGroupMemberListActivity.class);
         intent.putExtra("groupId", chatId);
-        intent.putExtra("selectMode", 4);
+        intent.putExtra("selectMode", QDGroupMemberListActivity.MODE_OF_AT);
         intent.putExtra("isWithoutSymbol", isWithoutSymbol);
         startActivityForResult(intent, QDReqCode.REQ_CODE_AT);
     }

@@ -259,7 +259,7 @@ public class QDGroupManagerActivity extends QDBaseActivity implements View.OnCli
             intent = new Intent(context, QDGroupMemberListActivity.class);
             intent.putExtra("groupId", group.getId());
             // The transfer row opens the member list with selectMode 3.
-            intent.putExtra("selectMode", 3);
+            intent.putExtra("selectMode", QDGroupMemberListActivity.MODE_OF_CHANGE_OWNER);
         } else if(v.getId() == R.id.view_group_invite_type01){
             // Clicking the row that is already selected sends no request.
             if(group.getInviteType() != 1) {

@@ -101,7 +101,7 @@ public class QDGroupManagerListActivity extends QDBaseActivity implements QDGrou
                 Intent intent = new Intent(context, QDGroupMemberListActivity.class);
                 intent.putExtra("groupId", groupId);
                 intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
-                intent.putExtra("selectMode", 1);
+                intent.putExtra("selectMode", QDGroupMemberListActivity.MODE_OF_MULTI);
                 startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_MANAGER);
             }
         });

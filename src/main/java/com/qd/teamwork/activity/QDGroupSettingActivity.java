@@ -272,7 +272,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                     Intent intent = new Intent(context, QDGroupMemberListActivity.class);
                     intent.putExtra("groupId", groupId);
                     intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
-                    intent.putExtra("selectMode", 1);
+                    intent.putExtra("selectMode", QDGroupMemberListActivity.MODE_OF_MULTI);
                     startActivityForResult(intent, QDReqCode.REQ_CODE_DEL_MEMBER);
                 } else  {
                     if (!isWSSY){
