@@ -298,7 +298,7 @@ public class QDGroupMemberListActivity extends QDBaseActivity implements View.On
             finish();
         } else if (i == R.id.view_search) {
             Intent intent = new Intent(context, QDSearchActivity.class);
-            intent.putExtra("mode", 5);
+            intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_GROUP_MEMBER);
             intent.putExtra("chatId", groupId);
             startActivity(intent);
 

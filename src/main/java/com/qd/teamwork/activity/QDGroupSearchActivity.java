@@ -152,11 +152,11 @@ public class QDGroupSearchActivity extends QDBaseActivity implements View.OnClic
 			intent.putExtra("isGroup", isGroup);
 
 			if (v.getId() == R.id.tv_search_self) {
-				intent.putExtra("mode", 0);
+				intent.putExtra("mode", QDGroupSearchResultActivity.MODE_OF_SELF);
 			} else if (v.getId() == R.id.tv_search_pic) {
-				intent.putExtra("mode", 1);
+				intent.putExtra("mode", QDGroupSearchResultActivity.MODE_OF_PIC);
 			} else {
-				intent.putExtra("mode", 2);
+				intent.putExtra("mode", QDGroupSearchResultActivity.MODE_OF_FILE);
 			}
 			startActivity(intent);
 		} else if (id == R.id.iv_clear) {

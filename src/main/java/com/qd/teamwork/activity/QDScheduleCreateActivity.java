@@ -671,7 +671,7 @@ public class QDScheduleCreateActivity extends QDBaseActivity implements View.OnC
         }
         intent.putExtra("isFullDay", swFullDay.isChecked());
         //模式为修改和新建
-        intent.putExtra("mode", 0);
+        intent.putExtra("mode", QDScheduleRemindActivity.MODE_OF_SCHEDULE);
         startActivityForResult(intent, 0x72);
     }
 

@@ -144,17 +144,17 @@ public class QDSearchAllActivity extends QDBaseActivity implements TextWatcher {
                     case 6://多条群组记录
                         intent = new Intent(context, QDSearchActivity.class);
                         intent.putExtra("searchText", etSearch.getText().toString());
-                        intent.putExtra("mode", 0);
+                        intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_GROUP);
                         break;
                     case 8://多条群消息记录
                         intent = new Intent(context, QDSearchActivity.class);
                         intent.putExtra("searchText", etSearch.getText().toString());
-                        intent.putExtra("mode", 1);
+                        intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_GROUP_CHAT);
                         break;
                     case 9://多条个人消息记录
                         intent = new Intent(context, QDSearchActivity.class);
                         intent.putExtra("searchText", etSearch.getText().toString());
-                        intent.putExtra("mode", 3);
+                        intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_USER_CHAT);
                         break;
                     case 4://群消息
                         // A count above 1 means several hits in one conversation, so they are
@@ -163,7 +163,7 @@ public class QDSearchAllActivity extends QDBaseActivity implements TextWatcher {
                         if (searchEntity.getCount() > 1) {
                             intent = new Intent(context, QDSearchActivity.class);
                             intent.putExtra("searchText", etSearch.getText().toString());
-                            intent.putExtra("mode", 2);
+                            intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_GROUP_CHAT_WITH_ID);
                             intent.putExtra("chatId", searchEntity.getId());
                         } else {
                             intent = new Intent(context, QDGroupChatActivity.class);
@@ -177,7 +177,7 @@ public class QDSearchAllActivity extends QDBaseActivity implements TextWatcher {
                         if (searchEntity.getCount() > 1) {
                             intent = new Intent(context, QDSearchActivity.class);
                             intent.putExtra("searchText", etSearch.getText().toString());
-                            intent.putExtra("mode", 4);
+                            intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_USER_CHAT_WITH_ID);
                             intent.putExtra("chatId", searchEntity.getId());
                         } else {
                             intent = new Intent(context, QDPersonChatActivity.class);
@@ -190,7 +190,7 @@ public class QDSearchAllActivity extends QDBaseActivity implements TextWatcher {
                     case 7://多条用户记录
                         intent = new Intent(context, QDSearchActivity.class);
                         intent.putExtra("searchText", etSearch.getText().toString());
-                        intent.putExtra("mode", 6);
+                        intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_USER);
                         break;
                 }
                 //跳转

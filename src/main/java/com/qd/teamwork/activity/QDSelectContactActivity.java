@@ -183,7 +183,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
 
     private void toQDSearchActivity() {
         Intent intent = new Intent(context, QDSearchActivity.class);
-        intent.putExtra("mode", 6);
+        intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_USER);
         intent.putExtra("limit", limit);
         intent.putExtra("message", message);
         intent.putParcelableArrayListExtra("messageList", (ArrayList<? extends Parcelable>) messageList);

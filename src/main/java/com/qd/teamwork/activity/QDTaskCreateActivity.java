@@ -437,7 +437,7 @@ public class QDTaskCreateActivity extends QDBaseActivity implements View.OnClick
         remindIntent.putExtra("startTime", deadline);
         remindIntent.putExtra("index", remindIndex);
         // mode 1 tells the remind page that the reminder is for a task.
-        remindIntent.putExtra("mode",1);//是任务的提醒
+        remindIntent.putExtra("mode",QDScheduleRemindActivity.MODE_OF_TASK);//是任务的提醒
         startActivityForResult(remindIntent, QDReqCode.REQ_CODE_SCHEDULE_REMIND);
     }
 
