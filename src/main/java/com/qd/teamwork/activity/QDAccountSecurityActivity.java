@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.config.QDSDKConfig;
 import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
@@ -58,7 +59,7 @@ public class QDAccountSecurityActivity extends QDBaseActivity {
             @Override
             public void onMultiClick(View v) {
                 //是否被禁用了密码修改
-                if (QDUtils.isMatchCFlag(1)) {
+                if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_MODIFY_PWD)) {
                     // The flag is checked on each tap rather than cached at start.
                     QDUtil.showToast(context, R.string.server_ban_modify_pwd);
                 } else {

@@ -40,6 +40,7 @@ import com.eldanix.base.callback.QDNoticeCallBackManager;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.command.response.QDResponseGMSG;
 import com.eldanix.base.command.response.QDResponseMSG;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.config.QDSDKConfig;
 import com.eldanix.base.database.QDFriendDao;
 import com.eldanix.base.database.QDMessageDao;
@@ -230,7 +231,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
      * current setting.
      */
     protected void isDisableScreenshot() {
-        if (QDUtils.isMatchCFlag(524288) || this instanceof QDSecretChatActivity) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_DISABLE_SCREENSHOT) || this instanceof QDSecretChatActivity) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -1215,7 +1216,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
 
             boolean isSecCanSee = QDUtils.isSecretCanSee(infoMap.get("seclevel_info").toString(), infoMap.get("dept_info").toString(), friend);
             if (TextUtils.equals(key, "email")) {
-                if (QDUtils.isMatchView(4)) {
+                if (QDUtils.isMatchView(QDAceConfig.PROFILE_VIEW_EMAIL)) {
                     holder.tvContent.setText("******");
                 } else {
                     if (isSecCanSee) {
@@ -1226,7 +1227,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                 }
             }
             if (TextUtils.equals(key, "phone")) {
-                if (QDUtils.isMatchView(2)) {
+                if (QDUtils.isMatchView(QDAceConfig.PROFILE_VIEW_OPHONE)) {
                     holder.tvContent.setText("******");
                 } else {
                     if (isSecCanSee) {
@@ -1237,7 +1238,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                 }
             }
             if (TextUtils.equals(key, "mobile")) {
-                if (QDUtils.isMatchView(1)) {
+                if (QDUtils.isMatchView(QDAceConfig.PROFILE_VIEW_MOBILE)) {
                     holder.tvContent.setText("******");
                 } else {
                     if (isSecCanSee) {
@@ -1258,13 +1259,13 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
      * opening the editor.
      */
     private void onDetailViewClick(String key, String value, String title) {
-        if (TextUtils.equals(key, "email") && QDUtils.isMatchEdit(4)) {
+        if (TextUtils.equals(key, "email") && QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_EMAIL)) {
             QDUtil.showToast(context, R.string.server_ban_email);
             return;
-        } else if (TextUtils.equals(key, "phone") && QDUtils.isMatchEdit(2)) {
+        } else if (TextUtils.equals(key, "phone") && QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_OPHONE)) {
             QDUtil.showToast(context, R.string.server_ban_ophone);
             return;
-        } else if (TextUtils.equals(key, "mobile") && QDUtils.isMatchEdit(1)) {
+        } else if (TextUtils.equals(key, "mobile") && QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_MOBILE)) {
             QDUtil.showToast(context, R.string.server_ban_mobile);
             return;
         }

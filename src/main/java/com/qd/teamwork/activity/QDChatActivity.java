@@ -46,6 +46,7 @@ import com.eldanix.base.callback.QDFileDownLoadCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.command.response.QDResponseGMSG;
 import com.eldanix.base.command.response.QDResponseMSG;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDConversationDao;
 import com.eldanix.base.database.QDGroupMemberDao;
 import com.eldanix.base.database.QDMessageDao;
@@ -215,7 +216,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
      * background.
      */
     private void setBackground() {
-        if (QDUtils.isMatchCFlag(128)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {
             refreshLayout.setBackground(QDUtils.addWaterMark(context, QDLoginInfo.getInstance().getUserName(),
                     getResources().getColor(R.color.colorActivityBackground)));
         } else {
@@ -571,15 +572,15 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         ids.add(R.mipmap.im_chat_func_photo);
         ids.add(R.mipmap.im_chat_func_shoot);
         if (!isGroup) {
-            if (!QDUtils.isMatchCFlag(16) && !QDUtils.isMatchMsgAce(2)) {
+            if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_AUDIO) && !QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_AUDIO)) {
                 ids.add(R.mipmap.im_chat_func_voice);
             }
-            if (!QDUtils.isMatchCFlag(32) && !QDUtils.isMatchMsgAce(4)) {
+            if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_VIDEO) && !QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_VIDEO)) {
                 ids.add(R.mipmap.im_chat_func_video);
             }
         } else {
-            if (QDUtils.isMatchCFlag(8388608) &&
-                    !QDUtils.isMatchCFlag(16) && !QDUtils.isMatchMsgAce(2)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP) &&
+                    !QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_AUDIO) && !QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_AUDIO)) {
                 ids.add(R.mipmap.im_chat_func_voice);
             }
         }
@@ -587,10 +588,10 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         ids.add(R.mipmap.im_chat_func_card);
         ids.add(R.mipmap.im_chat_func_collect);
         if (isGroup) {
-            if (QDUtils.isMatchCFlag(4)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_GROUP_SCHEDULE)) {
                 ids.add(R.mipmap.im_chat_func_schedule);
             }
-            if (QDUtils.isMatchCFlag(2)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_GROUP_VOTE)) {
                 ids.add(R.mipmap.im_chat_func_vote);
             }
         } else {
@@ -1000,7 +1001,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
         } else if (id == R.mipmap.im_chat_func_file) {
             // Sending files can be blocked by the server's message ACE bit 1.
-            if (QDUtils.isMatchMsgAce(1)) {
+            if (QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_FILE)) {
                 QDUtil.showToast(context, R.string.server_ban_send_file);
                 return;
             }
@@ -1040,7 +1041,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 QDUtil.showToast(context, context.getResources().getString(R.string.cannot_request_call_network_bad));
                 return;
             }
-            boolean isTencentRtc = QDUtils.isMatchCFlag(8388608);
+            boolean isTencentRtc = QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP);
             // Unless the isTencentRtc flag is set, a media server address is required to place a
             // call.
             if (!isTencentRtc && TextUtils.isEmpty(QDLoginInfo.getInstance().getMediaServer())) {
@@ -1866,7 +1867,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                             // With the 33554432 flag in a one-to-one chat, the preview falls back
                             // to the newest remaining message, or is emptied when none remain.
                             // Otherwise it shows the self-revoke text.
-                            if (QDUtils.isMatchCFlag(33554432) &&
+                            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_CANCEL_NOT_STORAGE) &&
                                     !isGroup) {
                                 if (adapter.getCount() == 0) {
                                     QDSessionDao.getInstance()
@@ -2137,7 +2138,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
      */
     protected String checkBadWord(String content) {
         String changeStr = QDChatSmiley.getInstance().strToSmileyInfo(content);
-        if (QDUtils.isMatchCFlag(32768)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_BAD_WORD)) {
             if (QDBadWordUtil.isContainBadWord(changeStr)) {
                 //返回的敏感词不正确，需返回未修改表情前的
                 List<String> badWordList = QDBadWordUtil.getBadWord(content);

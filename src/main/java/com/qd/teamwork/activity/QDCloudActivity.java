@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.eldanix.base.bean.QDCloudFileTrans;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDCloudFileTransDao;
 import com.eldanix.base.manager.QDCloudManager;
 import com.qd.teamwork.R;
@@ -373,7 +374,7 @@ public class QDCloudActivity extends QDBaseActivity {
         // Documents within the online size limit are previewed remotely when the flag allows it,
         // with no local copy and no transfer record.
         if (QDUtils.isDoc(cloud.getName())
-                && QDUtils.isMatchCFlag(1048576)
+                && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                 && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {//Online document preview
             ((QDBaseActivity) context).remotePreviewFile(cloud.getId());
         } else {

@@ -26,6 +26,7 @@ import com.eldanix.base.bean.QDFileBody;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDCloudFileTransDao;
 import com.eldanix.base.http.QDCloudFileManager;
 import com.eldanix.base.http.QDGson;
@@ -277,7 +278,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         // Documents no larger than the online-preview size open remotely when the
         // isMatchCFlag(1048576) check passes. Nothing is recorded or downloaded in that case, and
         // the download permission bit is not checked.
-        if(QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(1048576) && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {
+        if(QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW) && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {
             // 在线预览文档
             ((QDBaseActivity) context).remotePreviewFile(cloud.getId());
         } else {

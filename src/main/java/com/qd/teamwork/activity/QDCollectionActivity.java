@@ -15,6 +15,7 @@ import com.eldanix.base.bean.QDCollectMessage;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDFileDownLoadCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.util.QDStringUtil;
 import com.eldanix.base.util.QDUtil;
@@ -143,7 +144,7 @@ public class QDCollectionActivity extends QDBaseActivity {
         } else {
             // Documents that pass the flag and size checks are previewed remotely instead of
             // downloaded. The size is in the same unit getOfficeOnlineSize returns.
-            if (QDUtils.isDoc(fileInfo.get("name").getAsString()) && QDUtils.isMatchCFlag(1048576)
+            if (QDUtils.isDoc(fileInfo.get("name").getAsString()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                     && fileInfo.get("size").getAsLong() <= QDUtils.getOfficeOnlineSize()) {
                 ((QDBaseActivity) context).remotePreviewFile(fileInfo.get("fileid").getAsString());
             } else {

@@ -20,6 +20,7 @@ import com.eldanix.base.QDClient;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.bean.QDRelation;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDRelationDao;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDStringUtil;
@@ -181,7 +182,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         initListView();
         initRecyclerView();
 
-        if (QDUtils.isMatchCFlag(128)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {
             viewParent.setBackground(QDUtils.addWaterMark(context, QDLoginInfo.getInstance().getUserName(), Color.WHITE));
         }
 

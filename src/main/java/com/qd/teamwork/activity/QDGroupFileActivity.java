@@ -15,6 +15,7 @@ import com.eldanix.base.QDClient;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDFileDownLoadCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.model.QDFileModel;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDUtil;
@@ -54,7 +55,7 @@ public class QDGroupFileActivity extends QDBaseActivity {
 
         tvTitleBack.setText(R.string.group_file);
         // The upload button is hidden whenever QDUtils.isMatchCFlag(8) holds.
-        if (QDUtils.isMatchCFlag(8)){
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_GROUP_FILE)){
             tvTitleRight.setVisibility(View.GONE);
         }else {
             tvTitleRight.setVisibility(View.VISIBLE);

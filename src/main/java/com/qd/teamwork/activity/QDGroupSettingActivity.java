@@ -21,6 +21,7 @@ import com.eldanix.base.bean.QDGroupMember;
 import com.eldanix.base.callback.QDGroupCallBack;
 import com.eldanix.base.callback.QDGroupCallBackManager;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDConversationDao;
 import com.eldanix.base.database.QDGroupDao;
 import com.eldanix.base.database.QDGroupMemberDao;
@@ -223,7 +224,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
         tvClearHistory = findViewById(R.id.tv_clear_history);
         tvExit = findViewById(R.id.tv_exit);
 
-        if (QDUtils.isMatchCFlag(128)) {//屏蔽更换聊天背景选项
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {//屏蔽更换聊天背景选项
             viewBackground.setVisibility(View.GONE);
         }
 

@@ -16,6 +16,7 @@ import com.eldanix.base.bean.QDConversation;
 import com.eldanix.base.bean.QDGroup;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDConversationDao;
 import com.eldanix.base.database.QDMessageDao;
 import com.eldanix.base.database.QDSessionDao;
@@ -92,7 +93,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
         viewBackground = findViewById(R.id.view_background);
         viewLine = findViewById(R.id.view_line);
         // Under this flag the background entry and the divider above it are both hidden.
-        if (QDUtils.isMatchCFlag(128)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {
             viewLine.setVisibility(View.GONE);
             viewBackground.setVisibility(View.GONE);
         }

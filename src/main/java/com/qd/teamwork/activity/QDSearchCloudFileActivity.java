@@ -27,6 +27,7 @@ import com.eldanix.base.bean.QDCloudFileTrans;
 import com.eldanix.base.bean.QDFileBody;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDCloudFileTransDao;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.util.QDUtil;
@@ -233,7 +234,7 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
 
     private void toDownloadActivity(QDCloud cloud) {
         //远端文件预览
-        if (QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(1048576)
+        if (QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                 && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {
             ((QDBaseActivity) context).remotePreviewFile(cloud.getId());
         } else {

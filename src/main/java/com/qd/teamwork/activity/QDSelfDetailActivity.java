@@ -18,6 +18,7 @@ import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBackManager;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDUserDao;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDFileModel;
@@ -274,7 +275,7 @@ QDUserInfoCallBack {
 			startActivity(intent);
 		} else if (id == R.id.layout_icon) {
 			// When the check matches, avatar editing is refused with a toast.
-			if (QDUtils.isMatchEdit(8)){
+			if (QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_ICON)){
 				QDUtil.showToast(context, R.string.server_ban_icon);
 			} else {
 				bottomDialog.show();
@@ -289,7 +290,7 @@ QDUserInfoCallBack {
 					getResources().getString(R.string.self_note));
 		} else if (id == R.id.view_job) {
 			// When the check matches, job editing is refused with a toast.
-			if (QDUtils.isMatchEdit(16)){
+			if (QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_JOB)){
 				QDUtil.showToast(context, R.string.server_ban_job);
 			} else {
 				toUpdateInfoActivity(QDLoginInfo.getInstance().getJob(), "position",

@@ -29,6 +29,7 @@ import com.eldanix.base.bean.QDUser;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBackManager;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDFriendDao;
 import com.eldanix.base.database.QDSessionDao;
 import com.eldanix.base.database.QDUserDao;
@@ -353,7 +354,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
             viewLine.setVisibility(View.GONE);
         } else {
             tvAddFriend.setVisibility(View.GONE);
-            if (QDUtils.isMatchCFlag(16384)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_SECRET_CHAT)) {
                 tvSecretChat.setVisibility(View.VISIBLE);
             } else {
                 tvSecretChat.setVisibility(View.GONE);
@@ -526,7 +527,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
             // The checks run in this order: chat permission, network, then a media server (unless
             // the flag is set), and only then runtime permissions. Each failed check stops with
             // its own message.
-            if (!QDUtils.isMatchCFlag(8388608) &&
+            if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP) &&
                     TextUtils.isEmpty(QDLoginInfo.getInstance().getMediaServer())) {
                 QDUtil.showToast(context, context.getResources().getString(R.string.cannot_request_call_service_empty));
                 return;
@@ -568,7 +569,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
      */
     private void toVideoActivity() {
         Intent intent;
-        if (QDUtils.isMatchCFlag(8388608)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP)) {
             intent = new Intent(context, QDCallActivity.class);
             intent.putExtra("isVideo", false);
         } else {
