@@ -123,7 +123,7 @@ public class QDAppChatActivity extends QDBaseActivity implements QDMessageCallBa
             if (list.size() == 0) {
                 return;
             }
-            if (list.get(0).getCtype() == 4) {
+            if (list.get(0).getCtype() == QDMessage.CTYPE_SECRET) {
                 return;
             }
             isReceive = true;

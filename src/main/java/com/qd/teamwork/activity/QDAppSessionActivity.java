@@ -114,7 +114,7 @@ public class QDAppSessionActivity extends QDBaseActivity implements QDMessageCal
     public void onReceiveMsg(List<QDMessage> list, String sessionId) {
         // Only batches whose first message has ctype 3 cause a reload. Other batches leave the
         // list as it is.
-        if (list.get(0).getCtype() == 3) {
+        if (list.get(0).getCtype() == QDMessage.CTYPE_APP) {
             adapter.setSessionList(QDSessionDao.getInstance().getAppSessionList());
         }
     }

@@ -575,15 +575,15 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                             QDResponseGMSG response = (QDResponseGMSG) result;
                             msg.setCreateTime(response.getCreateDate());
                             msg.setMsgNum(response.getMsgNum());
-                            msg.setStatus(1);
+                            msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                         } else if (result instanceof QDResponseMSG) {
                             QDResponseMSG response = (QDResponseMSG) result;
                             msg.setCid(response.getCid());
                             msg.setCreateTime(response.getSendDate());
                             msg.setMsgNum(response.getMsgNum());
-                            msg.setStatus(1);
+                            msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                         } else {
-                            msg.setStatus(1);
+                            msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                         }
                         EventBus.getDefault().post(msg);
                         if (isFinish) {
@@ -696,15 +696,15 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                     QDResponseGMSG response = (QDResponseGMSG) result;
                     msg.setCreateTime(response.getCreateDate());
                     msg.setMsgNum(response.getMsgNum());
-                    msg.setStatus(1);
+                    msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 } else if (result instanceof QDResponseMSG) {
                     QDResponseMSG response = (QDResponseMSG) result;
                     msg.setCid(response.getCid());
                     msg.setCreateTime(response.getSendDate());
                     msg.setMsgNum(response.getMsgNum());
-                    msg.setStatus(1);
+                    msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 } else {
-                    msg.setStatus(1);
+                    msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 }
                 EventBus.getDefault().post(msg);
                 Message message = new Message();
@@ -843,14 +843,14 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
             @Override
             public void onUploadFailed(String msg) {
                 getWaitingDialog().dismiss();
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 QDMessageDao.getInstance().updateMessage(message);
                 QDUtil.showToast(context, R.string.file_upload_failed);
             }
 
             @Override
             public void onUploadSuccess(QDFileBody result) {
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 result.setOrgId(QDUtil.getOwnOrgId());
                 message.setFileInfo(result.toString());
                 QDMessageDao.getInstance().updateMessage(message);
@@ -914,14 +914,14 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
             @Override
             public void onUploadFailed(String msg) {
                 getWaitingDialog().dismiss();
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 QDMessageDao.getInstance().updateMessage(message);
                 QDUtil.showToast(context, R.string.file_upload_failed);
             }
 
             @Override
             public void onUploadSuccess(QDFileBody result) {
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 result.setOrgId(QDUtil.getOwnOrgId());
                 message.setFileInfo(result.toString());
                 QDMessageDao.getInstance().updateMessage(message);

@@ -608,7 +608,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             public void onSure() {
                 // fileStatus 2 marks a failed upload, which must be uploaded again. Otherwise only
                 // the send is repeated, to the group endpoint when the message carries a group id.
-                if (message.getFileStatus() == 2) {
+                if (message.getFileStatus() == QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED) {
                     uploadFile(message);
                 } else {
                     if (!TextUtils.isEmpty(message.getGroupId())) {
@@ -634,7 +634,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         QDClient.getInstance().sendMessage(message, new QDResultCallBack<QDResponseMSG>() {
             @Override
             public void onError(String errorMsg) {
-                message.setStatus(2);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_FAILED);
                 // A failure also triggers at most one reconnect attempt per 5 s via reload.
                 reload();
                 runOnUiThread(new Runnable() {
@@ -650,7 +650,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 message.setCid(result.getCid());
                 message.setCreateTime(result.getSendDate());
                 message.setMsgNum(result.getMsgNum());
-                message.setStatus(1);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -671,7 +671,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         QDClient.getInstance().sendGMessage(message, new QDResultCallBack<QDResponseGMSG>() {
             @Override
             public void onError(String errorMsg) {
-                message.setStatus(2);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_FAILED);
                 reload();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -685,7 +685,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             public void onSuccess(QDResponseGMSG result) {
                 message.setCreateTime(result.getCreateDate());
                 message.setMsgNum(result.getMsgNum());
-                message.setStatus(1);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -741,17 +741,17 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             message.setMsgId(QDUtil.newGuid());
             // ctype is 0 with receiver fields filled for one-to-one, and 1 with group fields
             // filled and receiver fields blanked for groups.
-            message.setCtype(0);
+            message.setCtype(QDMessage.CTYPE_USER);
             // Timestamps here are (local ms plus login offset) × 1000. For example, a clock of
             // 1,000 ms with an offset of 20 gives 1,020,000.
             message.setCreateTime((System.currentTimeMillis() +
                     QDLoginInfo.getInstance().getOffsetTime()) * 1000L);
-            message.setStatus(0);
+            message.setStatus(QDMessage.MSG_STATUS_SENDING);
             message.setSenderAccount(QDLoginInfo.getInstance().getUserId());
             message.setSenderName(QDLoginInfo.getInstance().getUserName());
-            message.setIsRead(1);
-            message.setFileStatus(1);
-            message.setDirection(0);
+            message.setIsRead(QDMessage.READ);
+            message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
+            message.setDirection(QDMessage.DIRECTION_OUT);
             message.setGroupId("");
             message.setGroupName("");
             message.setReceiverAccount(chatId);
@@ -764,15 +764,15 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             doSendMessage(message);
         } else {
             message.setMsgId(QDUtil.newGuid());
-            message.setCtype(1);
+            message.setCtype(QDMessage.CTYPE_GROUP);
             message.setCreateTime((System.currentTimeMillis() +
                     QDLoginInfo.getInstance().getOffsetTime()) * 1000L);
-            message.setStatus(0);
+            message.setStatus(QDMessage.MSG_STATUS_SENDING);
             message.setSenderAccount(QDLoginInfo.getInstance().getUserId());
             message.setSenderName(QDLoginInfo.getInstance().getUserName());
-            message.setIsRead(1);
-            message.setFileStatus(1);
-            message.setDirection(0);
+            message.setIsRead(QDMessage.READ);
+            message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
+            message.setDirection(QDMessage.DIRECTION_OUT);
             message.setGroupId(chatId);
             message.setGroupName(chatName);
             message.setReceiverAccount("");
@@ -849,7 +849,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 if (!TextUtils.isEmpty(chatAvatar)) {
                     QDSessionDao.getInstance().updateSessionIcon(chatId, chatAvatar);
                 }
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 reload();
                 QDMessageDao.getInstance().updateMessage(message);
                 adapter.replaceMessage(message);
@@ -857,7 +857,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
             @Override
             public void onUploadSuccess(QDFileBody body) {
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 // The returned file body, tagged with the own org id, replaces fileInfo before
                 // sending, so the server URL goes out with the message.
                 body.setOrgId(QDUtil.getOwnOrgId());

@@ -496,7 +496,7 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
         Collections.reverse(list);
         QDMessage message = null;
         for (QDMessage qDMessage : list) {
-            if (qDMessage.getIsRead() == 0) {
+            if (qDMessage.getIsRead() == QDMessage.UNREAD) {
                 message = qDMessage;
                 break;
             }
@@ -509,7 +509,7 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     QDMessage m = list.get(i);
-                    if (m.getIsAtSelf() == 1 && m.getIsRead() == 0) {
+                    if (m.getIsAtSelf() == 1 && m.getIsRead() == QDMessage.UNREAD) {
                         isHaveAtSelf = true;
                         // The list was reversed above, so i counts from the newest message; size -
                         // 1 - i turns it back into an index in oldest-first order. Example: with

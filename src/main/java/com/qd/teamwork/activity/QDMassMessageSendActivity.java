@@ -319,7 +319,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
             uploadFile(message);
         } else {
             // An empty path reuses the file body of the last upload
-            message.setFileStatus(1);
+            message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
             // The own org id is set on the shared body before it is serialised into the message.
             fileBody.setOrgId(QDUtil.getOwnOrgId());
             message.setFileInfo(fileBody.toString());
@@ -340,7 +340,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 // Kept so the remaining recipients of this file can reuse the uploaded body
                 // without uploading again.
                 fileBody = result;
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 fileBody.setOrgId(QDUtil.getOwnOrgId());
                 message.setFileInfo(fileBody.toString());
                 QDMessageDao.getInstance().updateMessage(message);
@@ -356,7 +356,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
             public void onUploadFailed(String errMsg) {
                 // Status 2 marks the upload as failed. The chain still continues with the next
                 // recipient.
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 QDMessageDao.getInstance().updateMessage(message);
                 // No body was uploaded, so the next recipient uploads the file again.
                 doSendFileMessage(pathList.get(fileIndex));
@@ -375,7 +375,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 message.setCid(result.getCid());
                 message.setCreateTime(result.getSendDate());
                 message.setMsgNum(result.getMsgNum());
-                message.setStatus(1);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_OK);
 
                 // The next step updates the waiting dialog, so it is posted to the UI thread.
                 runOnUiThread(new Runnable() {
@@ -392,7 +392,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
 
             @Override
             public void onError(String err) {
-                message.setStatus(2);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_FAILED);
 
                 runOnUiThread(new Runnable() {
                     @Override

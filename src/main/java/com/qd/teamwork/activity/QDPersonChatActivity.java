@@ -149,7 +149,7 @@ public class QDPersonChatActivity extends QDChatActivity implements QDMessageCal
         Collections.reverse(messageList);
         QDMessage lastMsg = null;
         for(QDMessage message : messageList){
-            if(message.getIsRead() == 0){
+            if(message.getIsRead() == QDMessage.UNREAD){
                 lastMsg = message;
                 break;
             }
@@ -223,7 +223,7 @@ public class QDPersonChatActivity extends QDChatActivity implements QDMessageCal
     public void onReceiveMsg(List<QDMessage> messageList, String account) {
         // Only the first message's ctype is checked. A batch that starts with ctype 4 is skipped
         // as a whole. Only the last message of the batch gets a read receipt.
-        if (account.equalsIgnoreCase(chatId) && messageList.size() != 0 && messageList.get(0).getCtype() != 4) {
+        if (account.equalsIgnoreCase(chatId) && messageList.size() != 0 && messageList.get(0).getCtype() != QDMessage.CTYPE_SECRET) {
             isReceive = true;
             adapter.addMessageList(messageList);
             QDMessage lastMsg = messageList.get(messageList.size()-1);
@@ -239,9 +239,9 @@ public class QDPersonChatActivity extends QDChatActivity implements QDMessageCal
             for (QDMessage message : adapter.getMessageList()) {
                 // Outgoing messages (direction 0) with status 1 and msgNum up to the given number
                 // move to status 3. For example, msgNum 10 updates 8, 9 and 10 but not 11.
-                if (message.getDirection() == 0
-                        && message.getMsgNum() <= msgNum && message.getStatus() == 1) {
-                    message.setStatus(3);
+                if (message.getDirection() == QDMessage.DIRECTION_OUT
+                        && message.getMsgNum() <= msgNum && message.getStatus() == QDMessage.MSG_STATUS_SEND_OK) {
+                    message.setStatus(QDMessage.MSG_STATUS_READ_ACK);
                 }
                 messageList.add(message);
             }

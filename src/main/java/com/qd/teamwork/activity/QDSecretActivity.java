@@ -196,7 +196,7 @@ public class QDSecretActivity extends QDBaseActivity implements QDMessageCallBac
     @Override
     public void onReceiveMsg(List<QDMessage> messageList,String sessionId) {
         // ctype 4: secret message
-        if (messageList.get(0).getCtype() == 4){
+        if (messageList.get(0).getCtype() == QDMessage.CTYPE_SECRET){
             initData();
         }
     }

@@ -63,7 +63,7 @@ public class QDSecretChatActivity extends QDChatActivity implements QDMessageCal
         Collections.reverse(messageList);
         QDMessage msg = null;
         for (QDMessage message : messageList) {
-            if (message.getIsRead() == 0){
+            if (message.getIsRead() == QDMessage.UNREAD){
                 msg = message;
                 break;
             }
@@ -121,7 +121,7 @@ public class QDSecretChatActivity extends QDChatActivity implements QDMessageCal
             public void onError(String errMsg) {
                 // Status 2 marks a failed send and 1 a sent one. Callbacks may run off the UI
                 // thread, so the adapter update is posted with runOnUiThread.
-                message.setStatus(2);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_FAILED);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -137,7 +137,7 @@ public class QDSecretChatActivity extends QDChatActivity implements QDMessageCal
                 message.setCid(data.getCid());
                 message.setCreateTime(data.getSendDate());
                 message.setMsgNum(data.getMsgNum());
-                message.setStatus(1);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
