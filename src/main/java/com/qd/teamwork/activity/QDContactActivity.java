@@ -682,22 +682,22 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             QDRelation relation = relationList.get(i);
             int type = relation.getType();
             //选择模式为选择机构，并且获取到的为人员，则跳过
-            if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT && (type == 2 || type == 3)) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT && (type == QDRelation.TYPE_OF_CU || type == QDRelation.TYPE_OF_DU)) {
                 continue;
             }
             // A header row is inserted before the first added entry, chosen by its type, and after
             // that wherever the kind (department or people) differs from the previous added entry.
             if (list.isEmpty()) {
-                if (type == 0 || type == 1) {
+                if (type == QDRelation.TYPE_OF_CD || type == QDRelation.TYPE_OF_DD) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_dept)));
-                } else if (type == 2 || type == 3) {
+                } else if (type == QDRelation.TYPE_OF_CU || type == QDRelation.TYPE_OF_DU) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_people)));
                 }
             } else {
                 int lastType = list.get(list.size() - 1).getType();
-                if ((type == 0 || type == 1) && lastType != QDContact.TYPE_OF_DEPT) {
+                if ((type == QDRelation.TYPE_OF_CD || type == QDRelation.TYPE_OF_DD) && lastType != QDContact.TYPE_OF_DEPT) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_dept)));
-                } else if ((type == 2 || type == 3) && lastType != QDContact.TYPE_OF_USER) {
+                } else if ((type == QDRelation.TYPE_OF_CU || type == QDRelation.TYPE_OF_DU) && lastType != QDContact.TYPE_OF_USER) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_people)));
                 }
             }
@@ -709,10 +709,10 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             contact.setSecLevelInfo(relation.getChildSecLevelInfo());
             // Relation types 0 and 1 become contact type 7 and carry the child count. Types 2 and
             // 3 become contact type 5.
-            if (relation.getType() == 0 || relation.getType() == 1) {
+            if (relation.getType() == QDRelation.TYPE_OF_CD || relation.getType() == QDRelation.TYPE_OF_DD) {
                 contact.setType(QDContact.TYPE_OF_DEPT);
                 contact.setCount(relation.getChildCount());
-            } else if (relation.getType() == 2 || relation.getType() == 3) {
+            } else if (relation.getType() == QDRelation.TYPE_OF_CU || relation.getType() == QDRelation.TYPE_OF_DU) {
                 contact.setType(QDContact.TYPE_OF_USER);
             }
             list.add(contact);
