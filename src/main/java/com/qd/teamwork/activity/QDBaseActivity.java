@@ -1295,12 +1295,12 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
+            protected void onPostExecute(String response) {
+                super.onPostExecute(response);
 
                 getWaitingDialog().dismiss();
-                if (!TextUtils.isEmpty(s)) {
-                    JsonObject jsonObject = QDGson.getGson().fromJson(s, JsonObject.class);
+                if (!TextUtils.isEmpty(response)) {
+                    JsonObject jsonObject = QDGson.getGson().fromJson(response, JsonObject.class);
                     JsonObject data = jsonObject.get("data").getAsJsonObject();
                     String url = data.get("wpsUrl").getAsString();
                     QDUtils.toWebActivity(context, url);

@@ -561,8 +561,8 @@ public class QDCallActivity extends AppCompatActivity implements QDUserInfoCallB
             }
 
             @Override
-            public void onSuccess(String s) {
-                JsonObject object = QDGson.getGson().fromJson(s, JsonObject.class);
+            public void onSuccess(String response) {
+                JsonObject object = QDGson.getGson().fromJson(response, JsonObject.class);
                 try {
                     selfSipId = object.get("from_md_id").getAsString();
                     toSipId = object.get("to_md_id").getAsString();

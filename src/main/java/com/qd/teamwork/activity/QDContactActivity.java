@@ -246,11 +246,11 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
     }
 
     /**
-     * b true selects every eligible row in the current list, b false deselects them. Mode 1000
+     * select true selects every eligible row in the current list, false deselects them. Mode 1000
      * handles departments (7) and users (5), 1001 only users, 1002 only departments. Header rows
      * match neither type and are skipped.
      */
-    private void deselectOrSelectAll(boolean b) {
+    private void deselectOrSelectAll(boolean select) {
         boolean isLimit = true; //是否未达到选择的最大数量
         List<QDContact> list = adapter.getDataList();
         for (QDContact contact : list) {
@@ -258,27 +258,27 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             String contactId = contact.getId();
             // The limit is checked before each item, so select-all stops part way. With a limit of
             // 5, 3 already selected and 4 users listed, two are added and the loop breaks.
-            // Deselecting (b false) is not bound by the limit.
-            if (b && limit != -1 && (selectedUserIdList.size() + selectedDeptIdList.size() >= limit)) {
+            // Deselecting (select false) is not bound by the limit.
+            if (select && limit != -1 && (selectedUserIdList.size() + selectedDeptIdList.size() >= limit)) {
                 isLimit = false;
                 break;
             }
             if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
                 if (contactType == QDContact.TYPE_OF_DEPT) { //部门
-                    if (b && !selectedDeptIdList.contains(contactId)) {
+                    if (select && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
                         selectedDeptList.add(contact);
-                    } else if (!b && selectedDeptIdList.contains(contactId)) {
+                    } else if (!select && selectedDeptIdList.contains(contactId)) {
                         int index = selectedDeptIdList.indexOf(contactId);
                         selectedDeptIdList.remove(index);
                         selectedDeptList.remove(index);
                     }
                 } else if (contactType == QDContact.TYPE_OF_USER) {    //用户
-                    if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
+                    if (select && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
                             && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
                         selectedUserList.add(contact);
-                    } else if (!b && selectedUserIdList.contains(contactId)) {
+                    } else if (!select && selectedUserIdList.contains(contactId)) {
                         int index = selectedUserIdList.indexOf(contactId);
                         selectedUserIdList.remove(index);
                         selectedUserList.remove(index);
@@ -286,11 +286,11 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
             } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
                 if (contactType == QDContact.TYPE_OF_USER) {    //用户
-                    if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
+                    if (select && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
                             && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
                         selectedUserList.add(contact);
-                    } else if (!b && selectedUserIdList.contains(contactId)) {
+                    } else if (!select && selectedUserIdList.contains(contactId)) {
                         int index = selectedUserIdList.indexOf(contactId);
                         selectedUserIdList.remove(index);
                         selectedUserList.remove(index);
@@ -298,10 +298,10 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
             } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT) {
                 if (contactType == QDContact.TYPE_OF_DEPT) { //部门
-                    if (b && !selectedDeptIdList.contains(contactId)) {
+                    if (select && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
                         selectedDeptList.add(contact);
-                    } else if (!b && selectedDeptIdList.contains(contactId)) {
+                    } else if (!select && selectedDeptIdList.contains(contactId)) {
                         int index = selectedDeptIdList.indexOf(contactId);
                         selectedDeptIdList.remove(index);
                         selectedDeptList.remove(index);
@@ -311,7 +311,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         }
         // When select-all was cut short by the limit, the title keeps offering select-all, because
         // the list is not fully selected.
-        if (b) {
+        if (select) {
             if (isLimit) {
                 tvTitleRight.setText(R.string.all_unselected);
             } else {

@@ -559,11 +559,11 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
                     // Each @ span records its current start and length in the text. Example: a
                     // span from 3 to 8 gets start 3 and length 5.
                     for (QDAtClickSpan span : list) {
-                        int s = etInput.getText().getSpanStart(span);
-                        int e = etInput.getText().getSpanEnd(span);
-                        int l = e - s;
-                        span.setStartIndex(s);
-                        span.setLength(l);
+                        int start = etInput.getText().getSpanStart(span);
+                        int end = etInput.getText().getSpanEnd(span);
+                        int length = end - start;
+                        span.setStartIndex(start);
+                        span.setLength(length);
                     }
                     message = QDClient.getInstance().createGAtMessage(chatId, chatName, content, list);
                 }
