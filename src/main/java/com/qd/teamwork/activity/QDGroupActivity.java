@@ -131,22 +131,22 @@ public class QDGroupActivity extends QDBaseActivity{
         Collections.reverse(locationList);
         for (Integer index:locationList){
             int type = mList.get(index).getType();
-            QDGroup g = new QDGroup();
+            QDGroup header = new QDGroup();
             switch (type){
                 case 0:
-                    g.setName(strPersonGroup);
+                    header.setName(strPersonGroup);
                     break;
                 case 1:
-                    g.setName(strFixedGroup);
+                    header.setName(strFixedGroup);
                     break;
                 case 3:
-                    g.setName(strDeptGroup);
+                    header.setName(strDeptGroup);
                     break;
                 case 4:
-                    g.setName(strBusinessGroup);
+                    header.setName(strBusinessGroup);
                     break;
             }
-            mList.add(index,g);
+            mList.add(index,header);
         }
         return mList;
     }
@@ -186,11 +186,11 @@ public class QDGroupActivity extends QDBaseActivity{
                     // Stops after all contacts or at nine bitmaps. 3 contacts give 4 bitmaps
                     // (current==3), and 20 contacts stop at 9 (current==8).
                     if (current==contactList.size()||current==8){
-                        Bitmap b = QDBitmapUtils.createGroupIcon(context,QDUtils.dp2px(context,3),bitmapList);
+                        Bitmap groupIcon = QDBitmapUtils.createGroupIcon(context,QDUtils.dp2px(context,3),bitmapList);
                         // The timestamp makes each icon file name distinct.
                         String filePath = QDStorePath.ICON_PATH+System.currentTimeMillis()+".png";
                         String name = nameBuilder.toString();
-                        QDUtils.savePhotoToSD(b,filePath);
+                        QDUtils.savePhotoToSD(groupIcon,filePath);
                         // The name always ends in "、", so dropping the last character never fails.
                         uploadGroupIcon(filePath, name.substring(0, name.length() - 1),selectedList);
                     }else {

@@ -336,10 +336,10 @@ public class QDGroupManagerActivity extends QDBaseActivity implements View.OnCli
 
                 public void onError(String error) {
                     getWaitingDialog().dismiss();
-                    Switch s = isRequest ? switchConfirm : switchPublic;
-                    s.setOnCheckedChangeListener(null);
-                    s.setChecked(!isPublic);
-                    s.setOnCheckedChangeListener(QDGroupManagerActivity.this);
+                    Switch changedSwitch = isRequest ? switchConfirm : switchPublic;
+                    changedSwitch.setOnCheckedChangeListener(null);
+                    changedSwitch.setChecked(!isPublic);
+                    changedSwitch.setOnCheckedChangeListener(QDGroupManagerActivity.this);
                     QDUtil.showToast(context, error);
                 }
             };

@@ -81,10 +81,10 @@ public class QDGroupMuteActivity extends QDBaseActivity {
 
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+            public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
                 final CompoundButton.OnCheckedChangeListener listener = this;
                 final int oldMute = mute;
-                if (b) {
+                if (isChecked) {
                     // The field is set before the request, and isShowItems reads it after success.
                     mute = 1;
                 } else {
@@ -100,7 +100,7 @@ public class QDGroupMuteActivity extends QDBaseActivity {
                                 QDUtil.showToast(context, detailMessage);
                                 mute = oldMute;
                                 compoundButton.setOnCheckedChangeListener(null);
-                                compoundButton.setChecked(!b);
+                                compoundButton.setChecked(!isChecked);
                                 compoundButton.setOnCheckedChangeListener(listener);
                             }
 

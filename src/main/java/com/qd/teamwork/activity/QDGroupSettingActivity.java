@@ -181,13 +181,13 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
     }
 
     @Override
-    public void whetherRefreshUI(String s) {
+    public void whetherRefreshUI(String result) {
         // Groups of type 2 or 3 never show the exit/disband button. Otherwise only the reply "1"
         // shows it.
         if (group.getType() == 3 || group.getType() == 2){
             tvExit.setVisibility(View.GONE);
         }else{
-            if ("1".equals(s)){
+            if ("1".equals(result)){
                 tvExit.setVisibility(View.VISIBLE);
             }else{
                 tvExit.setVisibility(View.GONE);

@@ -86,9 +86,9 @@ public class QDMeetingDetailActivity extends QDBaseActivity implements View.OnCl
                     }
 
                     @Override
-                    public void onError(String s) {
+                    public void onError(String error) {
                         getWaitingDialog().dismiss();
-                        QDUtil.showToast(context, "获取会议详情失败: " + s);
+                        QDUtil.showToast(context, "获取会议详情失败: " + error);
                     }
         });
     }

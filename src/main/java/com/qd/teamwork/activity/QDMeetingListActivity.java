@@ -127,8 +127,8 @@ public class QDMeetingListActivity extends QDBaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(String s) {
-                QDUtil.showToast(context, "获取列表失败: "+s);
+            public void onError(String error) {
+                QDUtil.showToast(context, "获取列表失败: "+error);
             }
         });
     }

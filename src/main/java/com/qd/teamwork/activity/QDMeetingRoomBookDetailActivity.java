@@ -144,8 +144,8 @@ public class QDMeetingRoomBookDetailActivity extends QDBaseActivity {
             }
 
             @Override
-            public void onError(String s) {
-                QDUtil.showToast(context, s);
+            public void onError(String error) {
+                QDUtil.showToast(context, error);
             }
         });
     }
@@ -199,11 +199,11 @@ public class QDMeetingRoomBookDetailActivity extends QDBaseActivity {
                     QDClient.getInstance().getFileManager().downloadFile(target, url, new QDFileDownLoadCallBack() {
 
                         @Override
-                        public void onDownLoadSuccess(String s) {
+                        public void onDownLoadSuccess(String filePath) {
                             // The waiting dialog is closed on both success and failure, so a
                             // download that never reports back leaves the dialog open.
                             getWaitingDialog().dismiss();
-                            QDUtils.openFile(context, s);
+                            QDUtils.openFile(context, filePath);
                         }
 
                         @Override

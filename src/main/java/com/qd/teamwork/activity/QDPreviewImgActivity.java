@@ -293,12 +293,12 @@ public class QDPreviewImgActivity extends QDBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onLongClick(String s) {
+    public void onLongClick(String image) {
         // Images marked secret get no long-press menu.
         if(isSecret){
             return;
         }
-        img = s;
+        img = image;
         // Starts with only "save". More entries are added once a QR code is found. For remote
         // images those are just save and QR, without the extract entry.
         bottomDialog.setSelectList(getResources().getString(R.string.save_to_mobile));

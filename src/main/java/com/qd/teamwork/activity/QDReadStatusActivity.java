@@ -194,8 +194,8 @@ public class QDReadStatusActivity extends QDBaseActivity implements View.OnClick
      * members, and the notice button is visible only when that list is non-empty. An empty list
      * hides the ListView and shows the matching empty text instead.
      */
-    private void updateListData(boolean b) {
-        if (b) {
+    private void updateListData(boolean showRead) {
+        if (showRead) {
             if (readMemberList.size() == 0) {
                 listView.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);

@@ -107,10 +107,10 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
             }
 
             @Override
-            public void onSuccess(List<QDSchedule> o) {
+            public void onSuccess(List<QDSchedule> schedules) {
                 getWaitingDialog().dismiss();
-                scheduleDataList = o;
-                initSchedules(o);
+                scheduleDataList = schedules;
+                initSchedules(schedules);
                 // The calendar is moved to today before the day markers are added.
                 calendarView.scrollToCurrent();
                 calendarView.addSchemeDate(schemeMap);

@@ -315,8 +315,8 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Menu entries are matched by their label text, so the rename, delete, forward and
                 // download strings must stay distinct from one another.
-                String s = items[which];
-                if (s.equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
+                String item = items[which];
+                if (item.equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
                     // Rename and delete both need bit 4 when power is non-zero, the same rule as
                     // bit 1 for downloading.
                     if (power != 0 && (power & 4) == 0) {
@@ -330,7 +330,7 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
                     }
                 }
                 //删除
-                else if (s.equalsIgnoreCase(getResources().getString(R.string.str_del))) {
+                else if (item.equalsIgnoreCase(getResources().getString(R.string.str_del))) {
                     if (power != 0 && (power & 4) == 0) {
                         QDUtil.showToast(context, R.string.cloud_no_permission_modify);
                     } else {
@@ -338,11 +338,11 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
                     }
                 }
                 //转发
-                else if (s.equalsIgnoreCase(getResources().getString(R.string.str_forward))) {
+                else if (item.equalsIgnoreCase(getResources().getString(R.string.str_forward))) {
                     toSelectActivity(cloud);
                 }
                 //下载
-                else if (s.equalsIgnoreCase(getResources().getString(R.string.cloud_download))) {
+                else if (item.equalsIgnoreCase(getResources().getString(R.string.cloud_download))) {
                     onFileClick(cloud, true);
                 }
             }

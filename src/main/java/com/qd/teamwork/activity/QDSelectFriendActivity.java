@@ -135,8 +135,8 @@ public class QDSelectFriendActivity extends QDBaseActivity {
         initData();
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
-            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int i, long l) {
-                QDContact contact = contactList.get(i);
+            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int position, long l) {
+                QDContact contact = contactList.get(position);
                 // Forward mode takes the first source present: uri, then messageList, then
                 // message, then filePath. Only when none is given is the contact itself returned.
                 if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {//转发模式：直接弹窗选择是否转发

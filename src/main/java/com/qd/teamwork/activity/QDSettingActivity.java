@@ -129,8 +129,8 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         holder.mSwitch.setChecked(isChecked);
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                QDSDKConfig.getInstance().setConfigSound(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                QDSDKConfig.getInstance().setConfigSound(isChecked);
             }
         });
     }
@@ -143,8 +143,8 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         holder.mSwitch.setChecked(isChecked);
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                QDSDKConfig.getInstance().setConfigVibrate(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                QDSDKConfig.getInstance().setConfigVibrate(isChecked);
             }
         });
     }
@@ -158,8 +158,8 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         holder.mSwitch.setChecked(isChecked);
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                QDSDKConfig.getInstance().setConfigMute(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                QDSDKConfig.getInstance().setConfigMute(isChecked);
             }
         });
     }
@@ -172,10 +172,10 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         holder.mSwitch.setChecked(isChecked);
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                QDSDKConfig.getInstance().setConfigHook(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                QDSDKConfig.getInstance().setConfigHook(isChecked);
                 // Besides storing the choice, this applies the speaker mode at once.
-                QDUtils.setSpeakMode(context,b);
+                QDUtils.setSpeakMode(context,isChecked);
             }
         });
     }
@@ -189,8 +189,8 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         holder.ivLine.setVisibility(View.INVISIBLE);
         holder.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                QDSDKConfig.getInstance().setAppMerge(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                QDSDKConfig.getInstance().setAppMerge(isChecked);
             }
         });
     }
