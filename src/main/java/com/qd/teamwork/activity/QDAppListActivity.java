@@ -203,8 +203,8 @@ public class QDAppListActivity extends QDBaseActivity {
         List<String> idList = adapter.getCustomIdList();
         StringBuilder sb = new StringBuilder();
         // Codes are joined with a trailing comma, so ["a", "b"] is sent as "a,b,".
-        for (String string : idList) {
-            sb.append(string).append(",");
+        for (String code : idList) {
+            sb.append(code).append(",");
         }
 
         QDClient.getInstance().getWorkManager().setCustomShowcase(showcaseId, sb.toString(), new QDResultCallBack<String>() {

@@ -270,13 +270,13 @@ public class QDCloudActivity extends QDBaseActivity {
                 imgList.clear();
                 fileList.clear();
 
-                QDCloud qdCloud2 = new QDCloud();
+                QDCloud dateHeader = new QDCloud();
                 // Type 7 marks a header row; its name holds the day key that toPreviewActivity and
                 // toAllPicActivity look up in picDateMap.
-                qdCloud2.setType(7);//date header
-                qdCloud2.setName(date);
+                dateHeader.setType(7);//date header
+                dateHeader.setName(date);
 
-                sortList.add(qdCloud2);
+                sortList.add(dateHeader);
                 lastDate = date;
             }
             if (isPic(qdCloud.getName())) {// picture

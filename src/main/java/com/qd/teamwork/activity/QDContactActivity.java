@@ -410,7 +410,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 QDContact contact;
                 List<QDContact> list = new ArrayList<>();
                 for (int i = 0; i < array.length; i++) {
-                    String string = array[i];
+                    String crumb = array[i];
                     contact = new QDContact();
                     // Only the first crumb is a company (type 0); the rest are departments (type
                     // 7), the same values initData and getContactList branch on.
@@ -419,8 +419,8 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                     } else {
                         contact.setType(QDContact.TYPE_OF_DEPT);
                     }
-                    contact.setId(string.split(",")[0]);
-                    contact.setName(AreaJudge.getDisplay(string.split(",")[1]));
+                    contact.setId(crumb.split(",")[0]);
+                    contact.setName(AreaJudge.getDisplay(crumb.split(",")[1]));
 
                     list.add(contact);
                 }

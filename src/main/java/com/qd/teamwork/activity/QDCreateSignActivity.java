@@ -29,12 +29,12 @@ public class QDCreateSignActivity extends QDBaseActivity {
         tvTitleRight.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                String str = etInput.getText().toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                String content = etInput.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("info", str);
+                intent.putExtra("info", content);
                 setResult(RESULT_OK, intent);
                 finish();
             }

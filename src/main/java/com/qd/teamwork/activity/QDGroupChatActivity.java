@@ -103,14 +103,14 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
         // before that time are loaded, plus later ones with -1 as the count.
         if (messageTime != -1) {
             list = new ArrayList<>();
-            List<QDMessage> list1 = QDMessageDao.getInstance().loadMoreMessageWithGroupIdBeforeTime(chatId, messageTime, 5);
-            List<QDMessage> list2 = QDMessageDao.getInstance().loadMoreMessageWithGroupIdAfterTime(chatId, messageTime, -1);
-            list.addAll(list1);
-            list.addAll(list2);
+            List<QDMessage> beforeList = QDMessageDao.getInstance().loadMoreMessageWithGroupIdBeforeTime(chatId, messageTime, 5);
+            List<QDMessage> afterList = QDMessageDao.getInstance().loadMoreMessageWithGroupIdAfterTime(chatId, messageTime, -1);
+            list.addAll(beforeList);
+            list.addAll(afterList);
             adapter.setMessageList(list);
-            // The first message after the earlier batch sits at index list1.size(). Example: with
+            // The first message after the earlier batch sits at index beforeList.size(). Example: with
             // 5 earlier messages loaded, selection is 5.
-            selection = list1.size();
+            selection = beforeList.size();
         } else {
             list = QDMessageDao.getInstance().getMessagesByGroupId(chatId);
             adapter.setMessageList(list);

@@ -192,12 +192,12 @@ public class QDQuickReplySettingActivity extends QDBaseActivity implements QDWar
     public void onSure() {
         List<String> defReplyList = new ArrayList<>();
         StringBuilder defReply = new StringBuilder();
-        for(String str : dataList){
+        for(String reply : dataList){
             // Every item whose text is selected is removed, and the rest is rewritten in the same
             // "|"-terminated format.
-            if(!selectedList.contains(str)){
-                defReplyList.add(str);
-                defReply.append(str).append("|");
+            if(!selectedList.contains(reply)){
+                defReplyList.add(reply);
+                defReply.append(reply).append("|");
             }
         }
         // dataList is replaced, so later adds and saves use the filtered list.
@@ -213,8 +213,8 @@ public class QDQuickReplySettingActivity extends QDBaseActivity implements QDWar
     private void save(){
         StringBuilder defReply = new StringBuilder();
         // The whole list is rewritten on every add, not appended.
-        for(String str : dataList){
-            defReply.append(str).append("|");
+        for(String reply : dataList){
+            defReply.append(reply).append("|");
         }
         QDUtils.writeReplyFile(defReply.toString());
     }

@@ -248,9 +248,9 @@ public class QDSearchRemoteActivity extends QDBaseActivity {
      */
     private List<String> getFilterIdList(List<String> rawList, ArrayList<String> filterList){
        List<String> list = new ArrayList<>();
-        for (String str : rawList) {
-           if (filterList.contains(str)){
-               list.add(str);
+        for (String id : rawList) {
+           if (filterList.contains(id)){
+               list.add(id);
            }
         }
         return list;

@@ -235,17 +235,17 @@ public class QDSelectFriendActivity extends QDBaseActivity {
     protected void initData() {
         //将所有好友的列表传入adapter进行显示
         List<QDFriend> qdFriends = QDFriendDao.getInstance().getAllFriends();
-        for (QDFriend qd:qdFriends){
+        for (QDFriend friend:qdFriends){
             // A non-empty showIdList acts as an allow-list, and hideIdList is then ignored.
             if (showIdList.size() !=0){
-                if (showIdList.contains(qd.getAccount())){
-                    QDContact contact = QDContactUtils.createFriendContact(qd);
+                if (showIdList.contains(friend.getAccount())){
+                    QDContact contact = QDContactUtils.createFriendContact(friend);
                     contact.setType(QDContact.TYPE_OF_USER);
                     contactList.add(contact);
                 }
             }else {
-                if (!hideIdList.contains(qd.getAccount())){
-                    QDContact contact = QDContactUtils.createFriendContact(qd);
+                if (!hideIdList.contains(friend.getAccount())){
+                    QDContact contact = QDContactUtils.createFriendContact(friend);
                     contact.setType(QDContact.TYPE_OF_USER);
                     contactList.add(contact);
                 }

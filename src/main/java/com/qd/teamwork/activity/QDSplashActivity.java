@@ -103,9 +103,9 @@ public class QDSplashActivity extends AppCompatActivity {
 		if (!TextUtils.isEmpty(QDLoginInfo.getInstance().getConfig())) {
 			JsonObject object = QDGson.getGson().fromJson(QDLoginInfo.getInstance().getConfig(), JsonObject.class);
 			if (object.has("client_ext")) {
-				JsonObject object1 = QDGson.getGson().fromJson(object.get("client_ext").getAsString(), JsonObject.class);
-				if (object1.has("ui_splash_screen_mobile")) {
-					String url = object1.get("ui_splash_screen_mobile").getAsString();
+				JsonObject clientExt = QDGson.getGson().fromJson(object.get("client_ext").getAsString(), JsonObject.class);
+				if (clientExt.has("ui_splash_screen_mobile")) {
+					String url = clientExt.get("ui_splash_screen_mobile").getAsString();
 					GlideEngine.getInstance().loadWithUrlAndFailResId(context, url, ivSplash, R.drawable.im_splash_activity_background);
 				}
 			}

@@ -55,11 +55,11 @@ public class QDUpdateSelfInfoActivity extends QDBaseActivity implements TextWatc
         tvTitleRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String string=etInput.getText().toString();
+                String input=etInput.getText().toString();
                 // Only email mode is validated; a failed check keeps the screen open and returns
                 // nothing.
                 if(TextUtils.equals(key, "email")){
-                    boolean isEmail = QDUtils.isEmail(string);
+                    boolean isEmail = QDUtils.isEmail(input);
                     if(!isEmail) {
                         QDUtil.showToast(context, R.string.warn_enter_the_correct_email);
                         return;
