@@ -1041,16 +1041,16 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 QDUtil.showToast(context, context.getResources().getString(R.string.cannot_request_call_network_bad));
                 return;
             }
-            boolean isTencentRtc = QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP);
-            // Unless the isTencentRtc flag is set, a media server address is required to place a
+            boolean isUseSip = QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP);
+            // Unless the isUseSip flag is set, a media server address is required to place a
             // call.
-            if (!isTencentRtc && TextUtils.isEmpty(QDLoginInfo.getInstance().getMediaServer())) {
+            if (!isUseSip && TextUtils.isEmpty(QDLoginInfo.getInstance().getMediaServer())) {
                 QDUtil.showToast(context, context.getResources()
                         .getString(R.string.cannot_request_call_service_empty));
                 return;
             }
             boolean isVideo = id != R.mipmap.im_chat_func_voice;
-            if (isTencentRtc) {
+            if (isUseSip) {
                 Intent intent = new Intent(context, QDCallActivity.class);
                 intent.putExtra("isOut", true);
                 intent.putExtra("userId", chatId);
