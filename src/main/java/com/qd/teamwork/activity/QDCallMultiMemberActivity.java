@@ -215,15 +215,15 @@ public class QDCallMultiMemberActivity extends QDBaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull Holder holder, int i) {
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
             // banned members come first, then the selected ones
             QDGroupMember member;
             // Positions below the banned count map to banIdList, the rest to selectedIdList. For
             // example, with 2 banned, position 3 is selectedIdList.get(1).
-            if (banIdList.size() > i) {
-                member = memberMap.get(banIdList.get(i));
+            if (banIdList.size() > position) {
+                member = memberMap.get(banIdList.get(position));
             } else {
-                member = memberMap.get(selectedIdList.get(i - banIdList.size()));
+                member = memberMap.get(selectedIdList.get(position - banIdList.size()));
             }
             String userName = TextUtils.isEmpty(member.getNickName()) ?
                     member.getName() : member.getNickName();

@@ -418,10 +418,10 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         builder.setTitle(cloud.getName());
         builder.setItems(names, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Menu entries are told apart by their localized text, so two entries must never
                 // share the same string.
-                if(names[i].equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
+                if(names[which].equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
                     // 改名
                     // 文件夹是否有重命名 文件重命名权限
                     if (power != 0 && (power & 4) == 0) {
@@ -435,7 +435,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                     // 141 comes back in onActivityResult as a rename; 140 is folder creation and
                     // 104 is file selection.
                     startActivityForResult(intent, QDReqCode.REQ_CODE_RENAME);
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.str_del))){
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.str_del))){
                     // 删除
                     // 文件夹、文件是否有删除权限 -- 即编辑权限
                     if (power != 0 && (power & 4) == 0) {
@@ -443,13 +443,13 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                         return;
                     }
                     getWarnDialog().show();
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.str_forward))){
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.str_forward))){
                     // 转发
                     toSelectActivity(cloud);
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.cloud_download))){
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.cloud_download))){
                     // 下载
                     onFileClick(cloud, true);
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.str_share))){
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.str_share))){
                     // 分享
                     onShareCloudFile(cloud);
                 }

@@ -69,9 +69,9 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
         // request code 119.
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
-            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int i, long id) {
-                selectIndex = i;
-                QDSchedule item = adapter.getItem(i);
+            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int position, long id) {
+                selectIndex = position;
+                QDSchedule item = adapter.getItem(position);
                 selectedScheduleId = item.getId();
                 Intent intent = new Intent(context, QDScheduleDetailActivity.class);
                 intent.putExtra("scheduleId", item.getId());

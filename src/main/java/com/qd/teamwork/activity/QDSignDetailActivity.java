@@ -54,10 +54,10 @@ public class QDSignDetailActivity extends QDBaseActivity {
 
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
-            public void OnMultiItemClickListener(AdapterView<?> parent, View view, int i, long l) {
+            public void OnMultiItemClickListener(AdapterView<?> parent, View view, int position, long l) {
                 Intent intent = new Intent(context, QDSignSingleDetailActivity.class);
                 // Every sign_list entry must carry an "id", passed on as signId.
-                intent.putExtra("signId", adapter.getItem(i).get("id").getAsString());
+                intent.putExtra("signId", adapter.getItem(position).get("id").getAsString());
                 startActivity(intent);
             }
         });

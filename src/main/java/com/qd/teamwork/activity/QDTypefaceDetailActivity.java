@@ -112,19 +112,19 @@ public class QDTypefaceDetailActivity extends QDBaseActivity {
 
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
-            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int i, long l) {
+            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int position, long l) {
                 // Tapping the row that is already selected does nothing, which avoids a needless
                 // refresh and font reload.
-                if (i == adapter.getPoint()) {
+                if (position == adapter.getPoint()) {
                     return;
                 }
-                adapter.setPoint(i);
+                adapter.setPoint(position);
                 adapter.notifyDataSetChanged();
                 if (mode == 0) {
-                    setContentTypeface(i);
+                    setContentTypeface(position);
                 } else if (mode == 1) {
-                    tvContentLeft.setTextColor(Color.parseColor(TYPEFACE_COLOR[i]));
-                    tvContentRight.setTextColor(Color.parseColor(TYPEFACE_COLOR[i]));
+                    tvContentLeft.setTextColor(Color.parseColor(TYPEFACE_COLOR[position]));
+                    tvContentRight.setTextColor(Color.parseColor(TYPEFACE_COLOR[position]));
                 }
             }
         });
