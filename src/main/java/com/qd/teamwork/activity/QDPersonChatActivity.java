@@ -203,7 +203,7 @@ public class QDPersonChatActivity extends QDChatActivity implements QDMessageCal
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.qd.eldanix.avend");
             // API 33 and later require an explicit export flag for this receiver.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, intentFilter);

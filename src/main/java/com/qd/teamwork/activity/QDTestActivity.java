@@ -74,7 +74,7 @@ public class QDTestActivity extends QDBaseActivity {
                 case QDReqCode.REQ_CODE_CAMERA: {
                     String path;
                     // Above API 28 the camera result is read through a separate helper.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         path = QDPhotoUtils.onCameraResultForQ(context);
                     } else {
                         path = QDPhotoUtils.onCameraResult();
