@@ -123,7 +123,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
             intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // The cast holds because hideIdList is created as an ArrayList in onCreate.
             intent.putStringArrayListExtra("hideIdList", (ArrayList<String>) hideIdList);
-            startActivityForResult(intent, RESULT_DEL);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
         } else if (id == R.id.tv_title_right) {
             showLabelPopupWindow();
         }
@@ -221,7 +221,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or rename returns no data and changes nothing here.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == RESULT_DEL) {
+            if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                 addLabelMember(data.<QDContact>getParcelableArrayListExtra("selectedUserList"), data.getStringArrayListExtra("selectedIdList"));
             } else if (requestCode == QDReqCode.REQ_CODE_MODIFY_LABEL) {
                 // Only a rename sets isModify, so only a rename returns RESULT_OK on back. Adding
