@@ -40,6 +40,7 @@ import com.eldanix.base.callback.QDNoticeCallBackManager;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.command.response.QDResponseGMSG;
 import com.eldanix.base.command.response.QDResponseMSG;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.config.QDSDKConfig;
 import com.eldanix.base.database.QDFriendDao;
 import com.eldanix.base.database.QDMessageDao;
@@ -58,6 +59,7 @@ import com.qd.teamwork.holder.QDUserDetailHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDHttpUtils;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDNoticeDialog;
@@ -229,7 +231,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
      * current setting.
      */
     protected void isDisableScreenshot() {
-        if (QDUtils.isMatchCFlag(524288) || this instanceof QDSecretChatActivity) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_DISABLE_SCREENSHOT) || this instanceof QDSecretChatActivity) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -573,15 +575,15 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                             QDResponseGMSG response = (QDResponseGMSG) result;
                             msg.setCreateTime(response.getCreateDate());
                             msg.setMsgNum(response.getMsgNum());
-                            msg.setStatus(1);
+                            msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                         } else if (result instanceof QDResponseMSG) {
                             QDResponseMSG response = (QDResponseMSG) result;
                             msg.setCid(response.getCid());
                             msg.setCreateTime(response.getSendDate());
                             msg.setMsgNum(response.getMsgNum());
-                            msg.setStatus(1);
+                            msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                         } else {
-                            msg.setStatus(1);
+                            msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                         }
                         EventBus.getDefault().post(msg);
                         if (isFinish) {
@@ -694,15 +696,15 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                     QDResponseGMSG response = (QDResponseGMSG) result;
                     msg.setCreateTime(response.getCreateDate());
                     msg.setMsgNum(response.getMsgNum());
-                    msg.setStatus(1);
+                    msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 } else if (result instanceof QDResponseMSG) {
                     QDResponseMSG response = (QDResponseMSG) result;
                     msg.setCid(response.getCid());
                     msg.setCreateTime(response.getSendDate());
                     msg.setMsgNum(response.getMsgNum());
-                    msg.setStatus(1);
+                    msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 } else {
-                    msg.setStatus(1);
+                    msg.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 }
                 EventBus.getDefault().post(msg);
                 Message message = new Message();
@@ -841,14 +843,14 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
             @Override
             public void onUploadFailed(String msg) {
                 getWaitingDialog().dismiss();
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 QDMessageDao.getInstance().updateMessage(message);
                 QDUtil.showToast(context, R.string.file_upload_failed);
             }
 
             @Override
             public void onUploadSuccess(QDFileBody result) {
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 result.setOrgId(QDUtil.getOwnOrgId());
                 message.setFileInfo(result.toString());
                 QDMessageDao.getInstance().updateMessage(message);
@@ -912,14 +914,14 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
             @Override
             public void onUploadFailed(String msg) {
                 getWaitingDialog().dismiss();
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 QDMessageDao.getInstance().updateMessage(message);
                 QDUtil.showToast(context, R.string.file_upload_failed);
             }
 
             @Override
             public void onUploadSuccess(QDFileBody result) {
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 result.setOrgId(QDUtil.getOwnOrgId());
                 message.setFileInfo(result.toString());
                 QDMessageDao.getInstance().updateMessage(message);
@@ -1214,7 +1216,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
 
             boolean isSecCanSee = QDUtils.isSecretCanSee(infoMap.get("seclevel_info").toString(), infoMap.get("dept_info").toString(), friend);
             if (TextUtils.equals(key, "email")) {
-                if (QDUtils.isMatchView(4)) {
+                if (QDUtils.isMatchView(QDAceConfig.PROFILE_VIEW_EMAIL)) {
                     holder.tvContent.setText("******");
                 } else {
                     if (isSecCanSee) {
@@ -1225,7 +1227,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                 }
             }
             if (TextUtils.equals(key, "phone")) {
-                if (QDUtils.isMatchView(2)) {
+                if (QDUtils.isMatchView(QDAceConfig.PROFILE_VIEW_OPHONE)) {
                     holder.tvContent.setText("******");
                 } else {
                     if (isSecCanSee) {
@@ -1236,7 +1238,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
                 }
             }
             if (TextUtils.equals(key, "mobile")) {
-                if (QDUtils.isMatchView(1)) {
+                if (QDUtils.isMatchView(QDAceConfig.PROFILE_VIEW_MOBILE)) {
                     holder.tvContent.setText("******");
                 } else {
                     if (isSecCanSee) {
@@ -1257,13 +1259,13 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
      * opening the editor.
      */
     private void onDetailViewClick(String key, String value, String title) {
-        if (TextUtils.equals(key, "email") && QDUtils.isMatchEdit(4)) {
+        if (TextUtils.equals(key, "email") && QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_EMAIL)) {
             QDUtil.showToast(context, R.string.server_ban_email);
             return;
-        } else if (TextUtils.equals(key, "phone") && QDUtils.isMatchEdit(2)) {
+        } else if (TextUtils.equals(key, "phone") && QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_OPHONE)) {
             QDUtil.showToast(context, R.string.server_ban_ophone);
             return;
-        } else if (TextUtils.equals(key, "mobile") && QDUtils.isMatchEdit(1)) {
+        } else if (TextUtils.equals(key, "mobile") && QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_MOBILE)) {
             QDUtil.showToast(context, R.string.server_ban_mobile);
             return;
         }
@@ -1276,7 +1278,7 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
         intent.putExtra("mode", key);
         intent.putExtra("title", title);
         // Subclasses handling the edit result must match request code 127.
-        startActivityForResult(intent, 127);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_UPDATE_SELF_INFO);
     }
 
     /**
@@ -1293,12 +1295,12 @@ public class QDBaseActivity extends AppCompatActivity implements QDNoticeCallBac
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
+            protected void onPostExecute(String response) {
+                super.onPostExecute(response);
 
                 getWaitingDialog().dismiss();
-                if (!TextUtils.isEmpty(s)) {
-                    JsonObject jsonObject = QDGson.getGson().fromJson(s, JsonObject.class);
+                if (!TextUtils.isEmpty(response)) {
+                    JsonObject jsonObject = QDGson.getGson().fromJson(response, JsonObject.class);
                     JsonObject data = jsonObject.get("data").getAsJsonObject();
                     String url = data.get("wpsUrl").getAsString();
                     QDUtils.toWebActivity(context, url);

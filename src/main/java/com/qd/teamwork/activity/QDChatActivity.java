@@ -46,6 +46,7 @@ import com.eldanix.base.callback.QDFileDownLoadCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.command.response.QDResponseGMSG;
 import com.eldanix.base.command.response.QDResponseMSG;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDConversationDao;
 import com.eldanix.base.database.QDGroupMemberDao;
 import com.eldanix.base.database.QDMessageDao;
@@ -69,6 +70,7 @@ import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
 import com.qd.teamwork.utils.QDRecordManager;
 import com.qd.teamwork.utils.QDRecorderUtil;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDSortUtils;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
@@ -214,7 +216,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
      * background.
      */
     private void setBackground() {
-        if (QDUtils.isMatchCFlag(128)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {
             refreshLayout.setBackground(QDUtils.addWaterMark(context, QDLoginInfo.getInstance().getUserName(),
                     getResources().getColor(R.color.colorActivityBackground)));
         } else {
@@ -492,7 +494,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                     if (index == 0) {
                         //自定义表情
                         Intent intent = new Intent(context, QDAddCustomEmojiActivity.class);
-                        startActivityForResult(intent, 144);
+                        startActivityForResult(intent, QDReqCode.REQ_CODE_CUSTOM_EMOTIONS);
                     } else {
                         //发送自定义表情
                         compressImage(url);
@@ -570,15 +572,15 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         ids.add(R.mipmap.im_chat_func_photo);
         ids.add(R.mipmap.im_chat_func_shoot);
         if (!isGroup) {
-            if (!QDUtils.isMatchCFlag(16) && !QDUtils.isMatchMsgAce(2)) {
+            if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_AUDIO) && !QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_AUDIO)) {
                 ids.add(R.mipmap.im_chat_func_voice);
             }
-            if (!QDUtils.isMatchCFlag(32) && !QDUtils.isMatchMsgAce(4)) {
+            if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_VIDEO) && !QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_VIDEO)) {
                 ids.add(R.mipmap.im_chat_func_video);
             }
         } else {
-            if (QDUtils.isMatchCFlag(8388608) &&
-                    !QDUtils.isMatchCFlag(16) && !QDUtils.isMatchMsgAce(2)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP) &&
+                    !QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_AUDIO) && !QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_AUDIO)) {
                 ids.add(R.mipmap.im_chat_func_voice);
             }
         }
@@ -586,10 +588,10 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         ids.add(R.mipmap.im_chat_func_card);
         ids.add(R.mipmap.im_chat_func_collect);
         if (isGroup) {
-            if (QDUtils.isMatchCFlag(4)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_GROUP_SCHEDULE)) {
                 ids.add(R.mipmap.im_chat_func_schedule);
             }
-            if (QDUtils.isMatchCFlag(2)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_GROUP_VOTE)) {
                 ids.add(R.mipmap.im_chat_func_vote);
             }
         } else {
@@ -606,7 +608,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             public void onSure() {
                 // fileStatus 2 marks a failed upload, which must be uploaded again. Otherwise only
                 // the send is repeated, to the group endpoint when the message carries a group id.
-                if (message.getFileStatus() == 2) {
+                if (message.getFileStatus() == QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED) {
                     uploadFile(message);
                 } else {
                     if (!TextUtils.isEmpty(message.getGroupId())) {
@@ -632,7 +634,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         QDClient.getInstance().sendMessage(message, new QDResultCallBack<QDResponseMSG>() {
             @Override
             public void onError(String errorMsg) {
-                message.setStatus(2);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_FAILED);
                 // A failure also triggers at most one reconnect attempt per 5 s via reload.
                 reload();
                 runOnUiThread(new Runnable() {
@@ -648,7 +650,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 message.setCid(result.getCid());
                 message.setCreateTime(result.getSendDate());
                 message.setMsgNum(result.getMsgNum());
-                message.setStatus(1);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -669,7 +671,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         QDClient.getInstance().sendGMessage(message, new QDResultCallBack<QDResponseGMSG>() {
             @Override
             public void onError(String errorMsg) {
-                message.setStatus(2);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_FAILED);
                 reload();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -683,7 +685,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             public void onSuccess(QDResponseGMSG result) {
                 message.setCreateTime(result.getCreateDate());
                 message.setMsgNum(result.getMsgNum());
-                message.setStatus(1);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_OK);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -739,17 +741,17 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             message.setMsgId(QDUtil.newGuid());
             // ctype is 0 with receiver fields filled for one-to-one, and 1 with group fields
             // filled and receiver fields blanked for groups.
-            message.setCtype(0);
+            message.setCtype(QDMessage.CTYPE_USER);
             // Timestamps here are (local ms plus login offset) × 1000. For example, a clock of
             // 1,000 ms with an offset of 20 gives 1,020,000.
             message.setCreateTime((System.currentTimeMillis() +
                     QDLoginInfo.getInstance().getOffsetTime()) * 1000L);
-            message.setStatus(0);
+            message.setStatus(QDMessage.MSG_STATUS_SENDING);
             message.setSenderAccount(QDLoginInfo.getInstance().getUserId());
             message.setSenderName(QDLoginInfo.getInstance().getUserName());
-            message.setIsRead(1);
-            message.setFileStatus(1);
-            message.setDirection(0);
+            message.setIsRead(QDMessage.READ);
+            message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
+            message.setDirection(QDMessage.DIRECTION_OUT);
             message.setGroupId("");
             message.setGroupName("");
             message.setReceiverAccount(chatId);
@@ -762,15 +764,15 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             doSendMessage(message);
         } else {
             message.setMsgId(QDUtil.newGuid());
-            message.setCtype(1);
+            message.setCtype(QDMessage.CTYPE_GROUP);
             message.setCreateTime((System.currentTimeMillis() +
                     QDLoginInfo.getInstance().getOffsetTime()) * 1000L);
-            message.setStatus(0);
+            message.setStatus(QDMessage.MSG_STATUS_SENDING);
             message.setSenderAccount(QDLoginInfo.getInstance().getUserId());
             message.setSenderName(QDLoginInfo.getInstance().getUserName());
-            message.setIsRead(1);
-            message.setFileStatus(1);
-            message.setDirection(0);
+            message.setIsRead(QDMessage.READ);
+            message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
+            message.setDirection(QDMessage.DIRECTION_OUT);
             message.setGroupId(chatId);
             message.setGroupName(chatName);
             message.setReceiverAccount("");
@@ -847,7 +849,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 if (!TextUtils.isEmpty(chatAvatar)) {
                     QDSessionDao.getInstance().updateSessionIcon(chatId, chatAvatar);
                 }
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 reload();
                 QDMessageDao.getInstance().updateMessage(message);
                 adapter.replaceMessage(message);
@@ -855,7 +857,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
             @Override
             public void onUploadSuccess(QDFileBody body) {
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 // The returned file body, tagged with the own org id, replaces fileInfo before
                 // sending, so the server URL goes out with the message.
                 body.setOrgId(QDUtil.getOwnOrgId());
@@ -996,16 +998,16 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         } else if (id == R.mipmap.im_chat_func_image) {
             Intent intent = new Intent(context, QDPhotosActivity.class);
             intent.putExtra("isFromChat", true);
-            startActivityForResult(intent, 103);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
         } else if (id == R.mipmap.im_chat_func_file) {
             // Sending files can be blocked by the server's message ACE bit 1.
-            if (QDUtils.isMatchMsgAce(1)) {
+            if (QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_FILE)) {
                 QDUtil.showToast(context, R.string.server_ban_send_file);
                 return;
             }
             Intent intent = new Intent(context, QDFilesActivity.class);
             intent.putExtra("isFromChat", true);
-            startActivityForResult(intent, 104);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_FILE);
         } else if (id == R.mipmap.im_chat_func_shoot) {
             if (AndPermission.hasPermissions(context, Permission.RECORD_AUDIO, Permission.CAMERA)) {
                 toShootActivity();
@@ -1014,8 +1016,8 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             }
         } else if (id == R.mipmap.im_chat_func_card) {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1003);
-            startActivityForResult(intent, 107);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_CARD);
         } else if (id == R.mipmap.im_chat_func_location) {
             if (AndPermission.hasPermissions(context, Permission.Group.LOCATION)) {
                 toLocationActivity();
@@ -1024,7 +1026,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             }
         } else if (id == R.mipmap.im_chat_func_sgin) {
             Intent intent = new Intent(context, QDCreateSignActivity.class);
-            startActivityForResult(intent, 132);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SIGN);
         } else if (id == R.mipmap.im_chat_func_video || id == R.mipmap.im_chat_func_voice) {
             //判断是否是在群组里点击了多方通话
             if (isGroup && id == R.mipmap.im_chat_func_voice){
@@ -1039,16 +1041,16 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 QDUtil.showToast(context, context.getResources().getString(R.string.cannot_request_call_network_bad));
                 return;
             }
-            boolean isTencentRtc = QDUtils.isMatchCFlag(8388608);
-            // Unless the isTencentRtc flag is set, a media server address is required to place a
+            boolean isUseSip = QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP);
+            // Unless the isUseSip flag is set, a media server address is required to place a
             // call.
-            if (!isTencentRtc && TextUtils.isEmpty(QDLoginInfo.getInstance().getMediaServer())) {
+            if (!isUseSip && TextUtils.isEmpty(QDLoginInfo.getInstance().getMediaServer())) {
                 QDUtil.showToast(context, context.getResources()
                         .getString(R.string.cannot_request_call_service_empty));
                 return;
             }
             boolean isVideo = id != R.mipmap.im_chat_func_voice;
-            if (isTencentRtc) {
+            if (isUseSip) {
                 Intent intent = new Intent(context, QDCallActivity.class);
                 intent.putExtra("isOut", true);
                 intent.putExtra("userId", chatId);
@@ -1065,7 +1067,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
             intent.putExtra("chatId", chatId);
             intent.putExtra("chatName", chatName);
             intent.putExtra("chatAvatar", chatAvatar);
-            startActivityForResult(intent, 126);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_FORWARD);
         } else if (id == R.mipmap.im_chat_func_schedule) {
             Intent intent = new Intent(context, QDScheduleCreateActivity.class);
             intent.putExtra("groupId", chatId);
@@ -1145,12 +1147,12 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
     private void toLocationActivity() {
         Intent intent = new Intent(context, QDGaodeLocationActivity.class);
-        startActivityForResult(intent, 106);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_LOCATION);
     }
 
     private void toShootActivity() {
         Intent intent = new Intent(context, QDShootActivity.class);
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_SHOOT);
     }
 
     private void toVideoActivity(boolean isAudio) {
@@ -1294,7 +1296,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
     private void forwardItem(List<QDMessage> messageList) {
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putParcelableArrayListExtra("messageList", (ArrayList<? extends Parcelable>) messageList);
         startActivity(intent);
     }
@@ -1319,7 +1321,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         QDMessage messageForward = QDClient.getInstance().createMergeMessage(list, isGroup);
         messageForward.setSubject(getResources().getString(R.string.chat_history));
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putExtra("message", messageForward);
         startActivity(intent);
     }
@@ -1537,9 +1539,9 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         }
         Intent intent = new Intent(context, QDGroupMemberListActivity.class);
         intent.putExtra("groupId", chatId);
-        intent.putExtra("selectMode", 4);
+        intent.putExtra("selectMode", QDGroupMemberListActivity.MODE_OF_AT);
         intent.putExtra("isWithoutSymbol", isWithoutSymbol);
-        startActivityForResult(intent, 120);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_AT);
     }
 
     /**
@@ -1570,13 +1572,13 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
         // sign-in, 144 custom emoji.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 105:
+                case QDReqCode.REQ_CODE_SHOOT:
                     onShootResult(data.getStringExtra("filePath"), data.getIntExtra("duration", 0));
                     break;
-                case 102:
+                case QDReqCode.REQ_CODE_CAMERA:
                     onCameraResult();
                     break;
-                case 104:
+                case QDReqCode.REQ_CODE_FILE:
                     String newPath = data.getStringExtra("filePath");
                     // The file screen returns either a local path to upload or an existing message
                     // to resend.
@@ -1589,7 +1591,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                         doSendFile(newPath);
                     }
                     break;
-                case 103:
+                case QDReqCode.REQ_CODE_IMAGE:
                     // With no data, the picked photos are read from QDPhotoUtils.selected; with
                     // data, a single path is compressed and sent.
                     if (data == null) {
@@ -1603,18 +1605,18 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                         }
                     }
                     break;
-                case 106:
+                case QDReqCode.REQ_CODE_LOCATION:
                     PoiItem item = data.getParcelableExtra("locationInfo");
                     onLocationResult(item);
                     break;
-                case 107:
+                case QDReqCode.REQ_CODE_CARD:
                     QDContact contact = data.getParcelableExtra("contact");
                     onCardResult(contact);
                     break;
-                case 120:
+                case QDReqCode.REQ_CODE_AT:
                     onAtResult(data);
                     break;
-                case 126:
+                case QDReqCode.REQ_CODE_FORWARD:
                     QDMessage message = data.getParcelableExtra("message");
                     QDMessage collection =
                             QDClient.getInstance().forwardMessage(chatId, chatName, isGroup, message);
@@ -1625,14 +1627,14 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                         doSendMessage(collection);
                     }
                     break;
-                case 132:
+                case QDReqCode.REQ_CODE_SIGN:
                     String info = data.getStringExtra("info");
                     message = QDClient.getInstance().createSignMessage(chatId, chatName, info);
                     message.setFlag(4);
                     adapter.addMessage(message);
                     doSendMessage(message);
                     break;
-                case 144:
+                case QDReqCode.REQ_CODE_CUSTOM_EMOTIONS:
                     smileLayout.refreshCustom();
                     break;
             }
@@ -1865,7 +1867,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                             // With the 33554432 flag in a one-to-one chat, the preview falls back
                             // to the newest remaining message, or is emptied when none remain.
                             // Otherwise it shows the self-revoke text.
-                            if (QDUtils.isMatchCFlag(33554432) &&
+                            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_CANCEL_NOT_STORAGE) &&
                                     !isGroup) {
                                 if (adapter.getCount() == 0) {
                                     QDSessionDao.getInstance()
@@ -1893,7 +1895,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
 
     public void forwardMessage(QDMessage message) {
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putExtra("message", message);
         startActivity(intent);
     }
@@ -2134,16 +2136,16 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
      * once a bad word is found, but text is masked only for words whose level is 1. The report's
      * level is 1 if any such word occurred, otherwise 0.
      */
-    protected String checkBadWord(String str) {
-        String changeStr = QDChatSmiley.getInstance().strToSmileyInfo(str);
-        if (QDUtils.isMatchCFlag(32768)) {
+    protected String checkBadWord(String content) {
+        String changeStr = QDChatSmiley.getInstance().strToSmileyInfo(content);
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_BAD_WORD)) {
             if (QDBadWordUtil.isContainBadWord(changeStr)) {
                 //返回的敏感词不正确，需返回未修改表情前的
-                List<String> badWordList = QDBadWordUtil.getBadWord(str);
+                List<String> badWordList = QDBadWordUtil.getBadWord(content);
                 Iterator<String> it = badWordList.iterator();
                 StringBuilder sb = new StringBuilder();
                 int level = 0;
-                String backStr = str;
+                String backStr = content;
                 while (it.hasNext()) {
                     String word = it.next();
                     QDLog.e("111", "the bad word is: " + word);
@@ -2165,7 +2167,7 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 params.put("send_name", QDLoginInfo.getInstance().getUserName());
                 params.put("send_dept", QDLoginInfo.getInstance().getScname());
                 params.put("send_subject", badWordStr);
-                params.put("send_content", str);
+                params.put("send_content", content);
                 params.put("recv_id", chatId);
                 params.put("recv_name", chatName);
                 if (isGroup) {
@@ -2176,10 +2178,10 @@ public class QDChatActivity extends QDBaseActivity implements QDGridLayout.GridI
                 params.put("level", level);
                 QDClient.getInstance().getSelfManager().sendBadWordNotice(params);
                 //backStr为屏蔽敏感词后的内容
-                str = backStr;
+                content = backStr;
             }
         }
-        return str;
+        return content;
     }
 
     /**

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.eldanix.base.bean.QDCloudFileTrans;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDCloudFileTransDao;
 import com.eldanix.base.manager.QDCloudManager;
 import com.qd.teamwork.R;
@@ -269,13 +270,13 @@ public class QDCloudActivity extends QDBaseActivity {
                 imgList.clear();
                 fileList.clear();
 
-                QDCloud qdCloud2 = new QDCloud();
+                QDCloud dateHeader = new QDCloud();
                 // Type 7 marks a header row; its name holds the day key that toPreviewActivity and
                 // toAllPicActivity look up in picDateMap.
-                qdCloud2.setType(7);//date header
-                qdCloud2.setName(date);
+                dateHeader.setType(7);//date header
+                dateHeader.setName(date);
 
-                sortList.add(qdCloud2);
+                sortList.add(dateHeader);
                 lastDate = date;
             }
             if (isPic(qdCloud.getName())) {// picture
@@ -373,7 +374,7 @@ public class QDCloudActivity extends QDBaseActivity {
         // Documents within the online size limit are previewed remotely when the flag allows it,
         // with no local copy and no transfer record.
         if (QDUtils.isDoc(cloud.getName())
-                && QDUtils.isMatchCFlag(1048576)
+                && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                 && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {//Online document preview
             ((QDBaseActivity) context).remotePreviewFile(cloud.getId());
         } else {

@@ -26,6 +26,7 @@ import com.eldanix.base.bean.QDFileBody;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDCloudFileTransDao;
 import com.eldanix.base.http.QDCloudFileManager;
 import com.eldanix.base.http.QDGson;
@@ -37,6 +38,7 @@ import com.qd.teamwork.adapter.QDCloudAdapter;
 import com.qd.teamwork.entity.QDCloud;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDSortUtils;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
@@ -276,7 +278,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         // Documents no larger than the online-preview size open remotely when the
         // isMatchCFlag(1048576) check passes. Nothing is recorded or downloaded in that case, and
         // the download permission bit is not checked.
-        if(QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(1048576) && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {
+        if(QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW) && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {
             // 在线预览文档
             ((QDBaseActivity) context).remotePreviewFile(cloud.getId());
         } else {
@@ -416,10 +418,10 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         builder.setTitle(cloud.getName());
         builder.setItems(names, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Menu entries are told apart by their localized text, so two entries must never
                 // share the same string.
-                if(names[i].equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
+                if(names[which].equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
                     // 改名
                     // 文件夹是否有重命名 文件重命名权限
                     if (power != 0 && (power & 4) == 0) {
@@ -432,8 +434,8 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                     intent.putExtra("isFile", cloud.getType() == 3);
                     // 141 comes back in onActivityResult as a rename; 140 is folder creation and
                     // 104 is file selection.
-                    startActivityForResult(intent, 141);
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.str_del))){
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_RENAME);
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.str_del))){
                     // 删除
                     // 文件夹、文件是否有删除权限 -- 即编辑权限
                     if (power != 0 && (power & 4) == 0) {
@@ -441,13 +443,13 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                         return;
                     }
                     getWarnDialog().show();
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.str_forward))){
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.str_forward))){
                     // 转发
                     toSelectActivity(cloud);
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.cloud_download))){
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.cloud_download))){
                     // 下载
                     onFileClick(cloud, true);
-                } else if(names[i].equalsIgnoreCase(getResources().getString(R.string.str_share))){
+                } else if(names[which].equalsIgnoreCase(getResources().getString(R.string.str_share))){
                     // 分享
                     onShareCloudFile(cloud);
                 }
@@ -477,7 +479,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         message.setSubject(context.getResources().getStringArray(R.array.chat_msg_subject)[2]);
 
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1003);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
         intent.putExtra("message", message);
         startActivity(intent);
     }
@@ -498,7 +500,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                     return;
                 }
                 // 跳转到选择文件界面
-                startActivityForResult(new Intent(context, QDFilesActivity.class), 104);
+                startActivityForResult(new Intent(context, QDFilesActivity.class), QDReqCode.REQ_CODE_FILE);
                 recentPopup.dismiss();
             }
         });
@@ -514,7 +516,7 @@ public class QDCloudDetailActivity extends QDBaseActivity{
                 }
                 // 跳转到创建文件夹界面
                 Intent intent = new Intent(context, QDCloudSetNameActivity.class);
-                startActivityForResult(intent, 140);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_CREATE_FOLDER);
                 recentPopup.dismiss();
             }
         });
@@ -701,15 +703,15 @@ public class QDCloudDetailActivity extends QDBaseActivity{
         // A cancelled screen or one without result data is ignored for every request code.
         if(resultCode == RESULT_OK && null != data) {
             switch (requestCode) {
-                case 104:
+                case QDReqCode.REQ_CODE_FILE:
                     // 选择文件
                     checkFileIsInRemote(data.getStringExtra("filePath"));
                     break;
-                case 140:
+                case QDReqCode.REQ_CODE_CREATE_FOLDER:
                     // 创建文件夹
                     onCreateFolderResult(data.getStringExtra("info"));
                     break;
-                case 141:
+                case QDReqCode.REQ_CODE_RENAME:
                     // 重命名文件
                     onRenameResult(data.getStringExtra("info"));
                     break;

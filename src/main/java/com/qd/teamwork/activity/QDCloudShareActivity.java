@@ -24,6 +24,7 @@ import com.qd.teamwork.entity.QDCloud;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.QDDateUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -221,12 +222,12 @@ public class QDCloudShareActivity extends QDBaseActivity implements View.OnClick
 
         } else {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // The casts need both fields to be ArrayList. The initial values and the lists set in
             // onSelectResult both are.
             intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) userIdList);
             intent.putParcelableArrayListExtra("selectedUserList", (ArrayList<? extends Parcelable>) userList);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
         }
     }
 

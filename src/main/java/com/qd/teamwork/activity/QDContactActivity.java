@@ -20,6 +20,7 @@ import com.eldanix.base.QDClient;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.bean.QDRelation;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDRelationDao;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDStringUtil;
@@ -32,6 +33,7 @@ import com.qd.teamwork.fragment.QDSelectedDialogFragment;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDSortUtils;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -137,7 +139,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
 
             // Mode 1003 picks a single contact, so the count bar and the select-all toggle stay
             // hidden.
-            if(selectMode != 1003) {
+            if(selectMode != QDSelectContactActivity.SELECT_MODE_SINGLE) {
                 viewCount.setVisibility(View.VISIBLE);
                 tvTitleRight.setVisibility(View.VISIBLE);
                 tvTitleRight.setText(R.string.all_selected);
@@ -180,7 +182,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         initListView();
         initRecyclerView();
 
-        if (QDUtils.isMatchCFlag(128)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {
             viewParent.setBackground(QDUtils.addWaterMark(context, QDLoginInfo.getInstance().getUserName(), Color.WHITE));
         }
 
@@ -244,11 +246,11 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
     }
 
     /**
-     * b true selects every eligible row in the current list, b false deselects them. Mode 1000
+     * select true selects every eligible row in the current list, false deselects them. Mode 1000
      * handles departments (7) and users (5), 1001 only users, 1002 only departments. Header rows
      * match neither type and are skipped.
      */
-    private void deselectOrSelectAll(boolean b) {
+    private void deselectOrSelectAll(boolean select) {
         boolean isLimit = true; //是否未达到选择的最大数量
         List<QDContact> list = adapter.getDataList();
         for (QDContact contact : list) {
@@ -256,50 +258,50 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             String contactId = contact.getId();
             // The limit is checked before each item, so select-all stops part way. With a limit of
             // 5, 3 already selected and 4 users listed, two are added and the loop breaks.
-            // Deselecting (b false) is not bound by the limit.
-            if (b && limit != -1 && (selectedUserIdList.size() + selectedDeptIdList.size() >= limit)) {
+            // Deselecting (select false) is not bound by the limit.
+            if (select && limit != -1 && (selectedUserIdList.size() + selectedDeptIdList.size() >= limit)) {
                 isLimit = false;
                 break;
             }
-            if (selectMode == 1000) {
-                if (contactType == 7) { //部门
-                    if (b && !selectedDeptIdList.contains(contactId)) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
+                if (contactType == QDContact.TYPE_OF_DEPT) { //部门
+                    if (select && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
                         selectedDeptList.add(contact);
-                    } else if (!b && selectedDeptIdList.contains(contactId)) {
+                    } else if (!select && selectedDeptIdList.contains(contactId)) {
                         int index = selectedDeptIdList.indexOf(contactId);
                         selectedDeptIdList.remove(index);
                         selectedDeptList.remove(index);
                     }
-                } else if (contactType == 5) {    //用户
-                    if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
+                } else if (contactType == QDContact.TYPE_OF_USER) {    //用户
+                    if (select && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
                             && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
                         selectedUserList.add(contact);
-                    } else if (!b && selectedUserIdList.contains(contactId)) {
+                    } else if (!select && selectedUserIdList.contains(contactId)) {
                         int index = selectedUserIdList.indexOf(contactId);
                         selectedUserIdList.remove(index);
                         selectedUserList.remove(index);
                     }
                 }
-            } else if (selectMode == 1001) {
-                if (contactType == 5) {    //用户
-                    if (b && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
+                if (contactType == QDContact.TYPE_OF_USER) {    //用户
+                    if (select && !selectedUserIdList.contains(contactId) && !banIdList.contains(contactId)
                             && (isSelectLeader || QDUtils.isSecretCanChat(contactId, contact.getSecLevelInfo(), contact.getDeptInfo()))) {
                         selectedUserIdList.add(contactId);
                         selectedUserList.add(contact);
-                    } else if (!b && selectedUserIdList.contains(contactId)) {
+                    } else if (!select && selectedUserIdList.contains(contactId)) {
                         int index = selectedUserIdList.indexOf(contactId);
                         selectedUserIdList.remove(index);
                         selectedUserList.remove(index);
                     }
                 }
-            } else if (selectMode == 1002) {
-                if (contactType == 7) { //部门
-                    if (b && !selectedDeptIdList.contains(contactId)) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT) {
+                if (contactType == QDContact.TYPE_OF_DEPT) { //部门
+                    if (select && !selectedDeptIdList.contains(contactId)) {
                         selectedDeptIdList.add(contactId);
                         selectedDeptList.add(contact);
-                    } else if (!b && selectedDeptIdList.contains(contactId)) {
+                    } else if (!select && selectedDeptIdList.contains(contactId)) {
                         int index = selectedDeptIdList.indexOf(contactId);
                         selectedDeptIdList.remove(index);
                         selectedDeptList.remove(index);
@@ -309,7 +311,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         }
         // When select-all was cut short by the limit, the title keeps offering select-all, because
         // the list is not fully selected.
-        if (b) {
+        if (select) {
             if (isLimit) {
                 tvTitleRight.setText(R.string.all_unselected);
             } else {
@@ -391,13 +393,13 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         recyclerView.setAdapter(navigationAdapter);
 
         // contactType is read in initListView, so initListView must run before this method.
-        if (contactType == 0 || contactType == 8) {
+        if (contactType == QDContact.TYPE_OF_COMPANY || contactType == QDContact.TYPE_OF_SELECT_COMPANY) {
             QDContact contact = new QDContact();
             contact.setId(contactId);
             contact.setName(contactName);
             contact.setType(contactType);
             navigationAdapter.addContact(contact);
-        } else if (contactType == 2) {
+        } else if (contactType == QDContact.TYPE_OF_SELF_DEPT) {
             //生成导航栏
             String deptPath = getIntent().getStringExtra("contactPath");
             if (!TextUtils.isEmpty(deptPath)) {
@@ -408,17 +410,17 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 QDContact contact;
                 List<QDContact> list = new ArrayList<>();
                 for (int i = 0; i < array.length; i++) {
-                    String string = array[i];
+                    String crumb = array[i];
                     contact = new QDContact();
                     // Only the first crumb is a company (type 0); the rest are departments (type
                     // 7), the same values initData and getContactList branch on.
                     if (i == 0) {
-                        contact.setType(0);
+                        contact.setType(QDContact.TYPE_OF_COMPANY);
                     } else {
-                        contact.setType(7);
+                        contact.setType(QDContact.TYPE_OF_DEPT);
                     }
-                    contact.setId(string.split(",")[0]);
-                    contact.setName(AreaJudge.getDisplay(string.split(",")[1]));
+                    contact.setId(crumb.split(",")[0]);
+                    contact.setName(AreaJudge.getDisplay(crumb.split(",")[1]));
 
                     list.add(contact);
                 }
@@ -507,7 +509,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
      */
     private void getContactFromRemote(String contactId, int contactType) {
         getWaitingDialog().show();
-        if (contactType == 0 || contactType == 8) {
+        if (contactType == QDContact.TYPE_OF_COMPANY || contactType == QDContact.TYPE_OF_SELECT_COMPANY) {
             QDClient.getInstance().getCompanyInfo(contactId, callBack);
         } else {
             QDClient.getInstance().getDeptInfo(contactId, callBack);
@@ -526,27 +528,27 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         for (QDContact contact : list) {
             int contactType = contact.getType();
             String contactId = contact.getId();
-            if (selectMode == 1000) {
-                if (contactType == 7) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
+                if (contactType == QDContact.TYPE_OF_DEPT) {
                     if (!selectedDeptIdList.contains(contactId)) {
                         flag = false;
                         break;
                     }
-                } else if (contactType == 5) {
+                } else if (contactType == QDContact.TYPE_OF_USER) {
                     if (!selectedUserIdList.contains(contactId)) {
                         flag = false;
                         break;
                     }
                 }
-            } else if (selectMode == 1001) {
-                if (contactType == 5) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
+                if (contactType == QDContact.TYPE_OF_USER) {
                     if (!selectedUserIdList.contains(contactId)) {
                         flag = false;
                         break;
                     }
                 }
-            } else if (selectMode == 1002) {
-                if (contactType == 7) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT) {
+                if (contactType == QDContact.TYPE_OF_DEPT) {
                     if (!selectedDeptIdList.contains(contactId)) {
                         flag = false;
                         break;
@@ -570,10 +572,10 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
 
     private void itemClick(int position) {
         QDContact contact = adapter.getItem(position);
-        if (contact.getType() == 7) {
+        if (contact.getType() == QDContact.TYPE_OF_DEPT) {
             // In modes 1000 and 1002 an already selected department cannot be opened. Otherwise it
             // is pushed onto the navigation bar and its children are loaded.
-            if ((selectMode == 1000 || selectMode == 1002)
+            if ((selectMode == QDSelectContactActivity.SELECT_MODE_MULTI || selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT)
                     && selectedDeptIdList.contains(contact.getId())) {
                 return;
             } else {
@@ -584,8 +586,8 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
                 initData(contact.getId(), contact.getType());
             }
-        } else if (contact.getType() == 5) {
-            if (selectMode == 1000 || selectMode == 1001) {
+        } else if (contact.getType() == QDContact.TYPE_OF_USER) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI || selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
 
                 // Banned ids never change the selection.
                 if (banIdList.contains(contact.getId())) {
@@ -614,7 +616,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
                 }
                 adapter.setSelectedUserIdList(selectedUserIdList);
                 updateBottomLayout();
-            } else if (selectMode == 1003) {
+            } else if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
 
                 if (!QDUtils.isSecretCanChat(contact.getId(), contact.getSecLevelInfo(), contact.getDeptInfo())) {
                     return;
@@ -662,7 +664,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         List<QDRelation> relationList;
         // Types 0 and 8 are looked up by company id, every other type by department id. A null
         // result from the DAO becomes an empty list.
-        if (contactType == 0 || contactType == 8) {
+        if (contactType == QDContact.TYPE_OF_COMPANY || contactType == QDContact.TYPE_OF_SELECT_COMPANY) {
             relationList = QDRelationDao.getInstance().getRelationByCompanyId(contactId);
         } else {
             relationList = QDRelationDao.getInstance().getRelationByDeptId(contactId);
@@ -680,22 +682,22 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             QDRelation relation = relationList.get(i);
             int type = relation.getType();
             //选择模式为选择机构，并且获取到的为人员，则跳过
-            if (selectMode == 1002 && (type == 2 || type == 3)) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT && (type == QDRelation.TYPE_OF_CU || type == QDRelation.TYPE_OF_DU)) {
                 continue;
             }
             // A header row is inserted before the first added entry, chosen by its type, and after
             // that wherever the kind (department or people) differs from the previous added entry.
             if (list.isEmpty()) {
-                if (type == 0 || type == 1) {
+                if (type == QDRelation.TYPE_OF_CD || type == QDRelation.TYPE_OF_DD) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_dept)));
-                } else if (type == 2 || type == 3) {
+                } else if (type == QDRelation.TYPE_OF_CU || type == QDRelation.TYPE_OF_DU) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_people)));
                 }
             } else {
                 int lastType = list.get(list.size() - 1).getType();
-                if ((type == 0 || type == 1) && lastType != 7) {
+                if ((type == QDRelation.TYPE_OF_CD || type == QDRelation.TYPE_OF_DD) && lastType != QDContact.TYPE_OF_DEPT) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_dept)));
-                } else if ((type == 2 || type == 3) && lastType != 5) {
+                } else if ((type == QDRelation.TYPE_OF_CU || type == QDRelation.TYPE_OF_DU) && lastType != QDContact.TYPE_OF_USER) {
                     list.add(QDContactUtils.createTitleContact(context.getResources().getString(R.string.str_people)));
                 }
             }
@@ -707,11 +709,11 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
             contact.setSecLevelInfo(relation.getChildSecLevelInfo());
             // Relation types 0 and 1 become contact type 7 and carry the child count. Types 2 and
             // 3 become contact type 5.
-            if (relation.getType() == 0 || relation.getType() == 1) {
-                contact.setType(7);
+            if (relation.getType() == QDRelation.TYPE_OF_CD || relation.getType() == QDRelation.TYPE_OF_DD) {
+                contact.setType(QDContact.TYPE_OF_DEPT);
                 contact.setCount(relation.getChildCount());
-            } else if (relation.getType() == 2 || relation.getType() == 3) {
-                contact.setType(5);
+            } else if (relation.getType() == QDRelation.TYPE_OF_CU || relation.getType() == QDRelation.TYPE_OF_DU) {
+                contact.setType(QDContact.TYPE_OF_USER);
             }
             list.add(contact);
         }
@@ -722,11 +724,11 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
      * 更新底部状态栏信息内容
      */
     private void updateBottomLayout() {
-        if (selectMode == 1001) {
+        if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
             tvCount.setText(String.format(strHadSelectedUser, selectedUserIdList.size()));
-        } else if (selectMode == 1002) {
+        } else if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_DEPT) {
             tvCount.setText(String.format(strHadSelectedDept, selectedDeptIdList.size()));
-        } else if (selectMode == 1000) {
+        } else if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
             // The format string takes the department count first, then the user count.
             tvCount.setText(String.format(strHadSelectedDeptAndUser, selectedDeptIdList.size(), selectedUserIdList.size()));
         }
@@ -739,7 +741,7 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         // through finishActivity, so the current selection is returned with RESULT_OK instead of
         // being discarded.
         if (navigationAdapter.getItemCount() == 1) {
-            if (selectMode == 0 || selectMode == 1003) {
+            if (selectMode == 0 || selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
                 super.onBackPressed();
             } else {
                 finishActivity(); //交给完成调用
@@ -813,8 +815,8 @@ public class QDContactActivity extends QDBaseActivity implements QDContactAdapte
         if (resultCode == RESULT_OK) {
             // In mode 1003 a successful result for request 100 is passed straight back to the
             // caller, and this screen closes.
-            if (requestCode == 100) {
-                if (selectMode == 1003) {
+            if (requestCode == QDReqCode.REQ_CODE_SELECT) {
+                if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
                     setResult(RESULT_OK, data);
                     finish();
                 }

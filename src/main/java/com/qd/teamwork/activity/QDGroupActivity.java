@@ -27,6 +27,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.fragment.QDJoinedGroupFragment;
 import com.qd.teamwork.fragment.QDSelfGroupFragment;
 import com.qd.teamwork.utils.QDBitmapUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -97,13 +98,13 @@ public class QDGroupActivity extends QDBaseActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,QDSelectContactActivity.class);
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 List<String>list = new ArrayList<>(1);
                 list.add(QDLoginInfo.getInstance().getUserId());
                 // The current user cannot be picked, since createGroup always adds them as owner.
                 // Request code 101 is what onActivityResult matches.
                 intent.putStringArrayListExtra("banIdList", (ArrayList<String>) list);
-                startActivityForResult(intent,101);
+                startActivityForResult(intent,QDReqCode.REQ_CODE_CREATE_GROUP);
             }
         });
     }
@@ -130,22 +131,22 @@ public class QDGroupActivity extends QDBaseActivity{
         Collections.reverse(locationList);
         for (Integer index:locationList){
             int type = mList.get(index).getType();
-            QDGroup g = new QDGroup();
+            QDGroup header = new QDGroup();
             switch (type){
                 case 0:
-                    g.setName(strPersonGroup);
+                    header.setName(strPersonGroup);
                     break;
                 case 1:
-                    g.setName(strFixedGroup);
+                    header.setName(strFixedGroup);
                     break;
                 case 3:
-                    g.setName(strDeptGroup);
+                    header.setName(strDeptGroup);
                     break;
                 case 4:
-                    g.setName(strBusinessGroup);
+                    header.setName(strBusinessGroup);
                     break;
             }
-            mList.add(index,g);
+            mList.add(index,header);
         }
         return mList;
     }
@@ -155,7 +156,7 @@ public class QDGroupActivity extends QDBaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode==RESULT_OK&&requestCode==101&&data!=null){
+        if (resultCode==RESULT_OK&&requestCode==QDReqCode.REQ_CODE_CREATE_GROUP&&data!=null){
             final List<String>selectedList = data.getStringArrayListExtra("selectedIdList");
             final List<QDContact>contactList = data.getParcelableArrayListExtra("selectedUserList");
             int size = contactList.size();
@@ -185,11 +186,11 @@ public class QDGroupActivity extends QDBaseActivity{
                     // Stops after all contacts or at nine bitmaps. 3 contacts give 4 bitmaps
                     // (current==3), and 20 contacts stop at 9 (current==8).
                     if (current==contactList.size()||current==8){
-                        Bitmap b = QDBitmapUtils.createGroupIcon(context,QDUtils.dp2px(context,3),bitmapList);
+                        Bitmap groupIcon = QDBitmapUtils.createGroupIcon(context,QDUtils.dp2px(context,3),bitmapList);
                         // The timestamp makes each icon file name distinct.
                         String filePath = QDStorePath.ICON_PATH+System.currentTimeMillis()+".png";
                         String name = nameBuilder.toString();
-                        QDUtils.savePhotoToSD(b,filePath);
+                        QDUtils.savePhotoToSD(groupIcon,filePath);
                         // The name always ends in "、", so dropping the last character never fails.
                         uploadGroupIcon(filePath, name.substring(0, name.length() - 1),selectedList);
                     }else {
@@ -248,8 +249,7 @@ public class QDGroupActivity extends QDBaseActivity{
         Map<String,String> map = new HashMap<>();
         map.put("name",groupName);
         map.put("owner",QDLoginInfo.getInstance().getUserId());
-        String s = QDGson.getGson().toJson(idList);
-        map.put("members",s);
+        map.put("members",QDGson.getGson().toJson(idList));
         map.put("avatar",groupIcon);
 
         QDClient.getInstance().getGroupManager().createGroup(map, new QDResultCallBack<QDGroup>() {

@@ -103,14 +103,14 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
         // before that time are loaded, plus later ones with -1 as the count.
         if (messageTime != -1) {
             list = new ArrayList<>();
-            List<QDMessage> list1 = QDMessageDao.getInstance().loadMoreMessageWithGroupIdBeforeTime(chatId, messageTime, 5);
-            List<QDMessage> list2 = QDMessageDao.getInstance().loadMoreMessageWithGroupIdAfterTime(chatId, messageTime, -1);
-            list.addAll(list1);
-            list.addAll(list2);
+            List<QDMessage> beforeList = QDMessageDao.getInstance().loadMoreMessageWithGroupIdBeforeTime(chatId, messageTime, 5);
+            List<QDMessage> afterList = QDMessageDao.getInstance().loadMoreMessageWithGroupIdAfterTime(chatId, messageTime, -1);
+            list.addAll(beforeList);
+            list.addAll(afterList);
             adapter.setMessageList(list);
-            // The first message after the earlier batch sits at index list1.size(). Example: with
+            // The first message after the earlier batch sits at index beforeList.size(). Example: with
             // 5 earlier messages loaded, selection is 5.
-            selection = list1.size();
+            selection = beforeList.size();
         } else {
             list = QDMessageDao.getInstance().getMessagesByGroupId(chatId);
             adapter.setMessageList(list);
@@ -496,7 +496,7 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
         Collections.reverse(list);
         QDMessage message = null;
         for (QDMessage qDMessage : list) {
-            if (qDMessage.getIsRead() == 0) {
+            if (qDMessage.getIsRead() == QDMessage.UNREAD) {
                 message = qDMessage;
                 break;
             }
@@ -509,7 +509,7 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     QDMessage m = list.get(i);
-                    if (m.getIsAtSelf() == 1 && m.getIsRead() == 0) {
+                    if (m.getIsAtSelf() == 1 && m.getIsRead() == QDMessage.UNREAD) {
                         isHaveAtSelf = true;
                         // The list was reversed above, so i counts from the newest message; size -
                         // 1 - i turns it back into an index in oldest-first order. Example: with
@@ -559,11 +559,11 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
                     // Each @ span records its current start and length in the text. Example: a
                     // span from 3 to 8 gets start 3 and length 5.
                     for (QDAtClickSpan span : list) {
-                        int s = etInput.getText().getSpanStart(span);
-                        int e = etInput.getText().getSpanEnd(span);
-                        int l = e - s;
-                        span.setStartIndex(s);
-                        span.setLength(l);
+                        int start = etInput.getText().getSpanStart(span);
+                        int end = etInput.getText().getSpanEnd(span);
+                        int length = end - start;
+                        span.setStartIndex(start);
+                        span.setLength(length);
                     }
                     message = QDClient.getInstance().createGAtMessage(chatId, chatName, content, list);
                 }

@@ -15,12 +15,14 @@ import com.eldanix.base.QDClient;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDFileDownLoadCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.model.QDFileModel;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDGroupFileAdapter;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -53,7 +55,7 @@ public class QDGroupFileActivity extends QDBaseActivity {
 
         tvTitleBack.setText(R.string.group_file);
         // The upload button is hidden whenever QDUtils.isMatchCFlag(8) holds.
-        if (QDUtils.isMatchCFlag(8)){
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_BAN_GROUP_FILE)){
             tvTitleRight.setVisibility(View.GONE);
         }else {
             tvTitleRight.setVisibility(View.VISIBLE);
@@ -84,7 +86,7 @@ public class QDGroupFileActivity extends QDBaseActivity {
                 Intent intent = new Intent(context,QDFilesActivity.class);
                 // onActivityResult does not check the request code. Any RESULT_OK result is
                 // treated as a file picked here, with a "filePath" extra.
-                startActivityForResult(intent,104);
+                startActivityForResult(intent,QDReqCode.REQ_CODE_FILE);
             }
         });
 

@@ -21,6 +21,7 @@ import com.eldanix.base.bean.QDGroupMember;
 import com.eldanix.base.callback.QDGroupCallBack;
 import com.eldanix.base.callback.QDGroupCallBackManager;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDConversationDao;
 import com.eldanix.base.database.QDGroupDao;
 import com.eldanix.base.database.QDGroupMemberDao;
@@ -34,6 +35,7 @@ import com.qd.teamwork.adapter.QDGroupSettingAdapter;
 import com.qd.teamwork.event.QDGroupEvent;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDBottomDialog;
 
@@ -179,13 +181,13 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
     }
 
     @Override
-    public void whetherRefreshUI(String s) {
+    public void whetherRefreshUI(String result) {
         // Groups of type 2 or 3 never show the exit/disband button. Otherwise only the reply "1"
         // shows it.
         if (group.getType() == 3 || group.getType() == 2){
             tvExit.setVisibility(View.GONE);
         }else{
-            if ("1".equals(s)){
+            if ("1".equals(result)){
                 tvExit.setVisibility(View.VISIBLE);
             }else{
                 tvExit.setVisibility(View.GONE);
@@ -222,7 +224,7 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
         tvClearHistory = findViewById(R.id.tv_clear_history);
         tvExit = findViewById(R.id.tv_exit);
 
-        if (QDUtils.isMatchCFlag(128)) {//屏蔽更换聊天背景选项
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {//屏蔽更换聊天背景选项
             viewBackground.setVisibility(View.GONE);
         }
 
@@ -271,8 +273,8 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                     Intent intent = new Intent(context, QDGroupMemberListActivity.class);
                     intent.putExtra("groupId", groupId);
                     intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
-                    intent.putExtra("selectMode", 1);
-                    startActivityForResult(intent, 110);
+                    intent.putExtra("selectMode", QDGroupMemberListActivity.MODE_OF_MULTI);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_DEL_MEMBER);
                 } else  {
                     if (!isWSSY){
                         QDGroupMember member = adapter.getItem(position);
@@ -666,9 +668,9 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
         }
         Intent intent = new Intent(context, QDSelectContactActivity.class);
         // Request code 109 marks an add-member result in onActivityResult, and 110 a removal.
-        intent.putExtra("selectMode", 1001);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
         intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banChoseIdList);
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_ADD_MEMBER);
     }
 
     @Override
@@ -692,13 +694,13 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                     getWaitingDialog().dismiss();
                     // Removed members are named from the list loaded before the refresh, because
                     // the new list no longer contains them.
-                    if (requestCode == 110) {
+                    if (requestCode == QDReqCode.REQ_CODE_DEL_MEMBER) {
                         getDealNames(selectedIdList);
                     }
                     memberList = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
                     // Added members are named only after the refresh, because the old list does
                     // not contain them yet.
-                    if (requestCode == 109) {
+                    if (requestCode == QDReqCode.REQ_CODE_ADD_MEMBER) {
                         getDealNames(selectedIdList);
                     }
                     // The title is set before initMembers because initMembers cuts memberList to
@@ -706,11 +708,11 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
                     tvTitleBack.setText(getResources().getString(R.string.chat_group_title, String.valueOf(memberList.size())));
                     initMembers();
                     switch (requestCode){
-                        case 109://添加成员
+                        case QDReqCode.REQ_CODE_ADD_MEMBER://添加成员
                             CusDialogUtil.currentShowMyToast(context, "添加成功");
                             mPresenter.addMembers(groupId,selectedIdList);
                             break;
-                        case 110://移出成员
+                        case QDReqCode.REQ_CODE_DEL_MEMBER://移出成员
                             CusDialogUtil.currentShowMyToast(context, "移除成功");
                             mPresenter.delMembers(groupId,selectedIdList);
                             break;
@@ -721,9 +723,9 @@ public class QDGroupSettingActivity extends QDBaseActivity implements View.OnCli
 
                 }
             };
-            if (requestCode == 109) {
+            if (requestCode == QDReqCode.REQ_CODE_ADD_MEMBER) {
                 QDClient.getInstance().getGroupManager().addMember(groupId, QDGson.getGson().toJson(selectedIdList), callBack);
-            } else if (requestCode == 110) {
+            } else if (requestCode == QDReqCode.REQ_CODE_DEL_MEMBER) {
                 QDClient.getInstance().getGroupManager().removeMember(groupId, QDGson.getGson().toJson(selectedIdList), callBack);
             }
         }

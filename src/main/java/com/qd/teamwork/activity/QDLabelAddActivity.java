@@ -15,6 +15,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDContactAdapter;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.utils.OnMultiClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +54,13 @@ public class QDLabelAddActivity extends QDBaseActivity {
             @Override
             public void onMultiClick(View v) {
                 Intent intent = new Intent(context, QDSelectFriendActivity.class);
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 // The current picks are passed in so the selector opens with them. idList is
                 // always an ArrayList, either created here or read from an extra, so the cast
                 // holds.
                 intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) idList);
                 intent.putParcelableArrayListExtra("selectedUserList", (ArrayList) selectedList);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
             }
         });
 

@@ -24,6 +24,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 for (QDFriend friend : friendList) {
                     hideIdList.add(friend.getAccount());
                     QDContact contact = QDContactUtils.createFriendContact(friend);
-                    contact.setType(5);
+                    contact.setType(QDContact.TYPE_OF_USER);
                     dataList.add(contact);
                 }
                 adapter.setDataList(dataList);
@@ -119,10 +120,10 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
         int id = view.getId();
         if (id == R.id.tv_member) {
             Intent intent = new Intent(context, QDSelectFriendActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // The cast holds because hideIdList is created as an ArrayList in onCreate.
             intent.putStringArrayListExtra("hideIdList", (ArrayList<String>) hideIdList);
-            startActivityForResult(intent, RESULT_DEL);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
         } else if (id == R.id.tv_title_right) {
             showLabelPopupWindow();
         }
@@ -146,7 +147,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 intent.putExtra("label", label);
                 // Passing the current titles lets the rename screen reject a name already in use.
                 intent.putStringArrayListExtra("labelTitleList", (ArrayList<String>) labelTitleList);
-                startActivityForResult(intent, 139);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_MODIFY_LABEL);
                 recentPopup.dismiss();
             }
         });
@@ -160,11 +161,11 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                     return;
                 }
                 Intent intent = new Intent(context, QDSelectFriendActivity.class);
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 // Sent as "showIdList" rather than "hideIdList", so the picker offers only current
                 // members.
                 intent.putStringArrayListExtra("showIdList", (ArrayList<String>) hideIdList);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_DEL_MEMBER);
             }
         });
         tvDelLabel.setOnClickListener(new OnMultiClickListener() {
@@ -220,9 +221,9 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or rename returns no data and changes nothing here.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == RESULT_DEL) {
+            if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                 addLabelMember(data.<QDContact>getParcelableArrayListExtra("selectedUserList"), data.getStringArrayListExtra("selectedIdList"));
-            } else if (requestCode == 139) {
+            } else if (requestCode == QDReqCode.REQ_CODE_MODIFY_LABEL) {
                 // Only a rename sets isModify, so only a rename returns RESULT_OK on back. Adding
                 // or removing members does not.
                 isModify = true;
@@ -232,7 +233,7 @@ public class QDLabelDetailActivity extends QDBaseActivity implements View.OnClic
                 label = (QDLabel) data.getSerializableExtra("label");
                 labelTitleList.add(label.getTitle());
                 tvTitleBack.setText(label.getTitle());
-            } else if (requestCode == 110) {
+            } else if (requestCode == QDReqCode.REQ_CODE_DEL_MEMBER) {
                 removeLabelMember(data.getStringArrayListExtra("selectedIdList"));
             }
         }

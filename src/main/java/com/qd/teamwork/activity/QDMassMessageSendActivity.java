@@ -31,6 +31,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 
 import java.io.File;
@@ -121,12 +122,12 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 if (limit != -1) {
                     intent.putExtra("limit", limit);
                 }
-                intent.putExtra("selectMode", 1001);
+                intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
                 // These casts hold only because both fields are always assigned an ArrayList in
                 // onCreate.
                 intent.putStringArrayListExtra("selectedIdList", (ArrayList<String>) selectedIdList);
                 intent.putParcelableArrayListExtra("selectedUserList", (ArrayList<QDContact>) selectedUserList);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
             }
         });
     }
@@ -142,7 +143,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
             public void onClick(View v) {
                 // Allows at most three attachments; further taps are ignored.
                 if (llContainer.getChildCount() >= 3) return;
-                startActivityForResult(new Intent(context, QDFilesActivity.class), 104);
+                startActivityForResult(new Intent(context, QDFilesActivity.class), QDReqCode.REQ_CODE_FILE);
             }
         });
     }
@@ -151,12 +152,12 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 104) {
+            if (requestCode == QDReqCode.REQ_CODE_FILE) {
                 String path = data.getStringExtra("filePath");
                 pathList.add(path);
                 File file = new File(path);
                 createImgView(file.getName(), file.length(), path);
-            } else if (requestCode == 100) {
+            } else if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                 // The picker returns the whole selection, so it replaces the old lists instead of
                 // merging with them.
                 selectedIdList.clear();
@@ -318,7 +319,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
             uploadFile(message);
         } else {
             // An empty path reuses the file body of the last upload
-            message.setFileStatus(1);
+            message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
             // The own org id is set on the shared body before it is serialised into the message.
             fileBody.setOrgId(QDUtil.getOwnOrgId());
             message.setFileInfo(fileBody.toString());
@@ -339,7 +340,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 // Kept so the remaining recipients of this file can reuse the uploaded body
                 // without uploading again.
                 fileBody = result;
-                message.setFileStatus(1);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOADED);
                 fileBody.setOrgId(QDUtil.getOwnOrgId());
                 message.setFileInfo(fileBody.toString());
                 QDMessageDao.getInstance().updateMessage(message);
@@ -355,7 +356,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
             public void onUploadFailed(String errMsg) {
                 // Status 2 marks the upload as failed. The chain still continues with the next
                 // recipient.
-                message.setFileStatus(2);
+                message.setFileStatus(QDMessage.MSG_FILE_STATUS_UPLOAD_FAILED);
                 QDMessageDao.getInstance().updateMessage(message);
                 // No body was uploaded, so the next recipient uploads the file again.
                 doSendFileMessage(pathList.get(fileIndex));
@@ -374,7 +375,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
                 message.setCid(result.getCid());
                 message.setCreateTime(result.getSendDate());
                 message.setMsgNum(result.getMsgNum());
-                message.setStatus(1);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_OK);
 
                 // The next step updates the waiting dialog, so it is posted to the UI thread.
                 runOnUiThread(new Runnable() {
@@ -391,7 +392,7 @@ public class QDMassMessageSendActivity extends QDBaseActivity implements TextWat
 
             @Override
             public void onError(String err) {
-                message.setStatus(2);
+                message.setStatus(QDMessage.MSG_STATUS_SEND_FAILED);
 
                 runOnUiThread(new Runnable() {
                     @Override

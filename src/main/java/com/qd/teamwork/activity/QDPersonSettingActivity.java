@@ -16,6 +16,7 @@ import com.eldanix.base.bean.QDConversation;
 import com.eldanix.base.bean.QDGroup;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDConversationDao;
 import com.eldanix.base.database.QDMessageDao;
 import com.eldanix.base.database.QDSessionDao;
@@ -28,6 +29,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.QDBitmapUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWarnDialog;
@@ -91,7 +93,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
         viewBackground = findViewById(R.id.view_background);
         viewLine = findViewById(R.id.view_line);
         // Under this flag the background entry and the divider above it are both hidden.
-        if (QDUtils.isMatchCFlag(128)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {
             viewLine.setVisibility(View.GONE);
             viewBackground.setVisibility(View.GONE);
         }
@@ -191,7 +193,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
         int id = v.getId();
         if (id == R.id.iv_add) {
             Intent intent = new Intent(context, QDSelectContactActivity.class);
-            intent.putExtra("selectMode", 1001);
+            intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_ONLY_USER);
             // Excludes the current user and this peer from the picker, since both are added to the
             // group anyway.
             List<String> banList = new ArrayList<>(2);
@@ -199,7 +201,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
             banList.add(chatId);
             intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banList);
             // Request code 101 is matched in onActivityResult.
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_CREATE_GROUP);
         } else if (id == R.id.view_search_history) {
             Intent intent = new Intent(context, QDGroupSearchActivity.class);
             intent.putExtra("chatId", chatId);
@@ -274,7 +276,7 @@ public class QDPersonSettingActivity extends QDBaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 101) {
+        if (resultCode == RESULT_OK && requestCode == QDReqCode.REQ_CODE_CREATE_GROUP) {
             if (data != null) {
                 // Holds only the picked ids. chatId is inserted at index 0 right before the group
                 // icon is built. The owner is sent separately in createGroup.

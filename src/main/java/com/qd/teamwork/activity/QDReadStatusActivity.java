@@ -138,9 +138,9 @@ public class QDReadStatusActivity extends QDBaseActivity implements View.OnClick
         List<QDGroupMember> list = QDGroupMemberDao.getInstance().getMembersByGroupId(groupId);
         int len = users.size();
         for (int i = 0; i < len; i++) {
-            JsonObject obj = users.get(i).getAsJsonObject();
-            String id = obj.get("id").getAsString();
-            int isopen = obj.get("isopen").getAsInt();
+            JsonObject user = users.get(i).getAsJsonObject();
+            String id = user.get("id").getAsString();
+            int isopen = user.get("isopen").getAsInt();
             if (isopen == 1) {
                 readList.add(id);
             } else {
@@ -194,8 +194,8 @@ public class QDReadStatusActivity extends QDBaseActivity implements View.OnClick
      * members, and the notice button is visible only when that list is non-empty. An empty list
      * hides the ListView and shows the matching empty text instead.
      */
-    private void updateListData(boolean b) {
-        if (b) {
+    private void updateListData(boolean showRead) {
+        if (showRead) {
             if (readMemberList.size() == 0) {
                 listView.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);

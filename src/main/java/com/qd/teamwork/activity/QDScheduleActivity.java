@@ -18,6 +18,8 @@ import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDScheduleAdapter;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
+import com.qd.teamwork.utils.QDUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,14 +69,14 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
         // request code 119.
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
-            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int i, long id) {
-                selectIndex = i;
-                QDSchedule item = adapter.getItem(i);
+            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int position, long id) {
+                selectIndex = position;
+                QDSchedule item = adapter.getItem(position);
                 selectedScheduleId = item.getId();
                 Intent intent = new Intent(context, QDScheduleDetailActivity.class);
                 intent.putExtra("scheduleId", item.getId());
                 intent.putExtra("timeInMillis", calendarView.getSelectedCalendar().getTimeInMillis());
-                startActivityForResult(intent, 119);
+                startActivityForResult(intent, QDReqCode.REQ_CODE_SCHEDULE_DETAIL);
             }
         });
     }
@@ -105,10 +107,10 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
             }
 
             @Override
-            public void onSuccess(List<QDSchedule> o) {
+            public void onSuccess(List<QDSchedule> schedules) {
                 getWaitingDialog().dismiss();
-                scheduleDataList = o;
-                initSchedules(o);
+                scheduleDataList = schedules;
+                initSchedules(schedules);
                 // The calendar is moved to today before the day markers are added.
                 calendarView.scrollToCurrent();
                 calendarView.addSchemeDate(schemeMap);
@@ -117,9 +119,9 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
     }
 
     @Override
-    public void onMonthChange(int i, int i1) {
-        tvYear.setText(i + "年");
-        tvMonth.setText(i1 + "月");
+    public void onMonthChange(int year, int month) {
+        tvYear.setText(year + "年");
+        tvMonth.setText(month + "月");
     }
 
     @Override
@@ -133,7 +135,7 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
             // The new schedule starts on the day currently selected. Its result is handled under
             // request code 118.
             intent.putExtra("startTime", selectedCalendar.getTimeInMillis());
-            startActivityForResult(intent, 118);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SCHEDULE_CREATE);
         }
     }
 
@@ -161,13 +163,13 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 118) {
+            if (requestCode == QDReqCode.REQ_CODE_SCHEDULE_CREATE) {
                 QDSchedule schedule = (QDSchedule) data.getSerializableExtra("schedule");
                 if (schedule != null) {
                     scheduleDataList.add(0, schedule);
                     initScheduleData();
                 }
-            } else if (requestCode == 119) {
+            } else if (requestCode == QDReqCode.REQ_CODE_SCHEDULE_DETAIL) {
                 QDSchedule schedule = (QDSchedule) data.getSerializableExtra("schedule");
                 if (schedule != null) {
                     int index = -1;
@@ -189,7 +191,7 @@ public class QDScheduleActivity extends QDBaseActivity implements CalendarView.O
 
         // A result code of -1000 deletes the schedule last opened from the list. This is checked
         // apart from the request code and the data.
-        if (resultCode == -1000) {
+        if (resultCode == QDUtils.RESULT_DEL) {
             deleteSchedule();
         }
     }

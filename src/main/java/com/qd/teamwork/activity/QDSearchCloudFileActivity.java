@@ -27,6 +27,7 @@ import com.eldanix.base.bean.QDCloudFileTrans;
 import com.eldanix.base.bean.QDFileBody;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDCloudFileTransDao;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.util.QDUtil;
@@ -34,6 +35,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.adapter.QDCloudAdapter;
 import com.qd.teamwork.entity.QDCloud;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWarnDialog;
@@ -232,7 +234,7 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
 
     private void toDownloadActivity(QDCloud cloud) {
         //远端文件预览
-        if (QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(1048576)
+        if (QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                 && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {
             ((QDBaseActivity) context).remotePreviewFile(cloud.getId());
         } else {
@@ -313,8 +315,8 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Menu entries are matched by their label text, so the rename, delete, forward and
                 // download strings must stay distinct from one another.
-                String s = items[which];
-                if (s.equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
+                String item = items[which];
+                if (item.equalsIgnoreCase(getResources().getString(R.string.cloud_rename))) {
                     // Rename and delete both need bit 4 when power is non-zero, the same rule as
                     // bit 1 for downloading.
                     if (power != 0 && (power & 4) == 0) {
@@ -324,11 +326,11 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
                         intent.putExtra("info", cloud.getName());
                         intent.putExtra("title", getResources().getString(R.string.cloud_rename));
                         intent.putExtra("isFile", cloud.getType() == 3);
-                        startActivityForResult(intent, 141);
+                        startActivityForResult(intent, QDReqCode.REQ_CODE_RENAME);
                     }
                 }
                 //删除
-                else if (s.equalsIgnoreCase(getResources().getString(R.string.str_del))) {
+                else if (item.equalsIgnoreCase(getResources().getString(R.string.str_del))) {
                     if (power != 0 && (power & 4) == 0) {
                         QDUtil.showToast(context, R.string.cloud_no_permission_modify);
                     } else {
@@ -336,11 +338,11 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
                     }
                 }
                 //转发
-                else if (s.equalsIgnoreCase(getResources().getString(R.string.str_forward))) {
+                else if (item.equalsIgnoreCase(getResources().getString(R.string.str_forward))) {
                     toSelectActivity(cloud);
                 }
                 //下载
-                else if (s.equalsIgnoreCase(getResources().getString(R.string.cloud_download))) {
+                else if (item.equalsIgnoreCase(getResources().getString(R.string.cloud_download))) {
                     onFileClick(cloud, true);
                 }
             }
@@ -362,7 +364,7 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
         message.setSubject(subject);
 
         Intent intent = new Intent(context, QDSelectContactActivity.class);
-        intent.putExtra("selectMode", 1003);
+        intent.putExtra("selectMode", QDSelectContactActivity.SELECT_MODE_SINGLE);
         intent.putExtra("message", message);
         startActivity(intent);
     }

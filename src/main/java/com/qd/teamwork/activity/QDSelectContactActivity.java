@@ -28,6 +28,7 @@ import com.qd.teamwork.fragment.QDSelectedDialogFragment;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +183,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
 
     private void toQDSearchActivity() {
         Intent intent = new Intent(context, QDSearchActivity.class);
-        intent.putExtra("mode", 6);
+        intent.putExtra("mode", QDSearchActivity.MODE_OF_SEARCH_USER);
         intent.putExtra("limit", limit);
         intent.putExtra("message", message);
         intent.putParcelableArrayListExtra("messageList", (ArrayList<? extends Parcelable>) messageList);
@@ -290,7 +291,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
             QDContact contact = adapter.getItem(position);
             // Row types select the next screen; any type not listed here does nothing on tap.
             switch (contact.getType()) {
-                case 8:// 组织架构
+                case QDContact.TYPE_OF_SELECT_COMPANY:// 组织架构
                     Intent intent = new Intent(context, QDContactActivity.class);
                     intent.putExtra("contactId", contact.getId());
                     intent.putExtra("contactName", AreaJudge.getDisplay(contact.getName()));
@@ -312,17 +313,17 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                     intent.putParcelableArrayListExtra("selectedDeptList", (ArrayList<? extends Parcelable>) selectedDeptList);
                     // The full selection travels down with the request. The child screen returns
                     // it in onActivityResult.
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
                     break;
                 // Falls through into the friends case when a group id is present; without one the
                 // tap is ignored.
-                case 13:// 群成员，需要群id
+                case QDContact.TYPE_OF_SELECT_GROUP_MEMBER:// 群成员，需要群id
                     if (TextUtils.isEmpty(groupId))
                         return;
-                case 9:// 好友
+                case QDContact.TYPE_OF_SELECT_FRIEND:// 好友
                     Intent intent2;
                     // Shared by types 9 and 13; only the member picker needs the group id.
-                    if (contact.getType() == 9) {
+                    if (contact.getType() == QDContact.TYPE_OF_SELECT_FRIEND) {
                         intent2 = new Intent(context, QDSelectFriendActivity.class);
                     } else {
                         intent2 = new Intent(context, QDSelectMemberActivity.class);
@@ -340,16 +341,16 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                     intent2.putStringArrayListExtra("selectedDeptIdList", (ArrayList<String>) selectedDeptIdList);
                     intent2.putParcelableArrayListExtra("selectedDeptList", (ArrayList<? extends Parcelable>) selectedDeptList);
                     intent2.putStringArrayListExtra("banIdList", (ArrayList<String>) banIdList);
-                    startActivityForResult(intent2, 100);
+                    startActivityForResult(intent2, QDReqCode.REQ_CODE_SELECT);
                     break;
-                case 11:// 群聊
+                case QDContact.TYPE_OF_SELECT_GROUP:// 群聊
                     Intent intent3 = new Intent(context, QDGroupActivity.class);
                     intent3.putExtra("message", message);
                     intent3.putParcelableArrayListExtra("messageList", (ArrayList<? extends Parcelable>) messageList);
-                    startActivityForResult(intent3, 100);
+                    startActivityForResult(intent3, QDReqCode.REQ_CODE_SELECT);
                     break;
-                case 5:
-                case 12:
+                case QDContact.TYPE_OF_USER:
+                case QDContact.TYPE_OF_SELF:
                     if (selectMode == SELECT_MODE_SINGLE) {// 选择单个（对应单聊）
                         // Precedence in single mode: shared uri, then message list, then single
                         // message, then file path. The plain contact result is returned only when
@@ -427,7 +428,7 @@ public class QDSelectContactActivity extends QDBaseActivity implements QDLoginCa
                 // finished there, so this screen closes too. Search results (request 128) fall
                 // through and are merged below.
                 if (message != null || messageList != null) { // 最后一个页面（选中用户）点击确定返回
-                    if (requestCode == 100) {
+                    if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                         setResult(RESULT_OK, data);
                         finish();
                         return;

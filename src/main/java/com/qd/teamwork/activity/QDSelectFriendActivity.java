@@ -24,6 +24,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.fragment.QDSelectedDialogFragment;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class QDSelectFriendActivity extends QDBaseActivity {
             selectedDeptList = new ArrayList<>();
         }
         // Mode 1003 ends on the first tap, so the count bar and confirm button are hidden.
-        if (selectMode == 1003) {
+        if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
             viewCount.setVisibility(View.GONE);
         }
 
@@ -134,11 +135,11 @@ public class QDSelectFriendActivity extends QDBaseActivity {
         initData();
         listView.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
-            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int i, long l) {
-                QDContact contact = contactList.get(i);
+            public void OnMultiItemClickListener(AdapterView<?> adapterView, View view, int position, long l) {
+                QDContact contact = contactList.get(position);
                 // Forward mode takes the first source present: uri, then messageList, then
                 // message, then filePath. Only when none is given is the contact itself returned.
-                if (selectMode == 1003) {//转发模式：直接弹窗选择是否转发
+                if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {//转发模式：直接弹窗选择是否转发
                     Uri uri = getIntent().getParcelableExtra("uri");
                     if (uri != null) {
                         String type = getIntent().getStringExtra("type");
@@ -234,18 +235,18 @@ public class QDSelectFriendActivity extends QDBaseActivity {
     protected void initData() {
         //将所有好友的列表传入adapter进行显示
         List<QDFriend> qdFriends = QDFriendDao.getInstance().getAllFriends();
-        for (QDFriend qd:qdFriends){
+        for (QDFriend friend:qdFriends){
             // A non-empty showIdList acts as an allow-list, and hideIdList is then ignored.
             if (showIdList.size() !=0){
-                if (showIdList.contains(qd.getAccount())){
-                    QDContact contact = QDContactUtils.createFriendContact(qd);
-                    contact.setType(5);
+                if (showIdList.contains(friend.getAccount())){
+                    QDContact contact = QDContactUtils.createFriendContact(friend);
+                    contact.setType(QDContact.TYPE_OF_USER);
                     contactList.add(contact);
                 }
             }else {
-                if (!hideIdList.contains(qd.getAccount())){
-                    QDContact contact = QDContactUtils.createFriendContact(qd);
-                    contact.setType(5);
+                if (!hideIdList.contains(friend.getAccount())){
+                    QDContact contact = QDContactUtils.createFriendContact(friend);
+                    contact.setType(QDContact.TYPE_OF_USER);
                     contactList.add(contact);
                 }
             }
@@ -263,9 +264,9 @@ public class QDSelectFriendActivity extends QDBaseActivity {
     private void updateBottomLayout() {
         // Only modes 1001 and 1000 write the count. Mode 1000 shows the departments passed in or
         // returned, since this screen never selects any itself.
-        if (selectMode == 1001) {
+        if (selectMode == QDSelectContactActivity.SELECT_MODE_ONLY_USER) {
             tvCount.setText(String.format(strHadSelectedUser, selectedUserIdList.size()));
-        } else if (selectMode == 1000) {
+        } else if (selectMode == QDSelectContactActivity.SELECT_MODE_MULTI) {
             tvCount.setText(String.format(strHadSelectedDeptAndUser, selectedDeptIdList.size(), selectedUserIdList.size()));
         }
     }
@@ -295,8 +296,8 @@ public class QDSelectFriendActivity extends QDBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 in mode 1003 passes the result straight through and closes. Other modes
         // replace all four selection lists with the returned ones.
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            if (selectMode == 1003) {
+        if (resultCode == Activity.RESULT_OK && requestCode == QDReqCode.REQ_CODE_SELECT) {
+            if (selectMode == QDSelectContactActivity.SELECT_MODE_SINGLE) {
                 setResult(Activity.RESULT_OK, data);
                 finish();
             } else {

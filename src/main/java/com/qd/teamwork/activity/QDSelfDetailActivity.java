@@ -18,6 +18,7 @@ import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBackManager;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDUserDao;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDFileModel;
@@ -28,6 +29,7 @@ import com.qd.teamwork.R;
 import com.qd.teamwork.holder.QDUserDetailHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDBottomDialog;
 
@@ -175,7 +177,7 @@ QDUserInfoCallBack {
 							Intent intent = new Intent(context, QDPhotosActivity.class);
 							intent.putExtra("limit", 1);
 							intent.putExtra("isOnlyImg", true);
-							startActivityForResult(intent, 103);
+							startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
 						}
 					}
 				}).build();
@@ -273,7 +275,7 @@ QDUserInfoCallBack {
 			startActivity(intent);
 		} else if (id == R.id.layout_icon) {
 			// When the check matches, avatar editing is refused with a toast.
-			if (QDUtils.isMatchEdit(8)){
+			if (QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_ICON)){
 				QDUtil.showToast(context, R.string.server_ban_icon);
 			} else {
 				bottomDialog.show();
@@ -288,7 +290,7 @@ QDUserInfoCallBack {
 					getResources().getString(R.string.self_note));
 		} else if (id == R.id.view_job) {
 			// When the check matches, job editing is refused with a toast.
-			if (QDUtils.isMatchEdit(16)){
+			if (QDUtils.isMatchEdit(QDAceConfig.PROFILE_EDIT_BAN_JOB)){
 				QDUtil.showToast(context, R.string.server_ban_job);
 			} else {
 				toUpdateInfoActivity(QDLoginInfo.getInstance().getJob(), "position",
@@ -306,11 +308,11 @@ QDUserInfoCallBack {
 			switch (requestCode) {
 				// Only one picture can be chosen (limit 1), so the first selected entry is the
 				// pick. startPhotoZoom returns the crop output path, which case 113 later uploads.
-				case 103:
+				case QDReqCode.REQ_CODE_IMAGE:
 					String path = QDPhotoUtils.selected.get(0).getPath();
 					tempPath = QDUtils.startPhotoZoom(this, new File(path));
 					break;
-				case 102:
+				case QDReqCode.REQ_CODE_CAMERA:
 					String cameraPath = null;
 					// Android 10 and later use the separate camera-result helper.
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -322,11 +324,11 @@ QDUserInfoCallBack {
 					break;
 				// The camera file is no longer needed once cropping has returned. tempPath still
 				// holds the path set by case 103 or 102.
-				case 113:
+				case QDReqCode.REQ_CODE_CROP:
 					QDPhotoUtils.deleteCameraFile();
 					uploadIcon(tempPath);
 					break;
-				case 127:
+				case QDReqCode.REQ_CODE_UPDATE_SELF_INFO:
 					if (data == null){
 						return;
 					} else {

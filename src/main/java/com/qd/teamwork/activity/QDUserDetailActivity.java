@@ -29,6 +29,7 @@ import com.eldanix.base.bean.QDUser;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBackManager;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDFriendDao;
 import com.eldanix.base.database.QDSessionDao;
 import com.eldanix.base.database.QDUserDao;
@@ -41,6 +42,7 @@ import com.qd.teamwork.holder.QDUserDetailHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.FlowLayout;
 import com.yanzhenjie.permission.Action;
@@ -352,7 +354,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
             viewLine.setVisibility(View.GONE);
         } else {
             tvAddFriend.setVisibility(View.GONE);
-            if (QDUtils.isMatchCFlag(16384)) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_SECRET_CHAT)) {
                 tvSecretChat.setVisibility(View.VISIBLE);
             } else {
                 tvSecretChat.setVisibility(View.GONE);
@@ -512,7 +514,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
             intent.putExtra("nickname", friend.getNickName());
             // The request code is not checked in onActivityResult. This is the only call to
             // startActivityForResult here, so any OK result is treated as a new nickname.
-            startActivityForResult(intent, 131);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_UPDATE_FRIEND);
         } else if (id == R.id.tv_voice) {
             if (!isSecretCanChat) {
                 QDUtil.showToast(context, R.string.user_detail_no_permission_chat);
@@ -525,7 +527,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
             // The checks run in this order: chat permission, network, then a media server (unless
             // the flag is set), and only then runtime permissions. Each failed check stops with
             // its own message.
-            if (!QDUtils.isMatchCFlag(8388608) &&
+            if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP) &&
                     TextUtils.isEmpty(QDLoginInfo.getInstance().getMediaServer())) {
                 QDUtil.showToast(context, context.getResources().getString(R.string.cannot_request_call_service_empty));
                 return;
@@ -567,7 +569,7 @@ public class QDUserDetailActivity extends QDBaseActivity implements View.OnClick
      */
     private void toVideoActivity() {
         Intent intent;
-        if (QDUtils.isMatchCFlag(8388608)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_USE_SIP)) {
             intent = new Intent(context, QDCallActivity.class);
             intent.putExtra("isVideo", false);
         } else {
