@@ -26,7 +26,7 @@ public class QDAboutActivity extends QDBaseActivity implements View.OnClickListe
         tvTitleBack.setText(R.string.str_about);
 
         TextView textView = (TextView) findViewById(R.id.tv_version);
-        textView.setText("v" + QDUtils.getVersionCode(context));
+        textView.setText("v" + QDUtils.getVersionName(context));
 
         TextView tv_authorized = (TextView) findViewById(R.id.tv_authorized);
         String config = QDLoginInfo.getInstance().getConfig();

@@ -268,7 +268,7 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
         holder.tvName.setText(R.string.str_about);
         holder.ivArrow.setVisibility(View.VISIBLE);
         holder.ivLine.setVisibility(View.INVISIBLE);
-        holder.tvInfo.setText(getResources().getString(R.string.current_version, QDUtils.getVersionCode(context)));
+        holder.tvInfo.setText(getResources().getString(R.string.current_version, QDUtils.getVersionName(context)));
     }
 
     @Override
@@ -318,7 +318,7 @@ public class QDSettingActivity extends QDBaseActivity implements View.OnClickLis
                     int lastCode = Integer.valueOf(code);
                     // The current version name must also reduce to digits, or Integer.valueOf
                     // throws NumberFormatException.
-                    int currentCode = Integer.valueOf(QDUtils.getVersionCode(context).replace(".", ""));
+                    int currentCode = Integer.valueOf(QDUtils.getVersionName(context).replace(".", ""));
                     if (lastCode > currentCode) {
                         // Dismissed before the upgrade flow starts. The return skips the "latest
                         // version" toast.

@@ -1136,7 +1136,7 @@ public class QDUtils {
      * @param context
      * @return
      */
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager pm = context.getPackageManager();
         String versionName = "1.0.01";
         try {
