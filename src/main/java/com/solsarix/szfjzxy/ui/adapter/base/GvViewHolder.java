@@ -24,7 +24,7 @@ public class GvViewHolder {
         // An id that is not found caches null and is looked up again on the next call.
         if (childView == null){
 
-            childView = (View) view.findViewById(id);
+            childView = view.findViewById(id);
             viewSparseArray.put(id, childView);
         }
 

@@ -47,6 +47,6 @@ public class LearningChannelListAdapter extends BaseQuickAdapter<LearningChannel
         itemTitleTv.getPaint().setFakeBoldText(true);
 
         // Only the bottom corners are rounded, by 5 dp converted to pixels.
-        GlideAppUtils.loadImageThree(mContext, rowsBean.getChnlIcoUrl(), (ImageView) helper.getView(R.id.activity_e_learning_list_item_imageview), new RoundedCornersTransformation((int) UiUtil.dip2px(mContext, 5), 0, RoundedCornersTransformation.CornerType.BOTTOM));
+        GlideAppUtils.loadImageThree(mContext, rowsBean.getChnlIcoUrl(), (ImageView) helper.getView(R.id.activity_e_learning_list_item_imageview), new RoundedCornersTransformation(UiUtil.dip2px(mContext, 5), 0, RoundedCornersTransformation.CornerType.BOTTOM));
     }
 }

@@ -36,7 +36,7 @@ public class ResumptionRecordFeedBackRvGvAdapter extends CommonAdapter<Resumptio
         ImageView mainImg = GvViewHolder.get(convertView, R.id.resumption_record_feedback_item_gv_item_iv);
         // A null URL is passed as an empty string. All corners are rounded by 5 dp, converted to
         // pixels for the screen density.
-        GlideAppUtils.loadImageThree(context,datas.get(position).getAthUrl() != null ? datas.get(position).getAthUrl():"",mainImg, new RoundedCornersTransformation((int) UiUtil.dip2px(context, 5), 0, RoundedCornersTransformation.CornerType.ALL));
+        GlideAppUtils.loadImageThree(context,datas.get(position).getAthUrl() != null ? datas.get(position).getAthUrl():"",mainImg, new RoundedCornersTransformation(UiUtil.dip2px(context, 5), 0, RoundedCornersTransformation.CornerType.ALL));
         return convertView;
     }
 }

@@ -35,7 +35,7 @@ public class CommitteeAddrBookPresenter extends CommitteeAddrBookContract.Presen
                 // while it is attached.
                 if (CommitteeAddrBookPresenter.this.isViewAttached()) {
                     getView().dissmisssWatiDialog();
-                    ((CommitteeAddrBookContract.View) getView()).dataRefreshUI(addrListResps);
+                    getView().dataRefreshUI(addrListResps);
                 }
             }
 
