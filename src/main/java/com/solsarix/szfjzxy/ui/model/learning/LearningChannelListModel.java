@@ -19,13 +19,13 @@ public class LearningChannelListModel implements LearningChannelListContract.Mod
 
     @Override
     public void loadMoreData(int pageNo, int pageSize, IUICallback boolCallback) {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
+        Map<String, String> params = new HashMap<>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
         // Page number and size are sent as decimal text, e.g. pageNo 2 and pageSize 10 become "2"
         // and "10".
-        obj.put("pageNo", pageNo + "");
-        obj.put("pageSize", pageSize + "");
-        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/elearning/learningCoursesChannel/list", obj, null, new TypeToken<CppResultBase<LearningChannelListResp>>() {
+        params.put("pageNo", pageNo + "");
+        params.put("pageSize", pageSize + "");
+        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/elearning/learningCoursesChannel/list", params, null, new TypeToken<CppResultBase<LearningChannelListResp>>() {
         }, boolCallback);
     }
 }

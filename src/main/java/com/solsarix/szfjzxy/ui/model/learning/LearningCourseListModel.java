@@ -19,14 +19,14 @@ public class LearningCourseListModel implements LearningCourseListContract.Model
 
     @Override
     public void loadMoreData(int pageNo, int pageSize, String chnlId, IUICallback iuiCallback) {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
-        obj.put("pageNo", pageNo + "");
-        obj.put("pageSize", pageSize + "");
+        Map<String, String> params = new HashMap<>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
+        params.put("pageNo", pageNo + "");
+        params.put("pageSize", pageSize + "");
         // Appending "" turns a null chnlId into the text "null" instead of leaving the value out.
-        obj.put("chnlId", chnlId + "");
+        params.put("chnlId", chnlId + "");
         // The reply is parsed as one list-response object, not as a bare list.
-        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/elearning/learningCoursesInfo/list", obj, null, new TypeToken<CppResultBase<LearningCourseListResp>>() {
+        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/elearning/learningCoursesInfo/list", params, null, new TypeToken<CppResultBase<LearningCourseListResp>>() {
         }, iuiCallback);
     }
 

@@ -19,12 +19,12 @@ public class LearningDetailModel implements LearningDetailContract.Model{
 
     @Override
     public void getInfo(String id, IUICallback iuiCallback) {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
+        Map<String, String> params = new HashMap<>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
         // The key is lower-case "id", and the caller's id goes in as given, with no check for null
         // or empty.
-        obj.put("id", id);
-        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/elearning/learningCoursesInfo/detail", obj, null, new TypeToken<CppResultBase<LearningDetailResp>>() {
+        params.put("id", id);
+        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/elearning/learningCoursesInfo/detail", params, null, new TypeToken<CppResultBase<LearningDetailResp>>() {
         }, iuiCallback);
     }
 }

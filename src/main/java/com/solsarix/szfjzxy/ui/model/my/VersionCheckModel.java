@@ -20,16 +20,16 @@ public class VersionCheckModel implements VersionCheckContract.Model {
     @Override
     public void getVersion(IUICallback iuiCallback) {
         // Unlike the other models, no access token is put in these parameters.
-        Map<String, String> obj = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Both version types travel in one comma-joined value, not in two fields.
-        obj.put("vsnType", "1,3");
+        params.put("vsnType", "1,3");
         String areaCode = GlobalVariable.getAuthcodeAreaCode();
         // The area code is sent only when it is non-empty, so an unset code leaves the field out
         // entirely.
         if (!TextUtils.isEmpty(areaCode)) {
-            obj.put("areaCode", areaCode);
+            params.put("areaCode", areaCode);
         }
-        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/bas/basVersion/detailList", obj, null, new TypeToken<CppResultBase<List<VersionCheckListBean>>>() {
+        HttpUtils.doPost(Constants.KURLCppDomain + "/a/api/bas/basVersion/detailList", params, null, new TypeToken<CppResultBase<List<VersionCheckListBean>>>() {
         }, iuiCallback, new ExtraParams(false, false));
     }
 }

@@ -16,13 +16,13 @@ public class ApplyShuttleModel {
     /**获取接送申请详情*/
     public void getDataUsedAppComm(String actId, String psnId, IUICallback iuiCallback){
         String url = Constants.KURLCppDomain+"/a/api/duty/dutyActTraffic/dataUsedAppComm";
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
-        obj.put("actId", actId);
-        obj.put("psnId", psnId);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
+        params.put("actId", actId);
+        params.put("psnId", psnId);
         // The reply is parsed as a single detail object.
         TypeToken<CppResultBase<ApplyShuttleDetailResp>> typeToken = new TypeToken<CppResultBase<ApplyShuttleDetailResp>>(){};
-        HttpUtils.doPost(url,obj,null,typeToken,iuiCallback);
+        HttpUtils.doPost(url,params,null,typeToken,iuiCallback);
     }
 
     /**

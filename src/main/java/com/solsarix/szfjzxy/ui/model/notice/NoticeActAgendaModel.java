@@ -20,13 +20,13 @@ public class NoticeActAgendaModel {
     /** 获取日程 */
     public void getNoticeMsgDetail(String id, IUICallback iuiCallback){
         String url = Constants.KURLCppDomain+"/a/api/conferActivity/activityApp/attendMeeting";
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
         // The key is "Id" with a capital I; map keys are case-sensitive, so it differs from the
         // lower-case "id" used by other detail calls.
-        obj.put("Id", id);
+        params.put("Id", id);
         TypeToken<CppResultBase<List<NoticeActAgendaResp>>> typeToken = new TypeToken<CppResultBase<List<NoticeActAgendaResp>>>(){};
-        HttpUtils.doPost(url,obj,null,typeToken,iuiCallback);
+        HttpUtils.doPost(url,params,null,typeToken,iuiCallback);
     }
 
     /**
@@ -51,18 +51,18 @@ public class NoticeActAgendaModel {
      * Shared by the whole-list and single-person calls, which differ only in their URL.
      */
     private void common(String url, String Id, boolean isJoinAllAfkAll, String remark, IUICallback iuiCallback){
-        Map<String,String> obj =new HashMap<>();
-        obj.put("accessToken",GlobalVariable.getLoginAccessToken());
-        obj.put("Id", Id);
+        Map<String,String> params =new HashMap<>();
+        params.put("accessToken",GlobalVariable.getLoginAccessToken());
+        params.put("Id", Id);
         // true sends joinOrAfk "3" together with the remark; false sends "1" and leaves the remark
         // out, so a remark passed with false is never sent.
         if (isJoinAllAfkAll){
-            obj.put("joinOrAfk","3");
-            obj.put("remarks",remark);
+            params.put("joinOrAfk","3");
+            params.put("remarks",remark);
         }else {
-            obj.put("joinOrAfk","1");
+            params.put("joinOrAfk","1");
         }
         TypeToken<CppResultBase> typeToken = new TypeToken<CppResultBase>(){};
-        HttpUtils.doPost(url,obj,null,typeToken,iuiCallback);
+        HttpUtils.doPost(url,params,null,typeToken,iuiCallback);
     }
 }

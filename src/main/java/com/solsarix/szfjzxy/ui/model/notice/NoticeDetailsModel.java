@@ -17,12 +17,12 @@ public class NoticeDetailsModel implements NoticeDetailsContract.Model {
     @Override
     public void getNoticeMsgDetail(String id, IUICallback iuiCallback) {
         String url = Constants.KURLCppDomain + "/a/api/bas/smssend/getNoticeMsgDetail";
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
-        obj.put("id", id);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
+        params.put("id", id);
         TypeToken<CppResultBase<NoticeDetailsResp>> typeToken = new TypeToken<CppResultBase<NoticeDetailsResp>>() {
         };
-        HttpUtils.doPost(url, obj, null, typeToken, iuiCallback);
+        HttpUtils.doPost(url, params, null, typeToken, iuiCallback);
     }
 
     @Override

@@ -19,17 +19,17 @@ public class NoticeModel {
      */
     public void getDictTypeList(IUICallback iuiCallback){
         String url = Constants.KURLCppDomain+"/a/api/bas/dictType/list";
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
-        obj.put("dictType","BAS_SMS_TYPE");
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("accessToken", GlobalVariable.getLoginAccessToken());
+        map.put("dictType","BAS_SMS_TYPE");
         // Only the first page, with at most 50 entries, is requested; entries beyond 50 are not
         // fetched by this call.
-        obj.put("pageNo","1");
-        obj.put("pageSize","50");
+        map.put("pageNo","1");
+        map.put("pageSize","50");
         TypeToken<CppResultBase<NoticeResp>> typeToken = new TypeToken<CppResultBase<NoticeResp>>(){};
         ExtraParams params = new ExtraParams();
         // Cancellable is turned off for this request through ExtraParams.
         params.setCancellable(false);
-        HttpUtils.doPost(url,obj,null,typeToken,iuiCallback, params);
+        HttpUtils.doPost(url,map,null,typeToken,iuiCallback, params);
     }
 }

@@ -19,12 +19,12 @@ public class SubscribeServiceModel {
      */
     public void getDictTypeList(IUICallback iuiCallback){
         String url = Constants.KURLCppDomain+"/a/api/inforMation/userMation/mationMasList";
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
         // psnId comes from the logged-in user's stored data, not from a caller argument.
-        obj.put("psnId", GlobalVariable.getAuthcodeUserPsId());
+        params.put("psnId", GlobalVariable.getAuthcodeUserPsId());
         TypeToken<CppResultBase<List<SubscribeServiceResp>>> typeToken = new TypeToken<CppResultBase<List<SubscribeServiceResp>>>(){};
-        HttpUtils.doPost(url,obj,null,typeToken,iuiCallback);
+        HttpUtils.doPost(url,params,null,typeToken,iuiCallback);
     }
 
     /**
@@ -32,12 +32,12 @@ public class SubscribeServiceModel {
      */
     public void save(String jsonData, IUICallback iuiCallback){
         String url = Constants.KURLCppDomain+"/a/api/inforMation/userMation/actEditMation";
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
         // The caller must pass JSON that is already serialized; it is sent as one form field under
         // the capitalised key "JsonData".
-        obj.put("JsonData",jsonData);
+        params.put("JsonData",jsonData);
         TypeToken<CppResultBase> typeToken = new TypeToken<CppResultBase>(){};
-        HttpUtils.doPost(url,obj,null,typeToken,iuiCallback);
+        HttpUtils.doPost(url,params,null,typeToken,iuiCallback);
     }
 }

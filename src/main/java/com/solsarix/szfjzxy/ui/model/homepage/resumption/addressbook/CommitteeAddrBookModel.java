@@ -21,9 +21,9 @@ public class CommitteeAddrBookModel {
         String url = Constants.KURLCppDomain+"/a/api/bas/hrAddrbookPerson/list";
         // Only the access token is sent, with no paging, so the whole list comes back in one
         // response.
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
         TypeToken<CppResultBase<List<CommitteeAddrBookResp>>> typeToken = new TypeToken<CppResultBase<List<CommitteeAddrBookResp>>>(){};
-        HttpUtils.doPost(url, obj, null, typeToken, callback);
+        HttpUtils.doPost(url, params, null, typeToken, callback);
     }
 }
