@@ -846,22 +846,22 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
         }
     }
 
-    private String getFileType(String paramString) {
+    private String getFileType(String fileName) {
         String str = "";
-        if (TextUtils.isEmpty(paramString)) {
-            Log.d("print", "paramString---->null");
+        if (TextUtils.isEmpty(fileName)) {
+            Log.d("print", "fileName---->null");
             return str;
         }
-        Log.d("print", "paramString:" + paramString);
+        Log.d("print", "fileName:" + fileName);
         // Returns the text after the last dot, so "a.b.pdf" gives "pdf". An empty path or a path
         // without a dot gives "".
-        int i = paramString.lastIndexOf('.');
+        int i = fileName.lastIndexOf('.');
         if (i <= -1) {
             Log.d("print", "i <= -1");
             return str;
         }
-        str = paramString.substring(i + 1);
-        Log.d("print", "paramString.substring(i + 1)------>" + str);
+        str = fileName.substring(i + 1);
+        Log.d("print", "fileName.substring(i + 1)------>" + str);
         return str;
     }
 
