@@ -82,8 +82,7 @@ public class ContractorAdapter extends RecyclerView.Adapter<ContractorAdapter.Vi
             public void onClick(View view) {
                 // Toggling in code leaves isPressed false. The checkbox listener therefore skips
                 // this change, and the selection is updated here instead.
-                ViewHolder viewHolder2 = viewHolder;
-                viewHolder2.srot_contract_cb.setChecked(!viewHolder2.srot_contract_cb.isChecked());
+                viewHolder.srot_contract_cb.setChecked(!viewHolder.srot_contract_cb.isChecked());
                 ContractorAdapter.this.dealCheckbox(i, viewHolder.srot_contract_cb.isChecked(), contractorResp.getId());
             }
         });

@@ -78,8 +78,7 @@ public class MotionPeopleAdapter extends RecyclerView.Adapter<ContractorAdapter.
             public void onClick(View view) {
                 // Toggling in code leaves isPressed false, so the selection is applied here rather
                 // than in the checkbox listener.
-                ContractorAdapter.ViewHolder viewHolder2 = viewHolder;
-                viewHolder2.srot_contract_cb.setChecked(!viewHolder2.srot_contract_cb.isChecked());
+                viewHolder.srot_contract_cb.setChecked(!viewHolder.srot_contract_cb.isChecked());
                 MotionPeopleAdapter.this.dealCheckbox(i, viewHolder.srot_contract_cb.isChecked(), rowsBean.getId());
             }
         });

@@ -82,8 +82,7 @@ public class SeconderAdapter extends RecyclerView.Adapter<ContractorAdapter.View
             public void onClick(View view) {
                 // Toggling in code leaves isPressed false, so the checkbox listener skips it and
                 // the selection is updated here.
-                ContractorAdapter.ViewHolder viewHolder2 = viewHolder;
-                viewHolder2.srot_contract_cb.setChecked(!viewHolder2.srot_contract_cb.isChecked());
+                viewHolder.srot_contract_cb.setChecked(!viewHolder.srot_contract_cb.isChecked());
                 SeconderAdapter.this.dealCheckbox(i, viewHolder.srot_contract_cb.isChecked(), rowsBean.getId());
             }
         });
