@@ -88,10 +88,10 @@ public class ContractorAdapter extends RecyclerView.Adapter<ContractorAdapter.Vi
         });
         viewHolder.srot_contract_cb.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // only user taps count, not setChecked calls made while binding
                 if (compoundButton.isPressed()) {
-                    ContractorAdapter.this.dealCheckbox(i, z, contractorResp.getId());
+                    ContractorAdapter.this.dealCheckbox(i, isChecked, contractorResp.getId());
                 }
             }
         });
@@ -114,11 +114,11 @@ public class ContractorAdapter extends RecyclerView.Adapter<ContractorAdapter.Vi
         return this.mSel;
     }
 
-    private void dealCheckbox(int i, boolean z, String str) {
-        if (z) {
-            this.mSel.put(str, "");
+    private void dealCheckbox(int i, boolean isChecked, String id) {
+        if (isChecked) {
+            this.mSel.put(id, "");
         } else {
-            this.mSel.remove(str);
+            this.mSel.remove(id);
         }
     }
 

@@ -84,10 +84,10 @@ public class MotionPeopleAdapter extends RecyclerView.Adapter<ContractorAdapter.
         });
         viewHolder.srot_contract_cb.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // only user taps count, not setChecked calls made while binding
                 if (compoundButton.isPressed()) {
-                    MotionPeopleAdapter.this.dealCheckbox(i, z, rowsBean.getId());
+                    MotionPeopleAdapter.this.dealCheckbox(i, isChecked, rowsBean.getId());
                 }
             }
         });
@@ -110,16 +110,16 @@ public class MotionPeopleAdapter extends RecyclerView.Adapter<ContractorAdapter.
     }
 
     // single choice: checking one entry clears the others
-    private void dealCheckbox(int i, boolean z, String str) {
-        if (z) {
+    private void dealCheckbox(int i, boolean isChecked, String id) {
+        if (isChecked) {
             this.mSel.clear();
-            this.mSel.put(str, "");
+            this.mSel.put(id, "");
             // Redraw so that other visible rows drop their check marks.
             notifyDataSetChanged();
             return;
         }
         // Unchecking needs no redraw, because the tapped row already shows as unchecked.
-        this.mSel.remove(str);
+        this.mSel.remove(id);
     }
 
     @Override

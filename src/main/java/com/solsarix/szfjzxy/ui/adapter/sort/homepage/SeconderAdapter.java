@@ -88,10 +88,10 @@ public class SeconderAdapter extends RecyclerView.Adapter<ContractorAdapter.View
         });
         viewHolder.srot_contract_cb.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // only user taps count, not setChecked calls made while binding
                 if (compoundButton.isPressed()) {
-                    SeconderAdapter.this.dealCheckbox(i, z, rowsBean.getId());
+                    SeconderAdapter.this.dealCheckbox(i, isChecked, rowsBean.getId());
                 }
             }
         });
@@ -117,11 +117,11 @@ public class SeconderAdapter extends RecyclerView.Adapter<ContractorAdapter.View
     /**
      * Checking a row keeps every other selection, unlike the single-choice MotionPeopleAdapter.
      */
-    private void dealCheckbox(int i, boolean z, String str) {
-        if (z) {
-            this.mSel.put(str, "");
+    private void dealCheckbox(int i, boolean isChecked, String id) {
+        if (isChecked) {
+            this.mSel.put(id, "");
         } else {
-            this.mSel.remove(str);
+            this.mSel.remove(id);
         }
     }
 
