@@ -120,12 +120,12 @@ public class CommitteeAddrBookAdapter extends RecyclerView.Adapter<CommitteeAddr
         return this.mData.get(i).getLetters().charAt(0);
     }
 
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         // Linear scan for the first row whose uppercased first letter equals the given code. For
         // example, 65 matches "a…" or "A…". Returns -1 when no row matches.
-        for (int i2 = 0; i2 < getItemCount(); i2++) {
-            if (this.mData.get(i2).getLetters().toUpperCase().charAt(0) == i) {
-                return i2;
+        for (int position = 0; position < getItemCount(); position++) {
+            if (this.mData.get(position).getLetters().toUpperCase().charAt(0) == section) {
+                return position;
             }
         }
         return -1;

@@ -133,12 +133,12 @@ public class PersonnelAdapter extends RecyclerView.Adapter<PersonnelAdapter.View
         return this.mData.get(i).getLetters().charAt(0);
     }
 
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         // Finds the first row whose uppercased first letter equals the code, and returns -1 if
         // none does. For example, 66 matches "b…" or "B…".
-        for (int i2 = 0; i2 < getItemCount(); i2++) {
-            if (this.mData.get(i2).getLetters().toUpperCase().charAt(0) == i) {
-                return i2;
+        for (int position = 0; position < getItemCount(); position++) {
+            if (this.mData.get(position).getLetters().toUpperCase().charAt(0) == section) {
+                return position;
             }
         }
         return -1;
