@@ -76,23 +76,23 @@ public class PersonnelAdapter extends RecyclerView.Adapter<PersonnelAdapter.View
         SortModel sortModel = this.mData.get(i);
         // Stays empty when the object is neither type. The row then shows only the label, and the
         // call button passes "".
-        String str = "";
+        String phoneNumber = "";
         if (sortModel.getObject() instanceof PersonnelResp.RowsBean) {
-            str = ((PersonnelResp.RowsBean) sortModel.getObject()).getAplyMobile();
+            phoneNumber = ((PersonnelResp.RowsBean) sortModel.getObject()).getAplyMobile();
         } else if (sortModel.getObject() instanceof QDContactsResp) {
             QDContactsResp qDContactsResp = (QDContactsResp) sortModel.getObject();
             // "1" means the personal phone may be shown
             if ("1".equals(qDContactsResp.getIsShowPhone())) {
-                str = qDContactsResp.getPsnPhone();
+                phoneNumber = qDContactsResp.getPsnPhone();
             } else {
-                str = qDContactsResp.getMobile();
+                phoneNumber = qDContactsResp.getMobile();
             }
         }
         viewHolder.tvName.setText(sortModel.getName());
-        viewHolder.tvPhone.setText("电话： " + str);
+        viewHolder.tvPhone.setText("电话： " + phoneNumber);
         if (this.mOnItemCallClickListener != null) {
-            // The anonymous listener needs a final copy because str is reassigned above.
-            final String phone = str;
+            // The anonymous listener needs a final copy because phoneNumber is reassigned above.
+            final String phone = phoneNumber;
             viewHolder.ivCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
