@@ -32,14 +32,14 @@ public class QDGroupManagerPresenter extends QDGroupManagerContract.Presenter {
      * Puts the separator only between items, e.g. [a, b, c] with "," gives "a,b,c"; an empty list
      * gives "".
      */
-    private String join(List<String> stringList , String str) {
+    private String join(List<String> stringList , String separator) {
         StringBuilder stringBuilder = new StringBuilder();
         boolean bfirst = true;
         for (String string : stringList) {
             if (bfirst) {
                 bfirst = false;
             } else {
-                stringBuilder.append(str);
+                stringBuilder.append(separator);
             }
             stringBuilder.append(string);
         }

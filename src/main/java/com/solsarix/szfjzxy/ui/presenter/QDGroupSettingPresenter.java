@@ -71,14 +71,14 @@ public class QDGroupSettingPresenter extends QDGroupSettingContract.Presenter {
     /**
      * Puts the separator only between items, e.g. [u1, u2] gives "u1,u2"; an empty list gives "".
      */
-    private String join(List<String> stringList, String str) {
+    private String join(List<String> stringList, String separator) {
         StringBuilder stringBuilder = new StringBuilder();
         boolean bfirst = true;
         for (String string : stringList) {
             if (bfirst) {
                 bfirst = false;
             } else {
-                stringBuilder.append(str);
+                stringBuilder.append(separator);
             }
             stringBuilder.append(string);
         }
