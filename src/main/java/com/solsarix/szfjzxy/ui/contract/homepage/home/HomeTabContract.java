@@ -30,7 +30,7 @@ public class HomeTabContract {
 
         void updateTokenRefreshUI();
 
-        void setResult(String str, String strText);
+        void setResult(String result, String actId);
 
         void initDragFloatShow(String MEETINGDATA, String MEETINGMESSAGE);
 
@@ -58,12 +58,12 @@ public class HomeTabContract {
 
         void getConfigureData();
 
-        void saomaAction(String str);
+        void saomaAction(String actId);
 
         /**
-         * Every value is passed as a String, including qdStatus and qdId.
+         * Every value is passed as a String, including prtLat and prtLng.
          */
-        void saomaSignAction(String str, String qdStatus, String qdId, String location);
+        void saomaSignAction(String actId, String prtLat, String prtLng, String prtAddr);
 
         /**
          * These four take no arguments, and each one's only declared outlet is the View setter

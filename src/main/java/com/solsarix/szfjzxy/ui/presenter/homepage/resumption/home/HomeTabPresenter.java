@@ -72,18 +72,18 @@ public class HomeTabPresenter implements HomeTabContract.Presenter {
      * View.setResult).
      */
     @Override
-    public void saomaAction(String str) {
-        mModel.saoma(str, new ViewCallback() {
+    public void saomaAction(String actId) {
+        mModel.saoma(actId, new ViewCallback() {
             @Override
             void onView(HomeTabContract.View view, Object data) {
-                view.setResult((String) data, str);
+                view.setResult((String) data, actId);
             }
         });
     }
 
     @Override
-    public void saomaSignAction(String str, String qdStatus, String qdId, String location) {
-        mModel.toSign(str, qdStatus, qdId, location, new ViewCallback() {
+    public void saomaSignAction(String actId, String prtLat, String prtLng, String prtAddr) {
+        mModel.toSign(actId, prtLat, prtLng, prtAddr, new ViewCallback() {
             @Override
             void onView(HomeTabContract.View view, Object data) {
                 view.showToast(TextUtils.isEmpty((String) data) ? "签到成功" : (String) data);
