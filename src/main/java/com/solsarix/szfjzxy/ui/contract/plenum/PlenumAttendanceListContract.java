@@ -25,7 +25,7 @@ public class PlenumAttendanceListContract {
 
         void setEmptyView();
 
-        void setResult(String result, String errorMsg);
+        void setResult(String result, String qrCode);
 
         void showToast(String message);
     }
@@ -42,7 +42,7 @@ public class PlenumAttendanceListContract {
 
         void saomaAction(String qrCode);
 
-        void saomaSignAction(String attendanceId, String qrCode, String signType, String desc);
+        void saomaSignAction(String actId, String prtLat, String prtLng, String prtAddr);
     }
 
     public interface Model {
@@ -53,6 +53,6 @@ public class PlenumAttendanceListContract {
 
         void saoma(String qrCode, IUICallback callback);
 
-        void toSign(String attendanceId, String qrCode, String signType, String desc, IUICallback callback);
+        void toSign(String actId, String prtLat, String prtLng, String prtAddr, IUICallback callback);
     }
 }

@@ -120,10 +120,10 @@ public class PlenumAttendanceListPresenter implements PlenumAttendanceListContra
     }
 
     @Override
-    public void saomaSignAction(String food, String type, String typeId, String id) {
+    public void saomaSignAction(String actId, String prtLat, String prtLng, String prtAddr) {
         if (mView.get() != null) {
             mView.get().showWaitDialog("");
-            mModel.toSign(food, type, typeId, id, new IUICallback() {
+            mModel.toSign(actId, prtLat, prtLng, prtAddr, new IUICallback() {
                 @Override
                 public void onResponse(Object data) {
                     if (mView.get() != null) {
