@@ -5,14 +5,14 @@ import com.solsarix.szfjzxy.ui.http.IUICallback;
 
 public class SaomaSignContract {
     public interface Model {
-        void toSignNfc(String psnId, String nfcId, IUICallback callback);
+        void toSignNfc(String cmtCrdid, String actId, IUICallback callback);
 
         /**
          * Five String parameters, so the compiler cannot catch a swap; keep the order actId,
-         * psnId, signType, actNogroup, searchName.
+         * prtLat, prtLng, prtAddr, psnId.
          */
-        void toSign(String actId, String psnId, String signType, String
-                actNogroup, String searchName, IUICallback callback);
+        void toSign(String actId, String prtLat, String prtLng, String
+                prtAddr, String psnId, IUICallback callback);
     }
 
     public interface View extends IWaitView{
@@ -20,8 +20,8 @@ public class SaomaSignContract {
     }
 
     public interface Presenter{
-        void toSignAction(String actId,String  psnId,String  signType,String
-                actNogroup,String searchName);
-        void toNfcSignAction(String psnId,String  nfcId);
+        void toSignAction(String actId,String  prtLat,String  prtLng,String
+                prtAddr,String psnId);
+        void toNfcSignAction(String cmtCrdid,String  actId);
     }
 }

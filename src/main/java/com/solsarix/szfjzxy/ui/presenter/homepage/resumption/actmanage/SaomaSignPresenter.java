@@ -19,10 +19,10 @@ public class SaomaSignPresenter implements SaomaSignContract.Presenter{
     }
 
     @Override
-    public void toSignAction(String psnId, String scanString, String actId, String state, String ctsId) {
+    public void toSignAction(String actId, String prtLat, String prtLng, String prtAddr, String psnId) {
         // Code-scan sign-in shows no wait dialog. Its reply is a String passed straight to the
         // view.
-        mModel.toSign(psnId, scanString, actId, state, ctsId,new IUICallback() {
+        mModel.toSign(actId, prtLat, prtLng, prtAddr, psnId,new IUICallback() {
             @Override
             public void onResponse(Object response) {
                 if(mView.get() != null)
@@ -32,12 +32,12 @@ public class SaomaSignPresenter implements SaomaSignContract.Presenter{
     }
 
     @Override
-    public void toNfcSignAction(String psnId, String nfcCtsId) {
+    public void toNfcSignAction(String cmtCrdid, String actId) {
         // The dialog is closed on both success and error, so it cannot stay on screen after a
         // failed NFC sign-in.
         if(mView.get() != null)
             mView.get().showWaitDialog("识别中");
-        mModel.toSignNfc(psnId, nfcCtsId,new IUICallback() {
+        mModel.toSignNfc(cmtCrdid, actId,new IUICallback() {
             @Override
             public void onResponse(Object response) {
                 if(mView.get() != null) {
