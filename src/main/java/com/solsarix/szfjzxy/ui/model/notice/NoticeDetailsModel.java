@@ -64,10 +64,10 @@ public class NoticeDetailsModel implements NoticeDetailsContract.Model {
     /**
      * 获取人员角色
      */
-    private String getAplyRole(String str) {
+    private String getAplyRole(String officeType) {
         // Any other value, null included, gives "1"; the literal comes first, so a null office
         // type does not throw.
-        if ("9".equals(str)) {
+        if ("9".equals(officeType)) {
             return "2";
         }
         return "1";
