@@ -63,8 +63,8 @@ public class FuBaoFragment extends BaseCacheFragment implements FubaoFragmentCon
     private FubaoFragmentPresenter presenter;
 
     public static FuBaoFragment newInstance() {
-        FuBaoFragment chatFragment = new FuBaoFragment();
-        return chatFragment;
+        FuBaoFragment fragment = new FuBaoFragment();
+        return fragment;
     }
 
     @Override
