@@ -789,7 +789,7 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
         // succeeded.
         mScanClickable = true;
 
-        if (requestCode == 478 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String content = data.getStringExtra("codedContent");
                 Logger.e("扫描结果为11：" + content);
