@@ -817,15 +817,13 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
                         Logger.e("扫描结果为17：" + type);
                         String url = content.substring(7, content.length());//资料下载地址
                         if (type.equals("1") || type.equals("3") || type.equals("5")) {
-                            String path = url;
-                            String[] split = path.split("_");
+                            String[] split = url.split("_");
                             String resultPath = split[split.length - 1];
                             FileDownloaderUtils.downLoadFile(url, getActivity());
 
                         }
                         if (type.equals("2")) {
-                            String path = url;
-                            String[] split = path.split("_");
+                            String[] split = url.split("_");
                             String resultPath = split[split.length - 1];
                             FileDownloaderUtils.downLoadFile(url, getActivity());
                         }
