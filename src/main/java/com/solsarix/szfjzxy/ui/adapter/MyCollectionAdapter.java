@@ -148,11 +148,11 @@ public class MyCollectionAdapter extends AnimalsAdapter<RecyclerView.ViewHolder>
         }
         itemViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only user taps change the selection. The setChecked above can fire the previous
                 // binding's listener, and this check makes it ignore that.
                 if (compoundButton.isPressed()) {
-                    if (b) {
+                    if (isChecked) {
                         mSelMap.put(position, data.getId());
                     } else {
                         mSelMap.remove(position);
