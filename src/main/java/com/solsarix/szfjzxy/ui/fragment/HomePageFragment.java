@@ -1409,11 +1409,11 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
     }
 
     @Override
-    public void setFileReplace(String str) {
+    public void setFileReplace(String content) {
         try {
             // Glide.with throws for a destroyed Activity. The catch keeps a late response from
             // crashing the page.
-            Glide.with(getActivity()).load(str).into(fragment_home_icon1_iv);
+            Glide.with(getActivity()).load(content).into(fragment_home_icon1_iv);
         } catch (Exception e) {
             e.printStackTrace();
         }
