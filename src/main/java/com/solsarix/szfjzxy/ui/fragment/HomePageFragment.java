@@ -789,7 +789,7 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
         // succeeded.
         mScanClickable = true;
 
-        if (requestCode == 478 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String content = data.getStringExtra("codedContent");
                 Logger.e("扫描结果为11：" + content);
@@ -817,15 +817,13 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
                         Logger.e("扫描结果为17：" + type);
                         String url = content.substring(7, content.length());//资料下载地址
                         if (type.equals("1") || type.equals("3") || type.equals("5")) {
-                            String path = url;
-                            String[] split = path.split("_");
+                            String[] split = url.split("_");
                             String resultPath = split[split.length - 1];
                             FileDownloaderUtils.downLoadFile(url, getActivity());
 
                         }
                         if (type.equals("2")) {
-                            String path = url;
-                            String[] split = path.split("_");
+                            String[] split = url.split("_");
                             String resultPath = split[split.length - 1];
                             FileDownloaderUtils.downLoadFile(url, getActivity());
                         }
@@ -846,22 +844,22 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
         }
     }
 
-    private String getFileType(String paramString) {
+    private String getFileType(String fileName) {
         String str = "";
-        if (TextUtils.isEmpty(paramString)) {
-            Log.d("print", "paramString---->null");
+        if (TextUtils.isEmpty(fileName)) {
+            Log.d("print", "fileName---->null");
             return str;
         }
-        Log.d("print", "paramString:" + paramString);
+        Log.d("print", "fileName:" + fileName);
         // Returns the text after the last dot, so "a.b.pdf" gives "pdf". An empty path or a path
         // without a dot gives "".
-        int i = paramString.lastIndexOf('.');
+        int i = fileName.lastIndexOf('.');
         if (i <= -1) {
             Log.d("print", "i <= -1");
             return str;
         }
-        str = paramString.substring(i + 1);
-        Log.d("print", "paramString.substring(i + 1)------>" + str);
+        str = fileName.substring(i + 1);
+        Log.d("print", "fileName.substring(i + 1)------>" + str);
         return str;
     }
 
@@ -1411,11 +1409,11 @@ public class HomePageFragment extends BaseCacheFragment implements HomeTabContra
     }
 
     @Override
-    public void setFileReplace(String str) {
+    public void setFileReplace(String content) {
         try {
             // Glide.with throws for a destroyed Activity. The catch keeps a late response from
             // crashing the page.
-            Glide.with(getActivity()).load(str).into(fragment_home_icon1_iv);
+            Glide.with(getActivity()).load(content).into(fragment_home_icon1_iv);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,12 +17,12 @@ public class NoticeDetailsModel implements NoticeDetailsContract.Model {
     @Override
     public void getNoticeMsgDetail(String id, IUICallback iuiCallback) {
         String url = Constants.KURLCppDomain + "/a/api/bas/smssend/getNoticeMsgDetail";
-        Map<String, String> obj = new HashMap<String, String>();
-        obj.put("accessToken", GlobalVariable.getLoginAccessToken());
-        obj.put("id", id);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("accessToken", GlobalVariable.getLoginAccessToken());
+        params.put("id", id);
         TypeToken<CppResultBase<NoticeDetailsResp>> typeToken = new TypeToken<CppResultBase<NoticeDetailsResp>>() {
         };
-        HttpUtils.doPost(url, obj, null, typeToken, iuiCallback);
+        HttpUtils.doPost(url, params, null, typeToken, iuiCallback);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class NoticeDetailsModel implements NoticeDetailsContract.Model {
     /**
      * 获取人员角色
      */
-    private String getAplyRole(String str) {
+    private String getAplyRole(String officeType) {
         // Any other value, null included, gives "1"; the literal comes first, so a null office
         // type does not throw.
-        if ("9".equals(str)) {
+        if ("9".equals(officeType)) {
             return "2";
         }
         return "1";
