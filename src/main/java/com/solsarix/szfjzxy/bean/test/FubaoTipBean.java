@@ -13,7 +13,7 @@ public class FubaoTipBean {
         this.name = name;
     }
 
-    public int getIconUrl() {
+    public int getIconRes() {
         return iconRes;
     }
 

@@ -19,9 +19,7 @@ public class FubaoTipRvAdapter extends BaseQuickAdapter<FubaoTipBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, FubaoTipBean item) {
         helper.setText(R.id.fubao_search_tip_item_name_tv, item.getName());
-        // The value of getIconUrl is passed as a drawable resource id. It must be an int resource,
-        // not a web address.
-        helper.setImageResource(R.id.fubao_search_tip_item_icon_iv, item.getIconUrl());
+        helper.setImageResource(R.id.fubao_search_tip_item_icon_iv, item.getIconRes());
     }
 
 }
