@@ -91,7 +91,7 @@ public class QDGroupChatActivity extends QDChatActivity implements QDMessageCall
         super.onCreate(savedInstanceState);
         //获取这个群的群状态，以便判断到底是哪个状态
         mQdGroupActivePresenter = new QdGroupActivePresenter(this);
-        mQdGroupActivePresenter.hehe(chatId);
+        mQdGroupActivePresenter.getGroupDetail(chatId);
         tvTitleName.setText(DataHelp.getHtmlValue(chatName));
         tvTitleName.setVisibility(View.VISIBLE);
         adapter = new QDChatAdapter(context);

@@ -9,9 +9,9 @@ public class QdGroupActiveContract {
 	}
 	public static abstract class Presenter{
 		/**
-		 * basedate is passed as a String, and dataRefreshDictTypeUI receives no data.
+		 * groupId is passed as a String, and dataRefreshDictTypeUI receives no data.
 		 */
-		public abstract void hehe(String basedate);
+		public abstract void getGroupDetail(String groupId);
 	}
 
 }

@@ -14,14 +14,14 @@ import java.util.Map;
 public class QdGroupActiveModel {
 
     /**
-     * Loads group details from detail2. The Id parameter goes out under the lowercase key "id",
+     * Loads group details from detail2. The group id goes out under the key "id",
      * and the reply parses as CommunicationGroupOverResp.
      */
-    public void hehe(String Id, IUICallback iuiCallback) {
+    public void getGroupDetail(String groupId, IUICallback iuiCallback) {
         String url = Constants.KURLCppDomain + "/a/api/readBook/group/detail2";
         Map<String, String> map = new HashMap();
         map.put("accessToken", GlobalVariable.getLoginAccessToken());
-        map.put("id", Id);
+        map.put("id", groupId);
         TypeToken<CppResultBase<CommunicationGroupOverResp>> typeToken = new TypeToken<CppResultBase<CommunicationGroupOverResp>>() {
         };
         HttpUtils.doPost(url, map, null, typeToken, iuiCallback);

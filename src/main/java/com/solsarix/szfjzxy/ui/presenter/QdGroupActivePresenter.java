@@ -24,8 +24,8 @@ public class QdGroupActivePresenter extends QdGroupActiveContract.Presenter {
     }
 
     @Override
-    public void hehe(String groupId) {
-        mModel.hehe(groupId, new IUICallback() {
+    public void getGroupDetail(String groupId) {
+        mModel.getGroupDetail(groupId, new IUICallback() {
             @Override
             public void onResponse(Object data) {
                 CommunicationGroupOverResp communicationGroupOverResp = (CommunicationGroupOverResp) data;
