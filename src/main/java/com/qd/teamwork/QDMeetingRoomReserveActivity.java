@@ -32,6 +32,7 @@ import com.qd.teamwork.entity.QDMeetingRoomEntity.Meeting;
 import com.qd.teamwork.fragment.QDSelectTimeDialogFragment;
 import com.qd.teamwork.holder.QDChatSettingHolder;
 import com.qd.teamwork.utils.OnMultiClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -305,7 +306,7 @@ public class QDMeetingRoomReserveActivity extends QDBaseActivity implements View
             intent.putStringArrayListExtra("selectedDeptIdList", (ArrayList<String>) selectDeptIdList);
             intent.putParcelableArrayListExtra("selectedDeptList", (ArrayList<? extends Parcelable>) selectDeptList);
             intent.putExtra("selectMode", 1000);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
         } else if (v.getId() == R.id.btn_submit) {
             bookMeetingRoom();
         }
@@ -439,7 +440,7 @@ public class QDMeetingRoomReserveActivity extends QDBaseActivity implements View
         // Results without RESULT_OK or without data are ignored, which leaves the current
         // selections unchanged.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 100) {
+            if (requestCode == QDReqCode.REQ_CODE_SELECT) {
                 // The participant picker returns the full selection, so all four lists are
                 // replaced rather than merged.
                 selectUserIdList.clear();

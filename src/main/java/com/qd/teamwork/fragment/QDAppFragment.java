@@ -31,6 +31,7 @@ import com.qd.teamwork.adapter.QDAppAdapter;
 import com.qd.teamwork.entity.QDAppItem;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -269,7 +270,7 @@ public class QDAppFragment extends QDBaseFragment implements QDMessageCallBack {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 137 with RESULT_OK reloads the list.
-        if(resultCode == Activity.RESULT_OK && requestCode == 137) {
+        if(resultCode == Activity.RESULT_OK && requestCode == QDReqCode.REQ_CODE_WEB) {
             refreshData();
         }
     }

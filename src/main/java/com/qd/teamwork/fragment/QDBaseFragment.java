@@ -46,6 +46,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.holder.QDGroupHolder;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.QDBitmapUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDWaitingDialog;
@@ -427,7 +428,7 @@ public class QDBaseFragment extends Fragment {
                     List<String> banList = new ArrayList<>(1);
                     banList.add(QDLoginInfo.getInstance().getUserId());
                     intent.putStringArrayListExtra("banIdList", (ArrayList<String>) banList);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_CREATE_GROUP);
                 } else if (type == 2) {
                     addFriendOrGroupClick();
                 } else if (type == 3) {

@@ -48,6 +48,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.entity.QDSelfCompany;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDContactUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDSortUtils;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDSideBar;
@@ -426,7 +427,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Request 101 creates a group only on success with result data.
-                case 101:
+                case QDReqCode.REQ_CODE_CREATE_GROUP:
                     if (data != null) {
                         createGroup(data);
                     }

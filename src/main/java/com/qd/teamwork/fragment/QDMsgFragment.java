@@ -23,6 +23,7 @@ import com.qd.teamwork.activity.QDPersonChatActivity;
 import com.qd.teamwork.adapter.QDSessionAdapter;
 import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
+import com.qd.teamwork.utils.QDReqCode;
 
 import java.util.List;
 
@@ -126,7 +127,7 @@ public class QDMsgFragment extends QDBaseFragment implements QDMessageCallBack {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // the add menu's 创建群组 (request 101) makes the group of those picked
-        if (resultCode == Activity.RESULT_OK && requestCode == 101 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == QDReqCode.REQ_CODE_CREATE_GROUP && data != null) {
             createGroup(data);
         }
     }

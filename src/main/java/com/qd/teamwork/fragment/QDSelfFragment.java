@@ -29,6 +29,7 @@ import com.qd.teamwork.activity.QDSelfFileActivity;
 import com.qd.teamwork.activity.QDSettingActivity;
 import com.qd.teamwork.holder.QDSelfInfoHolder;
 import com.qd.teamwork.utils.GlideEngine;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 
 /**
@@ -198,7 +199,7 @@ public class QDSelfFragment extends QDBaseFragment implements View.OnClickListen
         } else if (id == R.id.head_layout) {
             // Request code 128. onActivityResult reloads the profile on any RESULT_OK without
             // checking the code.
-            startActivityForResult(new Intent(context, QDSelfDetailActivity.class), 128);
+            startActivityForResult(new Intent(context, QDSelfDetailActivity.class), QDReqCode.REQ_CODE_SELF_DETAIL);
         } else if (id == R.id.tv_self_card) {
             Intent intent = new Intent(context, QDQrcodeActivity.class);
             startActivity(intent);

@@ -42,6 +42,7 @@ import com.qd.teamwork.entity.QDContact;
 import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.QDBitmapUtils;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 
@@ -311,7 +312,7 @@ public class QDSignFragment extends QDClockFragment implements TextWatcher, View
         }
 
         // Request code 100 is matched in onActivityResult.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
     }
 
 
@@ -322,13 +323,13 @@ public class QDSignFragment extends QDClockFragment implements TextWatcher, View
         // Cancelled results are ignored, so data is read only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case QDReqCode.REQ_CODE_SELECT:
                     //添加通知人结果
                     List<QDContact> userList = data.getParcelableArrayListExtra("selectedUserList");
                     addSelectedUser(userList);
                     break;
                 // Request code 102 is handled as the camera result.
-                case 102:
+                case QDReqCode.REQ_CODE_CAMERA:
                     //拍照
                     onCameraResult();
                     break;

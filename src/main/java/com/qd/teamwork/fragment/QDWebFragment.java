@@ -82,6 +82,7 @@ import com.qd.teamwork.utils.OnMultiClickListener;
 import com.qd.teamwork.utils.QDBitmapUtils;
 import com.qd.teamwork.utils.QDDateUtils;
 import com.qd.teamwork.utils.QDPhotoUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDStorePath;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.utils.QDWXShare;
@@ -396,7 +397,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                             Intent intent = new Intent(context, QDPhotosActivity.class);
                             intent.putExtra("limit", 1);
                             intent.putExtra("isOnlyImg", true);
-                            startActivityForResult(intent, 103);
+                            startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
                         }
                     }
                 })
@@ -938,7 +939,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                 List<String> banList = new ArrayList<>(1);
                 banList.add(QDLoginInfo.getInstance().getUserId());
                 createGroup.putStringArrayListExtra("banIdList", (ArrayList<String>) banList);
-                startActivityForResult(createGroup, 101);
+                startActivityForResult(createGroup, QDReqCode.REQ_CODE_CREATE_GROUP);
                 break;
             case "userInfo":
                 JsonObject queryUser = data.getAsJsonObject("query");
@@ -1036,7 +1037,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             intent.putExtra("groupId", groupId);
         }
         intent.putExtra("limit", limit);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_SELECT);
     }
 
     //js调用，打开子h5窗口
@@ -1044,7 +1045,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
         Intent intent = new Intent(context, QDWebActivity.class);
         intent.putExtra("info", data.toString());
         intent.putExtra("webUrl", data.get("url").getAsString());
-        startActivityForResult(intent, 133);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_OPEN_WINDOW);
     }
 
     //js调用，关闭h5窗口
@@ -1139,13 +1140,13 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100: //选择联系人
+                case QDReqCode.REQ_CODE_SELECT: //选择联系人
                     onSelectResult(data);
                     break;
-                case 101: //上传群头像
+                case QDReqCode.REQ_CODE_CREATE_GROUP: //上传群头像
                     onCreateGroupResult(data);
                     break;
-                case 102: //拍照图片回调
+                case QDReqCode.REQ_CODE_CAMERA: //拍照图片回调
                     String path;
                     if (Build.VERSION.SDK_INT > 28) {
                         path = QDPhotoUtils.onCameraResultForQ(context);
@@ -1154,7 +1155,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                     }
                     uploadFile(path);
                     break;
-                case 103: //相册图片回调
+                case QDReqCode.REQ_CODE_IMAGE: //相册图片回调
                     List<Photo> selected = QDPhotoUtils.selected;
                     if (selected.size() == 1) {
                         uploadFile(selected.get(0).getPath());
@@ -1162,10 +1163,10 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                         uploadFile(selected);
                     }
                     break;
-                case 104: //选择本地文件
+                case QDReqCode.REQ_CODE_FILE: //选择本地文件
                     onChooseFileResult(data);
                     break;
-                case 133:
+                case QDReqCode.REQ_CODE_OPEN_WINDOW:
                     if (data != null) {
                         String info = data.getStringExtra("info");
                         doCallBack(info);
@@ -1173,7 +1174,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                         doCallBack("{}");
                     }
                     break;
-                case 135:  // 录音回调
+                case QDReqCode.REQ_CODE_AUDIO:  // 录音回调
                     try {
                         String recordPath = getAudioFilePathFromUri(data.getData());
                         uploadFile(recordPath);
@@ -1181,7 +1182,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                         throw new RuntimeException(e);
                     }
                     break;
-                case 136: // 录像回调
+                case QDReqCode.REQ_CODE_VIDEO: // 录像回调
                     uploadFile(videoPath);
                     break;
                 case 126:
@@ -1520,7 +1521,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                             break;
                         case FUN_CHOOSE_FILE:
                             Intent intent = new Intent(context, QDFilesActivity.class);
-                            startActivityForResult(intent, 104);
+                            startActivityForResult(intent, QDReqCode.REQ_CODE_FILE);
                             break;
                         case FUN_PREVIEW_FILE:
                         case FUN_DOWNLOAD_FILE:
@@ -1705,7 +1706,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                     File file = new File(recordPath);
                     Uri contentUri = AndPermission.getFileUri(context, file);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
-                    startActivityForResult(intent, 135);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_AUDIO);
                 } else if (type.equalsIgnoreCase("video/*")) {
                     // 录制视频
                     String videoUrl = QDStorePath.MSG_VIDEO_PATH + System.currentTimeMillis() + ".mp4";
@@ -1716,12 +1717,12 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
-                    startActivityForResult(intent, 136);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_VIDEO);
                 } else if (type.equalsIgnoreCase("multiple/*")) {
                     Intent intent = new Intent(context, QDPhotosActivity.class);
                     intent.putExtra("limit", 9);
                     intent.putExtra("isOnlyImg", true);
-                    startActivityForResult(intent, 103);
+                    startActivityForResult(intent, QDReqCode.REQ_CODE_IMAGE);
                 } else {
                     bottomDialog.show();
                 }

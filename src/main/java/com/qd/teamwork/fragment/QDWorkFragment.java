@@ -40,6 +40,7 @@ import com.qd.teamwork.utils.GlideEngine;
 import com.qd.teamwork.utils.OnMultiItemClickListener;
 import com.qd.teamwork.utils.QDDateUtils;
 import com.qd.teamwork.utils.QDHttpUtils;
+import com.qd.teamwork.utils.QDReqCode;
 import com.qd.teamwork.utils.QDUtils;
 import com.qd.teamwork.view.QDAdaptiveGridView;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -777,7 +778,7 @@ public class QDWorkFragment extends QDBaseFragment implements View.OnClickListen
             intent.putStringArrayListExtra("customCodeList", ids);
         }
         // The request code 129 must match the check in onActivityResult.
-        startActivityForResult(intent, 129);
+        startActivityForResult(intent, QDReqCode.REQ_CODE_CUSTOM_APP);
     }
 
     public static QDWorkFragment newInstance(boolean isFirst) {
@@ -823,7 +824,7 @@ public class QDWorkFragment extends QDBaseFragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // The returned "info" JSON array replaces the custom showcase's items in place, without
         // reloading the portal.
-        if (resultCode == Activity.RESULT_OK && requestCode == 129 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == QDReqCode.REQ_CODE_CUSTOM_APP && data != null) {
             String info = data.getStringExtra("info");
             JsonArray array = QDGson.getGson().fromJson(info, JsonArray.class);
             customAdapter.setArray(array);

@@ -137,7 +137,7 @@ public class QDPhotoUtils {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             // The caller's result handler must check request code 102. It then reads the path with
             // onCameraResultForQ (API above 28) or onCameraResult.
-            fragment.startActivityForResult(intent, 102);
+            fragment.startActivityForResult(intent, QDReqCode.REQ_CODE_CAMERA);
         } else {
             QDUtil.showToast(context, context.getResources().getString(R.string.camera_can_not_open));
         }
@@ -154,7 +154,7 @@ public class QDPhotoUtils {
             }
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            ((Activity) context).startActivityForResult(intent, 102);
+            ((Activity) context).startActivityForResult(intent, QDReqCode.REQ_CODE_CAMERA);
         } else {
             QDUtil.showToast(context, context.getResources().getString(R.string.camera_can_not_open));
         }

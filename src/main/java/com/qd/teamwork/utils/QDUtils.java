@@ -638,7 +638,7 @@ public class QDUtils {
         }
         intent.putExtra("output", Uri.parse("file:///" + outfilePath));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        activity.startActivityForResult(intent, 113);
+        activity.startActivityForResult(intent, QDReqCode.REQ_CODE_CROP);
         return outfilePath;
     }
 
@@ -1295,7 +1295,7 @@ public class QDUtils {
     private static void toWebForResult(Fragment context, String webUrl) {
         Intent intent = new Intent(context.getContext(), QDWebActivity.class);
         intent.putExtra("webUrl", replaceWebUrl(webUrl));
-        context.startActivityForResult(intent, 137);
+        context.startActivityForResult(intent, QDReqCode.REQ_CODE_WEB);
     }
 
     /**
