@@ -57,6 +57,7 @@ import com.eldanix.base.command.response.QDResponseNTE_AV_SREQ;
 import com.eldanix.base.command.response.QDResponseNTE_AV_SRET;
 import com.eldanix.base.command.response.QDResponseNTE_MSG;
 import com.eldanix.base.command.response.QDResponseRCM;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.config.QDSDKConfig;
 import com.eldanix.base.database.QDApplyDao;
 import com.eldanix.base.database.QDConversationDao;
@@ -832,7 +833,7 @@ public class QDMsgManager extends QDBaseManager {
                     String msgId = object.get("msgid").getAsString();
                     QDMessage message = QDMessageDao.getInstance().getMessageByMsgId(msgId);
                     if (message == null) continue;
-                    if (QDUtil.isMatchCFlag(33554432)) {
+                    if (QDUtil.isMatchCFlag(QDAceConfig.C_FLAG_CANCEL_NOT_STORAGE)) {
                         QDMessageDao.getInstance().deleteMessageByMsgId(message.getMsgId());
                         QDMessageDao.getInstance().updateCiteRevokeMessage(msgId);
                     } else {
@@ -852,7 +853,7 @@ public class QDMsgManager extends QDBaseManager {
                     }
                     if (session != null && session.getMsgId().equalsIgnoreCase(msgId)) {
                         refresh = true;
-                        if (QDUtil.isMatchCFlag(33554432)) {
+                        if (QDUtil.isMatchCFlag(QDAceConfig.C_FLAG_CANCEL_NOT_STORAGE)) {
                             QDMessage lastMsg = QDMessageDao.getInstance().getLastMessageByAccount(accId);
                             if (lastMsg == null) {
                                 session.setSubject("");

@@ -46,6 +46,7 @@ import com.eldanix.base.bean.QDSession;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.database.QDFriendDao;
 import com.eldanix.base.database.QDSessionDao;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
 import com.eldanix.base.util.QDLog;
@@ -928,7 +929,7 @@ public class QDUtils {
         QDSession session = QDSessionDao.getInstance().getSessionById(account);
         QDFriend friend = QDFriendDao.getInstance().getFriendByAccount(account);
         if (friend == null && session == null) {
-            if(QDUtils.isMatchCFlag(512) && QDUtils.isMatchSecretLevel(1)) {
+            if(QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_LEVEL) && QDUtils.isMatchSecretLevel(1)) {
                 String config = QDLoginInfo.getInstance().getConfig();
                 JsonObject jsonObject = QDGson.getGson().fromJson(config, JsonObject.class);
                 int crossGrade = 0;
@@ -975,7 +976,7 @@ public class QDUtils {
             return false;
         }
         boolean canSeeSecret = true;
-            if(QDUtils.isMatchCFlag(512) && QDUtils.isMatchSecretLevel(1)) {
+            if(QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_LEVEL) && QDUtils.isMatchSecretLevel(1)) {
                 String config = QDLoginInfo.getInstance().getConfig();
                 JsonObject jsonObject = QDGson.getGson().fromJson(config, JsonObject.class);
                 int crossGrade = 0;
@@ -1024,7 +1025,7 @@ public class QDUtils {
         if (orgList.size() == 0) {
             return false;
         }
-        if (QDUtils.isMatchCFlag(512) && QDUtils.isMatchSecretLevel(2)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_LEVEL) && QDUtils.isMatchSecretLevel(2)) {
             String config = QDLoginInfo.getInstance().getConfig();
             JsonObject jsonObject = QDGson.getGson().fromJson(config, JsonObject.class);
             int crossGrade = 0;
