@@ -120,16 +120,16 @@ public class QDContactAdapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             switch (getItemViewType(position)) {
-                case -1:
-                case 1:
-                case 5:
-                case 6:
-                case 8:
-                case 9:
-                case 10:
-                case 11:
-                case 12:
-                case 13:
+                case QDContact.TYPE_OF_JYZC:
+                case QDContact.TYPE_OF_COMPANY_NAME:
+                case QDContact.TYPE_OF_USER:
+                case QDContact.TYPE_OF_FIXED_ITEM:
+                case QDContact.TYPE_OF_SELECT_COMPANY:
+                case QDContact.TYPE_OF_SELECT_FRIEND:
+                case QDContact.TYPE_OF_FRIEND:
+                case QDContact.TYPE_OF_SELECT_GROUP:
+                case QDContact.TYPE_OF_SELF:
+                case QDContact.TYPE_OF_SELECT_GROUP_MEMBER:
                     view = LayoutInflater.from(context).inflate(R.layout.item_contact_user, null);
                     holder.ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
                     holder.ivLine = (ImageView) view.findViewById(R.id.iv_line);
@@ -139,20 +139,20 @@ public class QDContactAdapter extends BaseAdapter {
                     holder.ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
                     holder.tvPoint = (TextView) view.findViewById(R.id.tv_point);
                     break;
-                case 0:
-                case 2:
+                case QDContact.TYPE_OF_COMPANY:
+                case QDContact.TYPE_OF_SELF_DEPT:
                     view = LayoutInflater.from(context).inflate(R.layout.item_contact_self_dept, null);
                     holder.tvName = view.findViewById(R.id.tv_name);
                     break;
-                case 3:
+                case QDContact.TYPE_OF_SPACE:
                     view = LayoutInflater.from(context).inflate(R.layout.item_contact_space, null);
                     break;
-                case 4:
+                case QDContact.TYPE_OF_TITLE:
                     view = LayoutInflater.from(context).inflate(R.layout.item_contact_title, null);
                     view.setBackgroundColor(context.getResources().getColor(R.color.colorActivityBackground, null));
                     holder.tvName = view.findViewById(R.id.tv_name);
                     break;
-                case 7:
+                case QDContact.TYPE_OF_DEPT:
                     view = LayoutInflater.from(context).inflate(R.layout.item_contact_dept, null);
                     holder.ivLine = (ImageView) view.findViewById(R.id.iv_line);
                     holder.tvName = (TextView) view.findViewById(R.id.tv_name);
@@ -176,14 +176,14 @@ public class QDContactAdapter extends BaseAdapter {
         // Visibility and typeface are set on every bind because a recycled row keeps whatever the
         // previous item of its type left.
         switch (contact.getType()) {
-            case -1:
+            case QDContact.TYPE_OF_JYZC:
                 GlideEngine.getInstance().loadResId(context, R.mipmap.ic_contact_group, holder.ivIcon);
                 holder.tvName.setText("全部联系人");
                 break;
-            case 0:
+            case QDContact.TYPE_OF_COMPANY:
                 holder.tvName.setText(R.string.contact_structure);
                 break;
-            case 1:
+            case QDContact.TYPE_OF_COMPANY_NAME:
                 GlideEngine.getInstance().loadResId(context, R.mipmap.ic_contact_company, holder.ivIcon);
                 holder.tvName.setText(AreaJudge.getDisplay(contact.getName()));
                 holder.tvName.setTypeface(null, Typeface.BOLD);
@@ -192,13 +192,13 @@ public class QDContactAdapter extends BaseAdapter {
                 holder.tvPoint.setVisibility(View.GONE);
                 holder.tvSubject.setVisibility(View.GONE);
                 break;
-            case 2:
-            case 4:
+            case QDContact.TYPE_OF_SELF_DEPT:
+            case QDContact.TYPE_OF_TITLE:
                 holder.tvName.setText(contact.getName());
                 break;
-            case 5:
-            case 10:
-            case 12:
+            case QDContact.TYPE_OF_USER:
+            case QDContact.TYPE_OF_FRIEND:
+            case QDContact.TYPE_OF_SELF:
                 holder.ivIcon.setTag(contact.getIcon());
                 holder.ivLine.setVisibility(View.VISIBLE);
                 holder.tvPoint.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class QDContactAdapter extends BaseAdapter {
                 holder.tvName.setTypeface(null, Typeface.NORMAL);
                 // Type 10 shows "nickname(name)" when a nickname exists and otherwise just the
                 // name. The icon is built from the same display name.
-                if (contact.getType() == 10) {
+                if (contact.getType() == QDContact.TYPE_OF_FRIEND) {
                     holder.tvName.setText(contact.getName());
                     if (!TextUtils.isEmpty(contact.getNickName())) {
                         GlideEngine.getInstance().loadUserIcon(context, contact.getId(), contact.getNickName(), contact.getIcon(), holder.ivIcon);
@@ -222,7 +222,7 @@ public class QDContactAdapter extends BaseAdapter {
                     } else {
                         holder.tvSubject.setVisibility(View.GONE);
                     }
-                } else if (contact.getType() == 12) {
+                } else if (contact.getType() == QDContact.TYPE_OF_SELF) {
                     GlideEngine.getInstance().loadResId(context, R.mipmap.ic_self_pc, holder.ivIcon);
                     holder.tvSubject.setVisibility(View.GONE);
                     holder.tvName.setText(R.string.self_pc);
@@ -250,7 +250,7 @@ public class QDContactAdapter extends BaseAdapter {
                 else
                     holder.ivCheck.setImageResource(R.mipmap.ic_rounded_unselect);
                 break;
-            case 6:
+            case QDContact.TYPE_OF_FIXED_ITEM:
                 holder.tvName.setText(contact.getName());
                 holder.ivLine.setVisibility(View.VISIBLE);
                 holder.tvPoint.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class QDContactAdapter extends BaseAdapter {
                 }
                 holder.ivArrow.setVisibility(View.GONE);
                 break;
-            case 7:
+            case QDContact.TYPE_OF_DEPT:
                 if (context.getClass().getName().contains("JianyanzhicActivity")) {
                     holder.ivArrow.setVisibility(View.GONE);
                 }
@@ -292,7 +292,7 @@ public class QDContactAdapter extends BaseAdapter {
                 holder.tvName.setText(contact.getName() + "(" + contact.getCount() + ")");
                 holder.ivLine.setVisibility(View.VISIBLE);
                 // 下一项是空格时隐藏分割线
-                if (position != getCount() - 1 && getItem(position + 1).getType() == 3) {
+                if (position != getCount() - 1 && getItem(position + 1).getType() == QDContact.TYPE_OF_SPACE) {
                     holder.ivLine.setVisibility(View.INVISIBLE);
                 }
                 if (selectMode == 1000 || selectMode == 1002) {
@@ -315,12 +315,12 @@ public class QDContactAdapter extends BaseAdapter {
                 else
                     holder.ivCheck.setImageResource(R.mipmap.ic_rounded_unselect);
                 break;
-            case 8:
+            case QDContact.TYPE_OF_SELECT_COMPANY:
                 holder.tvName.setText(AreaJudge.getDisplay(contact.getName()));
                 GlideEngine.getInstance().loadResId(context, R.mipmap.ic_contact_company, holder.ivIcon);
                 holder.ivLine.setVisibility(View.VISIBLE);
                 break;
-            case 9:
+            case QDContact.TYPE_OF_SELECT_FRIEND:
                 holder.tvName.setText(R.string.str_friend);
                 holder.ivIcon.setImageResource(R.mipmap.ic_contact_apply);
                 holder.ivLine.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class QDContactAdapter extends BaseAdapter {
                 holder.ivArrow.setVisibility(View.GONE);
                 holder.tvName.setTypeface(null, Typeface.NORMAL);
                 break;
-            case 11:
+            case QDContact.TYPE_OF_SELECT_GROUP:
                 holder.tvName.setText(R.string.str_group);
                 GlideEngine.getInstance().loadResId(context, R.mipmap.ic_contact_group, holder.ivIcon);
                 holder.ivLine.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class QDContactAdapter extends BaseAdapter {
                 holder.ivArrow.setVisibility(View.GONE);
                 holder.tvName.setTypeface(null, Typeface.NORMAL);
                 break;
-            case 13:
+            case QDContact.TYPE_OF_SELECT_GROUP_MEMBER:
                 holder.tvName.setText(R.string.group_member);
                 GlideEngine.getInstance().loadResId(context, R.mipmap.ic_contact_group, holder.ivIcon);
                 holder.ivLine.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public class QDSelectedContactAdapter extends BaseAdapter {
         holder.tvRemove.setText(R.string.str_remove);
 
         // Type 7 uses a fixed image instead of a loaded user icon.
-        if (contact.getType() == 7) {
+        if (contact.getType() == QDContact.TYPE_OF_DEPT) {
             holder.ivIcon.setImageResource(R.mipmap.ic_contact_company);
         } else {
             GlideEngine.getInstance().loadUserIcon(context, contact.getId(), contact.getName(), contact.getIcon(), holder.ivIcon);

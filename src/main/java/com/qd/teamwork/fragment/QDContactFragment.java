@@ -149,27 +149,27 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
                 // department from relationToContact, 6 is a fixed entry chosen by id, -1 is the
                 // header inserted by initData.
                 switch (contact.getType()) {
-                    case 10:
-                    case 5:
+                    case QDContact.TYPE_OF_FRIEND:
+                    case QDContact.TYPE_OF_USER:
                         Intent friendIntent = new Intent(context, QDUserDetailActivity.class);
                         friendIntent.putExtra("userId", contact.getId());
                         startActivity(friendIntent);
                         break;
-                    case 0:
-                    case 2:
+                    case QDContact.TYPE_OF_COMPANY:
+                    case QDContact.TYPE_OF_SELF_DEPT:
                         startContactActivity(contact);
                         break;
-                    case 7:
+                    case QDContact.TYPE_OF_DEPT:
                         Intent intent = new Intent(context, QDContactActivity.class);
                         // mQDSelfCompany is the last company that passed the area check in
                         // initContactData. It is still null if none did.
                         intent.putExtra("contactId", mQDSelfCompany.getId());
                         intent.putExtra("contactName", mQDSelfCompany.getName());
-                        intent.putExtra("contactType", 0);
+                        intent.putExtra("contactType", QDContact.TYPE_OF_COMPANY);
                         intent.putExtra(QDContactActivity.TO_SEC_DIR, contact.getId());
                         startActivity(intent);
                         break;
-                    case 6:
+                    case QDContact.TYPE_OF_FIXED_ITEM:
                         if (contact.getId().equalsIgnoreCase("apply")) {
                             startActivity(new Intent(context, QDApplicationActivity.class));
                         } else if (contact.getId().equalsIgnoreCase("groups")) {
@@ -178,7 +178,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
                             startActivity(new Intent(context, QDLabelListActivity.class));
                         }
                         break;
-                    case -1:
+                    case QDContact.TYPE_OF_JYZC:
                         // 点击通讯录标题，展开组织结构页面
                         ARouter.getInstance().build("/home/QDContactsActivity").navigation();
                         break;
@@ -221,7 +221,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
                 } else {
                     for (int i = 0; i < adapter.getCount(); i++) {
                         QDContact contact = adapter.getItem(i);
-                        if (contact.getType() == 4 && contact.getName().equalsIgnoreCase(content)) {
+                        if (contact.getType() == QDContact.TYPE_OF_TITLE && contact.getName().equalsIgnoreCase(content)) {
                             listView.smoothScrollToPositionFromTop(i, 0, 200);
                             break;
                         }
@@ -262,7 +262,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
     private void initData() {
         List<QDContact> list = QDContactUtils.initContactData(context);// initContactData就是刷新了联系人数据
         QDContact item = new QDContact();
-        item.setType(-1);
+        item.setType(QDContact.TYPE_OF_JYZC);
         // The list must be mutable for this insert.
         list.add(0,item);// 在索引0的位置插进一条item对象值，在通讯录的标题
 
@@ -290,7 +290,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
         intent.putExtra("contactId", contact.getId());
         intent.putExtra("contactName", contact.getName());
         intent.putExtra("contactType", contact.getType());
-        if (contact.getType() == 2) {
+        if (contact.getType() == QDContact.TYPE_OF_SELF_DEPT) {
             // Only type 2 entries carry a path.
             intent.putExtra("contactPath", contact.getPath());
         }
@@ -345,7 +345,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
         int count = adapter.getCount();
         int index = -1;
         for (int i = 0; i < count; i++) {
-            if (1 == adapter.getItem(i).getType()) {
+            if (QDContact.TYPE_OF_COMPANY_NAME == adapter.getItem(i).getType()) {
                 index = i;
             }
         }
@@ -396,10 +396,10 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
             // Types 0 and 1 become department rows with a child count. Types 2 and 3 become person
             // rows. Any other type keeps the QDContact default.
             if ((qdContactType == 0) || (qdContactType == 1)) {
-                contact.setType(7);
+                contact.setType(QDContact.TYPE_OF_DEPT);
                 contact.setCount(qdContact.getChildCount());
             }else if ((qdContactType == 2) || (qdContactType == 3)) {
-                contact.setType(5);
+                contact.setType(QDContact.TYPE_OF_USER);
             }
             dataList.add(contact);
         }
@@ -468,7 +468,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
         for (QDContact contact : contactList) {
             // The whole list is redrawn once for each type 10 row whose id matches the user,
             // ignoring case.
-            if (contact.getType() == 10 && contact.getId().equalsIgnoreCase(userId)) {
+            if (contact.getType() == QDContact.TYPE_OF_FRIEND && contact.getId().equalsIgnoreCase(userId)) {
                 adapter.notifyDataSetChanged();
             }
 
