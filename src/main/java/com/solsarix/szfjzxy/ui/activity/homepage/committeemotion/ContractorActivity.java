@@ -131,7 +131,7 @@ public class ContractorActivity extends MvpActivity<IBaseView,ContractorPresente
                         selList.add(tempItem);
                     }
                 }
-                EventBus.getDefault().post(new MotionPublishMsgEvent(4,(Object) selList));
+                EventBus.getDefault().post(new MotionPublishMsgEvent(4,selList));
                 finish();
                 break;
 

@@ -119,7 +119,7 @@ public class SeconderActivity extends MvpActivity<IBaseView, SeconderPresender> 
                 }
                 // Sent as an event rather than an activity result, so the receiver has to be
                 // registered on EventBus to get it.
-                EventBus.getDefault().post(new MotionPublishMsgEvent(3,(Object) tempSelDatas));
+                EventBus.getDefault().post(new MotionPublishMsgEvent(3,tempSelDatas));
 
                 finish();
                 break;
