@@ -74,16 +74,16 @@ public class ActFileInfoViewActivity extends BaseActivity implements TbsReaderVi
 		}
 		mTbsReaderView = new TbsReaderView(this, this);
 		mRelativeLayout.addView(mTbsReaderView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		Bundle localBundle = new Bundle();
-		localBundle.putString("filePath", filePath);
-		localBundle.putString("tempPath", tempPath);
+		Bundle bundle = new Bundle();
+		bundle.putString("filePath", filePath);
+		bundle.putString("tempPath", tempPath);
 		Log.d("filePath", "查看文档---" + filePath);
 		// The type is the file extension only, so a file without a dot asks the reader for an
 		// empty type.
-		boolean bool = mTbsReaderView.preOpen(getFileType(new File(filePath).getName()), false);
-		Log.d("print", "查看文档---" + bool);
-		if (bool) {
-			mTbsReaderView.openFile(localBundle);
+		boolean canOpen = mTbsReaderView.preOpen(getFileType(new File(filePath).getName()), false);
+		Log.d("print", "查看文档---" + canOpen);
+		if (canOpen) {
+			mTbsReaderView.openFile(bundle);
 		} else {
 			// TbsReaderView 无法打开时交给第三方文件查看页
 			Intent intent = new Intent(this, QDFileDisplayThirdActivity.class);
@@ -111,21 +111,21 @@ public class ActFileInfoViewActivity extends BaseActivity implements TbsReaderVi
 	 * Returns the text after the last dot: "a.tar.gz" gives "gz", "a." gives "", and no dot or an
 	 * empty name gives "".
 	 */
-	private String getFileType(String paramString) {
-		String str = "";
-		if (TextUtils.isEmpty(paramString)) {
-			Log.d("print", "paramString---->null");
-			return str;
+	private String getFileType(String fileName) {
+		String fileType = "";
+		if (TextUtils.isEmpty(fileName)) {
+			Log.d("print", "fileName---->null");
+			return fileType;
 		}
-		Log.d("print", "paramString:" + paramString);
-		int i = paramString.lastIndexOf('.');
+		Log.d("print", "fileName:" + fileName);
+		int i = fileName.lastIndexOf('.');
 		if (i <= -1) {
 			Log.d("print", "i <= -1");
-			return str;
+			return fileType;
 		}
-		str = paramString.substring(i + 1);
-		Log.d("print", "paramString.substring(i + 1)------>" + str);
-		return str;
+		fileType = fileName.substring(i + 1);
+		Log.d("print", "fileName.substring(i + 1)------>" + fileType);
+		return fileType;
 	}
 
 	@OnClick({R.id.common_back_iv})
