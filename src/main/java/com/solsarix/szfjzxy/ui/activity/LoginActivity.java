@@ -407,9 +407,9 @@ public class LoginActivity extends MvpActivity<IBaseView, LoginPresenter> implem
 				.show();
 
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-		// -1 is MATCH_PARENT, giving a full-width dialog. It is set after show() so it applies to
+		// MATCH_PARENT gives a full-width dialog. It is set after show() so it applies to
 		// the created window.
-		p.width = -1;
+		p.width = WindowManager.LayoutParams.MATCH_PARENT;
 		dialog.getWindow().setAttributes(p);     //设置生效
 
     }
@@ -539,7 +539,7 @@ public class LoginActivity extends MvpActivity<IBaseView, LoginPresenter> implem
         //让单选AlertDialog也是全屏
 		WindowManager.LayoutParams params = alertDialog2.getWindow().getAttributes();
 		// Same full-width change as forceExitDialog, done after show().
-		params.width = -1;
+		params.width = WindowManager.LayoutParams.MATCH_PARENT;
 		alertDialog2.getWindow().setAttributes(params);
     }
 	private void setPText(){
