@@ -179,11 +179,11 @@ public class LoginActivity extends MvpActivity<IBaseView, LoginPresenter> implem
 	 * 设置选择框的drawable
 	 */
 	private void setRadioBtnDrawable() {
-		Drawable b1 = getResources().getDrawable(R.drawable.checkbox_pwd_store);
+		Drawable checkboxDrawable = getResources().getDrawable(R.drawable.checkbox_pwd_store);
 		// setCompoundDrawables draws using the drawable's own bounds, so a 20dp square is set
 		// first. Without it nothing would show.
-		b1.setBounds(0, 0, DisplayUtil.dip2px(this, 20), DisplayUtil.dip2px(this, 20));
-		savePwdCb.setCompoundDrawables(b1, null, null, null);
+		checkboxDrawable.setBounds(0, 0, DisplayUtil.dip2px(this, 20), DisplayUtil.dip2px(this, 20));
+		savePwdCb.setCompoundDrawables(checkboxDrawable, null, null, null);
 	}
 
     /**
@@ -378,10 +378,10 @@ public class LoginActivity extends MvpActivity<IBaseView, LoginPresenter> implem
 		ArrayList<String> arrayList = new ArrayList<>();
 		int size = areaPsnIdentityList.size();
 		for (int i = 0; i < size; i++) {
-			AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean s = areaPsnIdentityList.get(i);
+			AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean areaPsnIdentity = areaPsnIdentityList.get(i);
 			// Each label keeps the index of its bean, so the index picked in the dialog maps
 			// straight back into areaPsnIdentityList. Shown as "area-identity name".
-			arrayList.add(s.getAreaName()+ "-" + s.getPsnIdentityLabel() + " " + s.getPsnName());
+			arrayList.add(areaPsnIdentity.getAreaName()+ "-" + areaPsnIdentity.getPsnIdentityLabel() + " " + areaPsnIdentity.getPsnName());
 		}
 		showSingleAlertDialog(arrayList.toArray(new String[arrayList.size()]),areaPsnIdentityList);
     }
@@ -497,13 +497,13 @@ public class LoginActivity extends MvpActivity<IBaseView, LoginPresenter> implem
 	private AlertDialog alertDialog2; //单选框
 	private int mSelectIndex = 0;
 
-	public void showSingleAlertDialog(String[] l ,List<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> areaPsnIdentityList) {
+	public void showSingleAlertDialog(String[] labels ,List<AuthcodeResp.UserInfoBean.AreaPsnIdentityListBean> areaPsnIdentityList) {
 		// Reset to match the default checked item 0. Otherwise a confirm without a tap would reuse
 		// the last dialog's choice.
 		mSelectIndex = 0;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("身份选择");
-		builder.setSingleChoiceItems(l, 0,
+		builder.setSingleChoiceItems(labels, 0,
 				new DialogInterface.OnClickListener() {
 
 					@Override
