@@ -178,16 +178,16 @@ public class QdHelper extends QdStorage implements QDLoginCallBack, QDLoginOutCa
     }
 
     @Override
-    public void onLoginFailed(int i, String s) {
-        LogUtil.d("onLoginFailed errorCode= "+i+" msg= "+s) ;
+    public void onLoginFailed(int errorCode, String msg) {
+        LogUtil.d("onLoginFailed errorCode= "+errorCode+" msg= "+msg) ;
         setMsgTitle("消息(未登录)");
         if( isLoginIng == true ){
             isLoginIng = false;
         }else {
-            MMKV ll = MMKV.defaultMMKV() ;
-            ll.encode("qida_onLoginFailed", "onLoginFailed errorCode= "+i+" msg= "+s) ;
+            MMKV mmkv = MMKV.defaultMMKV() ;
+            mmkv.encode("qida_onLoginFailed", "onLoginFailed errorCode= "+errorCode+" msg= "+msg) ;
 
-            if(i==931){
+            if(errorCode==931){
                 QDBitmapUtils.getInstance().logOut();
                 toLoginActivity();
             }
