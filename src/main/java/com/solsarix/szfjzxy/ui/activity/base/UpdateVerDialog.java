@@ -271,10 +271,10 @@ public class UpdateVerDialog {
                 Logger.e("下载ing==>"+bytesWritten+total);
                 Logger.e("bytesWritten==>"+bytesWritten+"totalSize==>"+total);
                 Logger.e("下载进度总大小==>"+bytesWritten );
-                String s = bytesWritten+":"+total;
-                String[] split = s.split(":");
-                long l = Long.parseLong(split[0]);
-                mProgressBar.setProgress(total > 0 ? (float)(l * 1.00 * 100 / total) : 0);
+                String progressText = bytesWritten+":"+total;
+                String[] split = progressText.split(":");
+                long writtenBytes = Long.parseLong(split[0]);
+                mProgressBar.setProgress(total > 0 ? (float)(writtenBytes * 1.00 * 100 / total) : 0);
             }
 
             @Override
