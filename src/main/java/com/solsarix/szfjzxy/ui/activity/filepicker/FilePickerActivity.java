@@ -85,11 +85,11 @@ public class FilePickerActivity extends  AppCompatActivity{
                 // "/storage/emulated/0", the path "/storage/emulated/0/DCIM" becomes "/DCIM". The
                 // root itself becomes empty and is shown as "根目录". replace removes every
                 // occurrence, not only the leading one.
-                String s = folderName.replace(rootPath, "");
-                if (!TextUtils.isEmpty(s)){
-                    tv_folder.setText(s);
+                String folder = folderName.replace(rootPath, "");
+                if (!TextUtils.isEmpty(folder)){
+                    tv_folder.setText(folder);
                     // Only the visible tab gets the folder filter; the other tabs keep their own.
-                    setCurrentFragmentFolderSelect(s);
+                    setCurrentFragmentFolderSelect(folder);
                 }else{
 
                     tv_folder.setText("根目录");
@@ -154,14 +154,14 @@ public class FilePickerActivity extends  AppCompatActivity{
         // Keeps the indicator's highlight in step with the pager when the page changes from code.
         ViewPagerHelper.bind(magicIndicator, mNoScrollViewPager);
     }
-    private void setCurrentFragmentFolderSelect(String s) {
+    private void setCurrentFragmentFolderSelect(String folder) {
         // Assumes the pager index matches the position in fragmentList, which holds because the
         // adapter was built from this list.
         int currentItem = mNoScrollViewPager.getCurrentItem();
         FilepickerInterface filepickerInterface= (FilepickerInterface) fragmentList.get(currentItem);
         if (filepickerInterface!=null){
-            filepickerInterface.setFolderSelect(s);
-            filepickerInterface.folderHelperSelect(s);
+            filepickerInterface.setFolderSelect(folder);
+            filepickerInterface.folderHelperSelect(folder);
         }
 
     }
