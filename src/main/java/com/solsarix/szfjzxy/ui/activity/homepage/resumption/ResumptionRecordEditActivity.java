@@ -458,8 +458,8 @@ public class ResumptionRecordEditActivity extends BaseActivity implements Resump
         if (data != null && resultCode == 21793) {
             ArrayList<String> sendPics = (ArrayList<String>) data.getSerializableExtra("intent_img_list_select");
             Gson gson = new Gson();
-            String s = gson.toJson(sendPics);
-            Logger.e(s);
+            String json = gson.toJson(sendPics);
+            Logger.e(json);
             // Item clicks are ignored while this is false. It becomes true again as soon as the
             // loop below returns, so it only covers the time spent handing files to the presenter.
             isClickAdd = false;
