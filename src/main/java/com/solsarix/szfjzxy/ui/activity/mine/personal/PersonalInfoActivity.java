@@ -154,10 +154,10 @@ public class PersonalInfoActivity extends MvpActivity<IBaseView,PersonalInfoPres
         }
     }
 
-    private void fillLine(int layoutId,String str,String content) {
+    private void fillLine(int layoutId,String prompt,String content) {
         View layout = findViewById(layoutId);
         TextView promptTv = (TextView) layout.findViewById(R.id.promptTv);
-        promptTv.setText(str);
+        promptTv.setText(prompt);
         TextView contentTv = (TextView) layout.findViewById(R.id.contentTv);
         contentTv.setText(content);
     }

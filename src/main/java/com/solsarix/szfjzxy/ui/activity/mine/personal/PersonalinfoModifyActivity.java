@@ -77,10 +77,10 @@ public class PersonalinfoModifyActivity extends MvpActivity<IBaseView,UserInfoMo
         return new UserInfoModifyPresenter();
     }
 
-    private EditText fillLine(int layoutId, String str) {
+    private EditText fillLine(int layoutId, String prompt) {
         View layout = findViewById(layoutId);
         TextView promptTv = (TextView) layout.findViewById(R.id.personalinfo_modify_lineTv);
-        promptTv.setText(str);
+        promptTv.setText(prompt);
         EditText lineEt = (EditText) layout.findViewById(R.id.personalinfo_modify_lineEt);
         return lineEt;
     }
