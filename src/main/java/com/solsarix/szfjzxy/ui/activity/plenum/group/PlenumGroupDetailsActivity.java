@@ -96,10 +96,10 @@ public class PlenumGroupDetailsActivity extends MvpActivity<IBaseView, PlenumGro
         String infoStr = data.getRemarks();
         if (!TextUtils.isEmpty(infoStr)) {
             String[] info = infoStr.split(";");
-            for (String str : info) {
+            for (String entry : info) {
                 // String.split drops trailing empties. So "A," yields one part, and an inner empty
                 // entry from ";;" becomes one row with an empty name.
-                String[] nameAndPhone2 = str.split(",");
+                String[] nameAndPhone2 = entry.split(",");
                 if (nameAndPhone2.length == 1) {
                     mData.add(new PlenumGroupDetailsResp.ListBean(nameAndPhone2[0]));
                 } else if (nameAndPhone2.length == 2) {
