@@ -152,12 +152,12 @@ public class MotionDetailActivity extends MvpActivity<IBaseView,MotionDetailPres
         } else {
             motion_detail_motionNumTv.setText("提案序号："+mMotionDetailResp.getPropNum());
         }
-        String temp = mMotionDetailResp.getPropRaisedate();
+        String raiseDate = mMotionDetailResp.getPropRaisedate();
         // Only the part before the first space is shown when the value has more than one
         // space-separated part. A value with no space is shown whole.
-        String[] temps = temp.split(" ");
-        if (temp.split(" ").length > 1) {
-            motion_detail_motionTimeTv.setText("提案时间："+temps[0]);
+        String[] raiseDateParts = raiseDate.split(" ");
+        if (raiseDate.split(" ").length > 1) {
+            motion_detail_motionTimeTv.setText("提案时间："+raiseDateParts[0]);
         } else {
             motion_detail_motionTimeTv.setText("提案时间："+mMotionDetailResp.getPropRaisedate());
         }
