@@ -211,19 +211,19 @@ public class WukaiweiNewInformationInfoActivity extends BaseX5WebActivity implem
         webView.setWebChromeClient(new MyWebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // The URL is recorded at the start of every navigation, so the origin check always
                 // sees the page being loaded now, not the first one.
-                currentPageUrl = s;
+                currentPageUrl = url;
                 showProgress();
                 //启动加载自适应File
                 initWebViewStub();
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 Logger.e("webview高度" + webView.getHeight());
                 // The filler layout is hidden only once the WebView is taller than 50 px. A
                 // shorter page keeps the filler visible.
