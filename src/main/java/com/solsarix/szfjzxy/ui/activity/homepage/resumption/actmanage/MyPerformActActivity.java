@@ -209,11 +209,11 @@ public class MyPerformActActivity extends MvpActivity<IBaseView, MyPerformActPre
         super.onNewIntent(intent);
         if (BuildApps.isNfc() && nfcUtils != null) {
             try {
-                String res = nfcUtils.readNFCId(intent);
-                if (res == null) {
-                    res = "未获取到数据";
+                String nfcId = nfcUtils.readNFCId(intent);
+                if (nfcId == null) {
+                    nfcId = "未获取到数据";
                 }
-                CusDialogUtil.currentShowMyToast(this, res);
+                CusDialogUtil.currentShowMyToast(this, nfcId);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
