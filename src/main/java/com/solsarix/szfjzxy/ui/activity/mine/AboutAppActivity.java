@@ -75,9 +75,9 @@ public class AboutAppActivity extends BaseActivity {
             }
         }).observeOn(Schedulers.newThread()).map(new Function<String, Bitmap>() {
             @Override
-            public Bitmap apply(String s) throws Exception {
+            public Bitmap apply(String content) throws Exception {
                 // The QR image is 400×400 pixels.
-                return QRCodeUtils.generateImage(s, 400, 400, null);
+                return QRCodeUtils.generateImage(content, 400, 400, null);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override

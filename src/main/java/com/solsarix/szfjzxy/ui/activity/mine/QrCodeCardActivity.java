@@ -88,10 +88,10 @@ public class QrCodeCardActivity extends AppCompatActivity {
             }
         }).observeOn(Schedulers.newThread()).map(new Function<String, Bitmap>() {
             @Override
-            public Bitmap apply(String s) throws Exception
+            public Bitmap apply(String content) throws Exception
             {
                 // Produces a 400 by 400 pixel image.
-                return QRCodeUtils.generateImage(s, 400, 400, null);
+                return QRCodeUtils.generateImage(content, 400, 400, null);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
