@@ -321,8 +321,8 @@ public class MyCollectionActivity extends MvpActivity<IBaseView, MyCollectionPre
     }
 
     @Override
-    public void showWaitDialog( String str ) {
-        mLoadingDialogManager.showWaitDialog( str );
+    public void showWaitDialog( String msg ) {
+        mLoadingDialogManager.showWaitDialog( msg );
     }
 
     @Override
