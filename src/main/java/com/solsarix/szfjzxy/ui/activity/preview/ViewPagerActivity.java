@@ -186,9 +186,9 @@ public class ViewPagerActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
+        public boolean isViewFromObject(View view, Object object) {
             // Keys are the views themselves, so identity comparison is enough.
-            return view == o;
+            return view == object;
         }
 
     }
