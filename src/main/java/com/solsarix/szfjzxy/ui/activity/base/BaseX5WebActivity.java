@@ -63,10 +63,8 @@ public class BaseX5WebActivity extends BaseActivity {
      */
     public void localHtmlImage(String htmlData) {
         try {
-            // 获取需要加载的网页的html数据
-            String data = htmlData;
             // 加载并展示html数据
-            mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
