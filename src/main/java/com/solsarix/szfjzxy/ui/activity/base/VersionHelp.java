@@ -48,10 +48,10 @@ public class VersionHelp {
 
     }
 
-    private int checkVersion(String arg0) {
+    private int checkVersion(String versionName) {
         int flag = 0;
         String verName = getVersionName();
-        if (!arg0.equals(verName)) {
+        if (!versionName.equals(verName)) {
             flag = 1;
         }
 
