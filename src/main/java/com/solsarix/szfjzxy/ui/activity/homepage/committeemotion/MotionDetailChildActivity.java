@@ -105,9 +105,9 @@ public class MotionDetailChildActivity extends MvpActivity<IBaseView, MotionDeta
 
     // Only the part before the first space is shown. For example, "a b" shows as "a", and "a b c"
     // also shows "a". A value with no space is shown whole.
-    String[] tmp = detail.getPropRaisedate().split(" ");
-    if (tmp.length > 1) {
-      mMotion_detailchild_motionTimeTv.setText("提案时间：" + tmp[0]);
+    String[] raiseDateParts = detail.getPropRaisedate().split(" ");
+    if (raiseDateParts.length > 1) {
+      mMotion_detailchild_motionTimeTv.setText("提案时间：" + raiseDateParts[0]);
     } else {
       mMotion_detailchild_motionTimeTv.setText("提案时间：" + detail.getPropRaisedate());
     }
