@@ -390,7 +390,7 @@ public class MotionPublishActivity extends MvpActivity<IBaseView ,MotionPublishP
         // whatever the request code.
         uploadFileLayout.selectFile(requestCode, resultCode, data);
 
-        if (requestCode == 8749) {
+        if (requestCode == UploadFileLayout.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 List<?> list = data.getParcelableArrayListExtra("IntentKeyUtil_field_data");
                 if (list.size() > 0) {
