@@ -27,13 +27,13 @@ public class QDSessionGroupCreate {
      * 获取群聊 form 本地数据库
      */
     public static List<QDSession> getAllSession(List<QDSession> mSessionList) {
-        List<QDGroup> list = QDGroupDao.getInstance().getJoinedGroupList();
-        List<QDGroup> list2 = QDGroupDao.getInstance().getSelfGroupList();
+        List<QDGroup> joinedGroupList = QDGroupDao.getInstance().getJoinedGroupList();
+        List<QDGroup> selfGroupList = QDGroupDao.getInstance().getSelfGroupList();
         if (mSessionList.size() == 0) {
-            for (QDGroup group : list) {
+            for (QDGroup group : joinedGroupList) {
                 mSessionList.add(getQDSession(group));
             }
-            for (QDGroup group : list2) {
+            for (QDGroup group : selfGroupList) {
                 mSessionList.add(getQDSession(group));
             }
         } else {
@@ -43,13 +43,13 @@ public class QDSessionGroupCreate {
                 cache.add(qdChatItem.getId());
             }
             //add non-exist session
-            for (QDGroup group : list) {
+            for (QDGroup group : joinedGroupList) {
                 if (!cache.contains(group.getId())) {
                     mSessionList.add(getQDSession(group));
                     cache.add(group.getId());
                 }
             }
-            for (QDGroup group : list2) {
+            for (QDGroup group : selfGroupList) {
                 if (!cache.contains(group.getId())) {
                     mSessionList.add(getQDSession(group));
                     cache.add(group.getId());
