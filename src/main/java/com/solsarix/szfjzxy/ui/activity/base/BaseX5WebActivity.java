@@ -192,7 +192,7 @@ public class BaseX5WebActivity extends BaseActivity {
         mWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         //5.0以上开启混合模式加载
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -427,7 +427,7 @@ public class FubaoAnswerActivity extends AppCompatActivity implements FubaoAnswe
     private void openVoicePanelPermission() {
         // Runtime permissions exist from API 23. Below that they are granted at install, so the
         // panel switches directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermission = new RxPermissions(FubaoAnswerActivity.this);
             // requestEachCombined emits one combined result, so granted is true only when all four
             // are granted.

@@ -297,7 +297,7 @@ public class PublicOpinionOrganActivity extends BaseActivity implements PublicOp
         bundle.putString("type", midList.get(position).getType());
 
         // Scene transitions need API 21. Older devices get the same extras through a plain start.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Each name must match a transitionName on the target screen for Android to pair the
             // views in the scene transition.
             ActivityOptionsCompat compat = ActivityOptionsCompat.

@@ -121,7 +121,7 @@ public class NewInformationReplyActivity extends BaseActivity implements NewsRep
         unbinder = ButterKnife.bind(this);
 
         //添加转场动画
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Transition transition = TransitionInflater.from(this).inflateTransition(R.transition.slide);
                 getWindow().setExitTransition(transition);
@@ -255,7 +255,7 @@ public class NewInformationReplyActivity extends BaseActivity implements NewsRep
     public void onBackPressed() {
         super.onBackPressed();
         // From API 21, finishAfterTransition plays the slide transition set in onCreate.
-        if (Build.VERSION.SDK_INT >= 21) finishAfterTransition();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) finishAfterTransition();
         else finish();
     }
 
@@ -358,7 +358,7 @@ public class NewInformationReplyActivity extends BaseActivity implements NewsRep
                 presenter.toCommentLike(itemObject.getId());
                 break;
             case R.id.black_common_back_iv:
-                if (Build.VERSION.SDK_INT >= 21) finishAfterTransition();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) finishAfterTransition();
                 else finish();
                 break;
         }

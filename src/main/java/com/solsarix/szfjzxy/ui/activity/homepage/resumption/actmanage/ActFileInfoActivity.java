@@ -205,7 +205,7 @@ public class ActFileInfoActivity extends BaseActivity implements ActFileInfoCont
                 }
                 // Runtime storage permission exists from API 23; older versions grant it at
                 // install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The combined result is granted only when both permissions are; the rationale
                     // flag means at least one was denied without "don't ask again".
                     new RxPermissions(this).requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -245,7 +245,7 @@ public class ActFileInfoActivity extends BaseActivity implements ActFileInfoCont
                 // gallery, audio and video in the player.
                 switch (type) {
                     case "1":
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The document branch also asks for CAMERA and opens nothing unless
                             // all three are granted. In every view branch a one-time denial shows
                             // nothing; only a permanent denial gets a toast.
@@ -266,7 +266,7 @@ public class ActFileInfoActivity extends BaseActivity implements ActFileInfoCont
                         }
                         break;
                     case "2"://图片查看
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             new RxPermissions(this).requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .subscribe(permission -> {
                                         if (permission.granted) {
@@ -305,7 +305,7 @@ public class ActFileInfoActivity extends BaseActivity implements ActFileInfoCont
 
                         break;
                     case "3"://视频查看
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             new RxPermissions(this).requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .subscribe(permission -> {
                                         if (permission.granted) {
@@ -323,7 +323,7 @@ public class ActFileInfoActivity extends BaseActivity implements ActFileInfoCont
                         }
                         break;
                     default:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             new RxPermissions(this).requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .subscribe(permission -> {
                                         if (permission.granted) {

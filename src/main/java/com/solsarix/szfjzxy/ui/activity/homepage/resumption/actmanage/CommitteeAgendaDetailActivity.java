@@ -390,7 +390,7 @@ public class CommitteeAgendaDetailActivity extends BaseActivity implements Commi
 		switch (view.getId()) {
 			case R.id.committee_agenda_scan_signTv://扫码
 				// 通过RxPermissions动态申请
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					new RxPermissions(this).requestEachCombined(
 						Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
 					).subscribe(permission -> {
@@ -419,7 +419,7 @@ public class CommitteeAgendaDetailActivity extends BaseActivity implements Commi
 	private void toSign(String recode) {
 		if (MyStringUtils.isNotBlank(recode)) {
 			//动态权限
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				new RxPermissions(CommitteeAgendaDetailActivity.this).requestEachCombined(
 					Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
 				).subscribe(permission -> {
