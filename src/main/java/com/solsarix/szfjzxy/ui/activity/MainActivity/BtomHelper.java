@@ -109,12 +109,12 @@ public class BtomHelper {
     private void setCompoundDrawables(final AppCompatActivity activity, int viewId, int resId, String title) {
         View view = activity.findViewById(viewId);
         if (view instanceof BadgeRadioButton) {
-            BadgeRadioButton trs = (BadgeRadioButton) view;
+            BadgeRadioButton tabButton = (BadgeRadioButton) view;
             // 设置底部图标
             Drawable homeBottom = activity.getResources().getDrawable(resId);
             homeBottom.setBounds(0, 0, QDUtil.dp2px(activity, 21), QDUtil.dp2px(activity, 21));
-            trs.setCompoundDrawables(null, homeBottom, null, null);
-            trs.setText(title);
+            tabButton.setCompoundDrawables(null, homeBottom, null, null);
+            tabButton.setText(title);
         }
     }
 
