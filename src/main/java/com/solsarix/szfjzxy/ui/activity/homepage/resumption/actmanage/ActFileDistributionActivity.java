@@ -273,10 +273,10 @@ public class ActFileDistributionActivity extends BaseActivity implements ActFile
                 //已选
                 if (data.getDutyActAttachcheck().getPsnId() != null && MyStringUtils.isNotBlank(data.getDutyActAttachcheck().getPsnId())) {
                     // Splits on commas, e.g. "3,7" gives ["3","7"] and a count of 2.
-                    List<String> tempcl = new ArrayList<String>(Arrays.asList(data.getDutyActAttachcheck().getPsnId().split("[,]")));
-                    if (tempcl != null && tempcl.size() >0) {
-                        chenkList = tempcl;
-                        selectNum = tempcl.size();
+                    List<String> checkedPsnIds = new ArrayList<String>(Arrays.asList(data.getDutyActAttachcheck().getPsnId().split("[,]")));
+                    if (checkedPsnIds != null && checkedPsnIds.size() >0) {
+                        chenkList = checkedPsnIds;
+                        selectNum = checkedPsnIds.size();
                     }
                 }
             }
