@@ -53,8 +53,8 @@ public class AccountSecurityActivity extends AppCompatActivity {
         // index 7. For example, "12345678901" becomes "123****8901". Null or shorter numbers leave
         // the field unchanged.
         if (userInfoResp.getPsnMobile() != null && userInfoResp.getPsnMobile().length() > 10) {
-            String sss = userInfoResp.getPsnMobile().substring(0, 3) + "****" + userInfoResp.getPsnMobile().substring(7);
-            mAccountSecurityTelNumberTv.setText(sss);
+            String maskedMobile = userInfoResp.getPsnMobile().substring(0, 3) + "****" + userInfoResp.getPsnMobile().substring(7);
+            mAccountSecurityTelNumberTv.setText(maskedMobile);
         }
         mAccountSecurityMailboxTv.setText(userInfoResp.getPsnEmial());
         mAccountSecurityAddressTv.setText(userInfoResp.getPsnAddress());
