@@ -195,13 +195,13 @@ public class MyCollectionActivity extends MvpActivity<IBaseView, MyCollectionPre
         if(requestCode == 9999)
         {
             // Missing result data counts as still collected, so the row is kept.
-            boolean mstatus = true;
+            boolean stillCollected = true;
             if(data != null)
             {
-                mstatus = data.getBooleanExtra("IntentKeyUtil_field_data", true);
+                stillCollected = data.getBooleanExtra("IntentKeyUtil_field_data", true);
             }
 
-            if(!mstatus){
+            if(!stillCollected){
                 if(mSelRowsBean != null)
                 {
                     // After the local removal, the empty or content state is recomputed the same
