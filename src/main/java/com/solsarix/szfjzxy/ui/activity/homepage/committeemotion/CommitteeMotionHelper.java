@@ -19,11 +19,11 @@ public class CommitteeMotionHelper {
 
 
     /**
-     * arr and ids are parallel arrays. arr[i] is the value passed to
+     * states and ids are parallel arrays. states[i] is the value passed to
      * CommitteeMotionFragment2.newInstance for the tab whose view id is ids[i], so both arrays
      * must keep the same length and order.
      */
-    private final String[] arr = new String[]{"3", "5", "6", "7", "2", "1"};
+    private final String[] states = new String[]{"3", "5", "6", "7", "2", "1"};
 
     private final int[] ids = new int[]{R.id.alreadyDealtwithRB,
             R.id.registerRB,
@@ -36,7 +36,7 @@ public class CommitteeMotionHelper {
 
 
     /**
-     * One entry per tab, at the same index as arr, holding the fragment last shown for that tab.
+     * One entry per tab, at the same index as states, holding the fragment last shown for that tab.
      */
     private List<BtomManager> btomManagers = new ArrayList<>();
 
@@ -48,7 +48,7 @@ public class CommitteeMotionHelper {
     }
 
     private void initBtomData(AppCompatActivity activity) {
-        for (int i = 0, length = arr.length; i < length; i++) {
+        for (int i = 0, length = states.length; i < length; i++) {
             BtomManager manager = new BtomManager();
             btomManagers.add(manager);
         }
@@ -76,7 +76,7 @@ public class CommitteeMotionHelper {
         if (committeeMotionFragment2 != null) {
             return committeeMotionFragment2;
         }
-        return CommitteeMotionFragment2.newInstance(arr[position]);
+        return CommitteeMotionFragment2.newInstance(states[position]);
     }
 
     private String getFragementTag(int index) {
@@ -114,7 +114,7 @@ public class CommitteeMotionHelper {
 
     private int getCurPosition(int checkId) {
         int position = INVALID;
-        for (int i = 0, length = arr.length; i < length; i++) {
+        for (int i = 0, length = states.length; i < length; i++) {
             if (checkId == ids[i]) {
                 return i;
             }
