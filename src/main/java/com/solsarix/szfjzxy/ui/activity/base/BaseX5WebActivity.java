@@ -63,10 +63,8 @@ public class BaseX5WebActivity extends BaseActivity {
      */
     public void localHtmlImage(String htmlData) {
         try {
-            // 获取需要加载的网页的html数据
-            String data = htmlData;
             // 加载并展示html数据
-            mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,7 +192,7 @@ public class BaseX5WebActivity extends BaseActivity {
         mWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         //5.0以上开启混合模式加载
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -177,9 +177,9 @@ public class CommitteeAgendaDetailActivity extends BaseActivity implements Commi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only a successful result for request 478 counts, and its code is read from the
+		// Only a successful result for REQUEST_CODE_SCAN counts, and its code is read from the
 		// "codedContent" extra.
-		if (requestCode == 478 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK && data != null) {
 			String result = data.getStringExtra("codedContent");
 			Logger.e("扫描结果为：" + result);
 			saomaResult = result;
@@ -390,7 +390,7 @@ public class CommitteeAgendaDetailActivity extends BaseActivity implements Commi
 		switch (view.getId()) {
 			case R.id.committee_agenda_scan_signTv://扫码
 				// 通过RxPermissions动态申请
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					new RxPermissions(this).requestEachCombined(
 						Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
 					).subscribe(permission -> {
@@ -419,7 +419,7 @@ public class CommitteeAgendaDetailActivity extends BaseActivity implements Commi
 	private void toSign(String recode) {
 		if (MyStringUtils.isNotBlank(recode)) {
 			//动态权限
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				new RxPermissions(CommitteeAgendaDetailActivity.this).requestEachCombined(
 					Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
 				).subscribe(permission -> {
