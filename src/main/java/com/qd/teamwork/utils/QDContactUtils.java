@@ -260,7 +260,7 @@ public class QDContactUtils {
     private static QDContact createCompanyNameContact(String name) {
         QDContact contact = new QDContact();
         contact.setName(name);
-        contact.setType(1);
+        contact.setType(QDContact.TYPE_OF_COMPANY_NAME);
         return contact;
     }
 
@@ -268,7 +268,7 @@ public class QDContactUtils {
         QDContact contact = new QDContact();
         contact.setId(id);
         contact.setName(name);
-        contact.setType(0);
+        contact.setType(QDContact.TYPE_OF_COMPANY);
         return contact;
     }
 
@@ -276,31 +276,31 @@ public class QDContactUtils {
         QDContact contact = new QDContact();
         contact.setId(id);
         contact.setName(name);
-        contact.setType(8);
+        contact.setType(QDContact.TYPE_OF_SELECT_COMPANY);
         return contact;
     }
 
     private static QDContact createSelectFriendContact() {
         QDContact contact = new QDContact();
-        contact.setType(9);
+        contact.setType(QDContact.TYPE_OF_SELECT_FRIEND);
         return contact;
     }
 
     private static QDContact createSelectGroupContact() {
         QDContact contact = new QDContact();
-        contact.setType(11);
+        contact.setType(QDContact.TYPE_OF_SELECT_GROUP);
         return contact;
     }
 
     private static QDContact createSelectGroupMemberContact() {
         QDContact contact = new QDContact();
-        contact.setType(13);
+        contact.setType(QDContact.TYPE_OF_SELECT_GROUP_MEMBER);
         return contact;
     }
 
     public static QDContact createSpaceContact() {
         QDContact contact = new QDContact();
-        contact.setType(3);
+        contact.setType(QDContact.TYPE_OF_SPACE);
         return contact;
     }
 
@@ -312,7 +312,7 @@ public class QDContactUtils {
         // comma.
         contact.setName(array[array.length - 1].split(",")[1]);
         contact.setPath(path);
-        contact.setType(2);
+        contact.setType(QDContact.TYPE_OF_SELF_DEPT);
         return contact;
     }
 
@@ -320,7 +320,7 @@ public class QDContactUtils {
         QDContact contact = new QDContact();
         contact.setId(account);
         contact.setName(name);
-        contact.setType(6);
+        contact.setType(QDContact.TYPE_OF_FIXED_ITEM);
         // Only the "apply" entry (matched ignoring case) carries a count, the number of unread
         // applications.
         if (account.equalsIgnoreCase("apply")) {
@@ -332,7 +332,7 @@ public class QDContactUtils {
     public static QDContact createTitleContact(String content) {
         QDContact contact = new QDContact();
         contact.setName(content);
-        contact.setType(4);
+        contact.setType(QDContact.TYPE_OF_TITLE);
         return contact;
     }
 
@@ -343,7 +343,7 @@ public class QDContactUtils {
         contact.setNickName(friend.getNickName());
         contact.setIcon(friend.getIcon());
         // Friends and group members share type 10, so both render as the same kind of row.
-        contact.setType(10);
+        contact.setType(QDContact.TYPE_OF_FRIEND);
         return contact;
     }
 
@@ -353,7 +353,7 @@ public class QDContactUtils {
         contact.setName(member.getName());
         contact.setNickName(member.getNickName());
         contact.setIcon(member.getIcon());
-        contact.setType(10);
+        contact.setType(QDContact.TYPE_OF_FRIEND);
         return contact;
     }
 
@@ -362,7 +362,7 @@ public class QDContactUtils {
         contact.setId(session.getId());
         contact.setName(session.getName());
         contact.setIcon(session.getIcon());
-        contact.setType(5);
+        contact.setType(QDContact.TYPE_OF_USER);
         return contact;
     }
 
@@ -371,7 +371,7 @@ public class QDContactUtils {
      */
     public static QDContact createSelfContact() {
         QDContact contact = new QDContact();
-        contact.setType(12);
+        contact.setType(QDContact.TYPE_OF_SELF);
         contact.setId(QDLoginInfo.getInstance().getUserId());
         contact.setName(QDLoginInfo.getInstance().getUserName());
         contact.setIcon(QDLoginInfo.getInstance().getUserIcon());
