@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.eldanix.base.bean.QDMessage;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDMessageDao;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
@@ -786,7 +787,7 @@ public class QDChatAdapter extends BaseAdapter {
             // With this flag matched and isRevoked false, the message is removed from the list and
             // the database. Otherwise it becomes a "cancel" row, which renders with the notify
             // layout.
-            if (QDUtils.isMatchCFlag(33554432) && !isRevoked) {
+            if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_CANCEL_NOT_STORAGE) && !isRevoked) {
                 messageIdList.remove(index);
                 messageList.remove(index);
                 QDMessageDao.getInstance().deleteMessageByMsgId(msgId);

@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.eldanix.base.config.QDAceConfig;
 import com.solsarix.szfjzxy.tool.utils.AreaJudge;
 import com.qd.teamwork.R;
 import com.qd.teamwork.entity.QDContact;
@@ -216,7 +217,7 @@ public class QDContactAdapter extends BaseAdapter {
                     }
                     // The bracketed status is shown only when this flag check passes. Otherwise
                     // the subject line is hidden.
-                    if (QDUtils.isMatchCFlag(65536)) {
+                    if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_SHOW_ONLINE)) {
                         holder.tvSubject.setVisibility(View.VISIBLE);
                         holder.tvSubject.setText("[" + QDUtils.getUserStatus(context, contact.getId()) + "]");
                     } else {

@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.eldanix.base.bean.QDCloudFileTrans;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDCloudFileTransDao;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.manager.QDCloudManager;
@@ -288,7 +289,7 @@ public class QDCloudShareListFragment extends QDBaseFragment {
 
     private void toDownloadActivity(QDCloud cloud) {
         // Documents within the online-office size limit are previewed remotely instead of downloaded
-        if (QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(1048576)
+        if (QDUtils.isDoc(cloud.getName()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                 && cloud.getSize() <= QDUtils.getOfficeOnlineSize()) {
             ((QDBaseActivity) context).remotePreviewFile(cloud.getId());
         } else {

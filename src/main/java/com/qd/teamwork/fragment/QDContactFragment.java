@@ -29,6 +29,7 @@ import com.eldanix.base.callback.QDContactCallBackManager;
 import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBack;
 import com.eldanix.base.callback.QDUserInfoCallBackManager;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDApplyDao;
 import com.eldanix.base.database.QDRelationDao;
 import com.eldanix.base.model.QDLoginInfo;
@@ -123,7 +124,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Flag 128 turns on a background watermark showing the logged-in user name.
-        if (QDUtils.isMatchCFlag(128)) {
+        if (QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_WATERMARK)) {
             Drawable drawable = QDUtils.addWaterMark(getContext(), QDLoginInfo.getInstance().getUserName(), Color.WHITE);
             view.setBackground(drawable);
         }
@@ -461,7 +462,7 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
     @Override
     public void onUserStatusChange(String userId, int status) {
         // 刷新列表
-        if (!QDUtils.isMatchCFlag(65536)) {
+        if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_SHOW_ONLINE)) {
             return;
         }
         List<QDContact> contactList = adapter.getDataList();

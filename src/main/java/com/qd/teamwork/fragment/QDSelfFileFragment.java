@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldanix.base.callback.QDFileDownLoadCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.http.QDFileManager;
 import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
@@ -218,7 +219,7 @@ public class QDSelfFileFragment extends QDBaseFragment {
      */
     private void downloadFile(final QDSelfFile file) {
         if (QDUtils.isDoc(file.getName())
-                && QDUtils.isMatchCFlag(1048576)) {
+                && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)) {
             //文件后缀可以预览并且企业也支持预览，先判断文件大小
             if (file.getSize() <= QDUtils.getOfficeOnlineSize()) {
                 ((QDBaseActivity) context).remotePreviewFile(file.getId());

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDCircleCallBack;
 import com.eldanix.base.callback.QDCircleCallBackManager;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.database.QDMessageDao;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDLoginInfo;
@@ -115,7 +116,7 @@ public class QDSelfFragment extends QDBaseFragment implements View.OnClickListen
 
         // The circle row is hidden unless flag 2048 matches. initCircle has already run, so the
         // badge state is set either way.
-        if (!QDUtils.isMatchCFlag(2048)) {
+        if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_CIRCLE)) {
             viewCircle.setVisibility(View.GONE);
         }
         // Must be balanced by removeCallBack in onDestroy, or the manager keeps this fragment

@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.eldanix.base.QDClient;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.model.QDPortal;
 import com.eldanix.base.util.QDLog;
@@ -98,7 +99,7 @@ public class QDWorkFragment extends QDBaseFragment implements View.OnClickListen
         tvTitleBack.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         // The portal list loads on creation unless this flag matches. Coming from login always
         // forces the load.
-        if (!QDUtils.isMatchCFlag(262144) || isFirst) {
+        if (!QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_WORK_PAGE) || isFirst) {
             getPortalList();
         }
         tvTitleBack.setOnClickListener(this);

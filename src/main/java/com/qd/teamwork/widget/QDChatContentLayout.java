@@ -34,6 +34,7 @@ import com.eldanix.base.bean.QDMessage;
 import com.eldanix.base.callback.QDFileCallBack;
 import com.eldanix.base.callback.QDFileDownLoadCallBack;
 import com.eldanix.base.callback.QDResultCallBack;
+import com.eldanix.base.config.QDAceConfig;
 import com.eldanix.base.config.QDSDKConfig;
 import com.eldanix.base.database.QDGroupDao;
 import com.eldanix.base.database.QDGroupMemberDao;
@@ -661,7 +662,7 @@ public class QDChatContentLayout {
                     String filePath = message.getFilePath();
                     if (TextUtils.isEmpty(filePath)) {
                         //预览在线文档
-                        if (QDUtils.isDoc(fileBody.getName()) && QDUtils.isMatchCFlag(1048576)
+                        if (QDUtils.isDoc(fileBody.getName()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                                 && fileBody.getSize() <= QDUtils.getOfficeOnlineSize()) {
                             ((QDChatActivity) context).remotePreviewFile(fileBody.getId());
                         } else {
@@ -670,7 +671,7 @@ public class QDChatContentLayout {
                             // The download ban is checked after the online preview branch, so a
                             // document that qualifies for online preview can still be opened while
                             // downloads are banned.
-                            if(QDUtils.isMatchMsgAce(16)){
+                            if(QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_MOBILE_DOWNLOAD_FILE)){
                                 QDUtil.showToast(context,R.string.ban_mobile_download_file);
                                 return;
                             }
@@ -684,13 +685,13 @@ public class QDChatContentLayout {
                         if (!file.exists() || file.length() != fileBody.getSize()) {
                             file.delete();
                             //预览在线文档
-                            if (QDUtils.isDoc(fileBody.getName()) && QDUtils.isMatchCFlag(1048576)
+                            if (QDUtils.isDoc(fileBody.getName()) && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_REMOTE_PREVIEW)
                                     && fileBody.getSize() <= QDUtils.getOfficeOnlineSize()) {
                                 ((QDChatActivity) context).remotePreviewFile(fileBody.getId());
                             } else {
                                 String path = QDStorePath.MSG_FILE_PATH + localFileName(fileBody.getName());
                                 String url = QDUtils.getWebFileServer() + fileBody.getUrl();
-                                if(QDUtils.isMatchMsgAce(16)){
+                                if(QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_MOBILE_DOWNLOAD_FILE)){
                                     QDUtil.showToast(context,R.string.ban_mobile_download_file);
                                     return;
                                 }
@@ -1252,11 +1253,11 @@ public class QDChatContentLayout {
             }
 
             if ((message.getType().equalsIgnoreCase("file") || message.getType().equalsIgnoreCase("image"))
-                    && QDUtils.isMatchCFlag(2097152)) {
+                    && QDUtils.isMatchCFlag(QDAceConfig.C_FLAG_OPEN_MSG_FILE_TO_CLOUD)) {
                 popupMenuItemList.add(strSaveToCloud);
             }
 
-            if (message.getType().equalsIgnoreCase("file") && !QDUtils.isMatchMsgAce(128)) {
+            if (message.getType().equalsIgnoreCase("file") && !QDUtils.isMatchMsgAce(QDAceConfig.MSG_ACE_BAN_SHARE_TO_WECHAT)) {
                 popupMenuItemList.add(strShare);
             }
 
