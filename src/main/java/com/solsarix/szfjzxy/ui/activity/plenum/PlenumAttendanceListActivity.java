@@ -131,7 +131,7 @@ public class PlenumAttendanceListActivity extends BaseActivity implements Plenum
         mScanClickable = true;
         // Only request code 478 with RESULT_OK is handled. The scanned text arrives in the
         // "codedContent" extra. Blank text shows a message instead of calling the presenter.
-        if (requestCode == 478 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
             if (data != null) {
                 String result = data.getStringExtra("codedContent");
                 Logger.e("扫描结果为：" + result);

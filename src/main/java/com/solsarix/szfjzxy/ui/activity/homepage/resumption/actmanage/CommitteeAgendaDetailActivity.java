@@ -179,7 +179,7 @@ public class CommitteeAgendaDetailActivity extends BaseActivity implements Commi
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a successful result for request 478 counts, and its code is read from the
 		// "codedContent" extra.
-		if (requestCode == 478 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK && data != null) {
 			String result = data.getStringExtra("codedContent");
 			Logger.e("扫描结果为：" + result);
 			saomaResult = result;
