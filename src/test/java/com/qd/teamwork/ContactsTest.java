@@ -102,8 +102,8 @@ public class ContactsTest extends ChatScreenTestBase {
         return names.toString();
     }
 
-    @Test
-    public void aFriendRequestIsListedAndAccepted() throws Exception {
+    /** 李四, deleted from 张三's contacts, asks again; the contacts page then shows 张三 the request. */
+    private ListView lisiAsksAgain() throws Exception {
         QDUserDetailActivity detail = lisiDetail();
         detail.findViewById(R.id.iv_title_right).performClick();
         tapText(shadowOf(app).getLatestPopupWindow().getContentView(), detail.getString(R.string.del_friend));
@@ -112,7 +112,13 @@ public class ContactsTest extends ChatScreenTestBase {
         assertTrue(lisi.post("api/linkmans/request.html", "user_id=u2&linkman_user_id=u1&request_reason=%E6%88%91%E6%98%AF%E6%9D%8E%E5%9B%9B").contains("\"status\":1"));
         ListView list = contacts();
         await("the request", () -> QDApplyDao.getInstance().getUnreadApplyCount() == 1);
-        QDApplicationActivity requests = tapRow((android.app.Activity) list.getContext(), list, contactRow(list, detail.getString(R.string.application_notice)));
+        return list;
+    }
+
+    @Test
+    public void aFriendRequestIsListedAndAccepted() throws Exception {
+        ListView list = lisiAsksAgain();
+        QDApplicationActivity requests = tapRow((android.app.Activity) list.getContext(), list, contactRow(list, list.getContext().getString(R.string.application_notice)));
         ListView rows = requests.findViewById(R.id.lv_list);
         int last = rows.getAdapter().getCount() - 1;
         assertEquals("我是李四", rowText(rows, last, R.id.tv_subject));
@@ -123,6 +129,30 @@ public class ContactsTest extends ChatScreenTestBase {
         assertTrue(lisi.post("api/linkmans/list.html", "").contains("张三"));
         OfficeTestBase.titleGoesBack(apply, R.string.apply_detail);
         OfficeTestBase.titleGoesBack(requests, R.string.application_notice);
+    }
+
+    @Test
+    public void aRequestAcceptedOnItsDetailShowsAcceptedWhenOpenedAgain() throws Exception {
+        ListView list = lisiAsksAgain();
+        int notice = contactRow(list, list.getContext().getString(R.string.application_notice));
+        list.performItemClick(list.getAdapter().getView(notice, null, list), notice + list.getHeaderViewsCount(), 0);
+        idle();
+        org.robolectric.android.controller.ActivityController<QDApplicationActivity> requests = Robolectric.buildActivity(QDApplicationActivity.class,
+                shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity()).setup();
+        ListView rows = requests.get().findViewById(R.id.lv_list);
+        android.app.Activity apply = tapRow(requests.get(), rows, rows.getAdapter().getCount() - 1);
+        apply.findViewById(R.id.btn_passed).performClick();
+        await("accepted", () -> !apply.findViewById(R.id.btn_passed).isEnabled());
+        assertTrue(lisi.post("api/linkmans/list.html", "").contains("张三"));
+
+        // back on the list, the same request opens as accepted
+        OfficeTestBase.titleGoesBack(apply, R.string.apply_detail);
+        requests.pause().stop().restart().resume();
+        assertEquals(list.getContext().getString(R.string.str_added), rowText(rows, rows.getAdapter().getCount() - 1, R.id.tv_func));
+        OfficeTestBase.pause();
+        android.app.Activity again = tapRow(requests.get(), rows, rows.getAdapter().getCount() - 1);
+        assertFalse(again.findViewById(R.id.btn_passed).isEnabled());
+        assertEquals(again.getString(R.string.str_added), ((TextView) again.findViewById(R.id.btn_passed)).getText().toString());
     }
 
     /** What the camera "sees" (the scanner stand-in's setting), then the scan from the add screen. */

@@ -52,6 +52,13 @@ public class QDApplicationActivity extends QDBaseActivity {
         QDApplyDao.getInstance().setApplyRead();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the detail, the list is read again so an apply accepted there shows as handled.
+        adapter.setDataList(initData());
+    }
+
     private void initListView() {
         listView.setEmptyView(viewEmpty);
         // Needs viewEmpty, so this runs after initEmptyView in onCreate; listView itself is
