@@ -327,4 +327,45 @@ public class ClockTest extends OfficeTestBase {
         }
         assertEquals(3, days.getSupportFragmentManager().getFragments().size());
     }
+
+    /** The first wheel under root: the year's, in a time picker. */
+    private static com.contrarywind.view.WheelView firstWheel(View root) {
+        if (root instanceof com.contrarywind.view.WheelView) {
+            return (com.contrarywind.view.WheelView) root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            com.contrarywind.view.WheelView wheel = firstWheel(((android.view.ViewGroup) root).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMonthThatCannotBeLoadedShowsTheErrorAndNotTheLastMonthsRecords() throws Exception {
+        record(1, 1, 0, 8, 50);
+        record(1, 2, 0, 18, 5);
+        QDClockActivity clock = start(QDClockActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://clock")));
+        settle();
+        tap(clock.findViewById(R.id.tv_statistics));
+        settle();
+        View month = page(clock.getSupportFragmentManager(), QDSelfRecordFragment.class);
+        assertEquals(String.format(clock.getString(R.string.record_info), 1, 0), text(month, R.id.tv_info));
+
+        // the same month of last year is picked while the server can't be reached
+        server.stop();
+        tap(month.findViewById(R.id.tv_time));
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        com.contrarywind.view.WheelView year = firstWheel(picker);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        tap(withText(picker, clock.getString(R.string.str_sure)));
+        settle();
+        java.util.Calendar lastYear = java.util.Calendar.getInstance();
+        lastYear.add(java.util.Calendar.YEAR, -1);
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(lastYear.getTime()), text(month, R.id.tv_time));
+        assertEquals(String.format(clock.getString(R.string.record_info), 0, 0), text(month, R.id.tv_info));
+        assertEquals(0, ((android.view.ViewGroup) month.findViewById(R.id.layout_total_container)).getChildCount());
+        assertNotNull(toast());
+    }
 }

@@ -24,6 +24,7 @@ import com.eldanix.base.callback.QDResultCallBack;
 import com.eldanix.base.http.QDGson;
 import com.eldanix.base.manager.QDSignManager;
 import com.eldanix.base.util.QDLog;
+import com.eldanix.base.util.QDUtil;
 import com.qd.teamwork.R;
 import com.qd.teamwork.activity.QDSelfRecordActivity;
 import com.qd.teamwork.adapter.QDSelfRecordAdapter;
@@ -239,10 +240,12 @@ public class QDSelfRecordFragment extends QDBaseFragment {
                 adapter.setArray(signJsonArray);
             }
 
-            // On error nothing is reset, so the views keep what the last successful load showed.
+            // On error the views are emptied as for a month without records and the error is
+            // shown, so the new month's heading never shows the last month's data.
             @Override
             public void onError(String error) {
-
+                onSuccess("{\"kq\":[],\"sign\":[]}");
+                QDUtil.showToast(context, error);
             }
         });
     }
