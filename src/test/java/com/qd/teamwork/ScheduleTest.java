@@ -248,6 +248,27 @@ public class ScheduleTest extends OfficeTestBase {
     }
 
     @Test
+    public void editingAWeeklyScheduleKeepsItsRepeatEnd() throws Exception {
+        JsonObject schedule = lisisSchedule();
+        schedule.add("creator", com.google.gson.JsonParser.parseString("{\"id\": \"u1\", \"name\": \"张三\", \"avatar\": \"\"}"));
+        schedule.addProperty("is_repeat", 1);
+        schedule.addProperty("repeat_type", "W");
+        schedule.addProperty("repeat_end_type", 1);
+        schedule.addProperty("repeat_end_value", 1769904000L);
+        QDScheduleDetailActivity detail = start(QDScheduleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule_detail?id=sc1")));
+        settle();
+        tap(detail.findViewById(R.id.iv_title_right));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit));
+        QDScheduleCreateActivity edit = follow(detail);
+        ((EditText) edit.findViewById(R.id.et_content)).setText("周例会");
+        tap(edit.findViewById(R.id.tv_title_right));
+        settle();
+        assertEquals("周例会", schedule.get("name").getAsString());
+        assertEquals("W", schedule.get("repeat_type").getAsString());
+        assertEquals(1769904000L, schedule.get("repeat_end_value").getAsLong());
+    }
+
+    @Test
     public void theRepeatEndDateCalendarBrowsesToTheNextMonth() throws Exception {
         QDScheduleActivity calendar = start(QDScheduleActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://schedule")));
         settle();

@@ -716,7 +716,7 @@ public class QDScheduleCreateActivity extends QDBaseActivity implements View.OnC
                     }
                     repeatIndex = data.getIntExtra("index", 0);
                     tvRepeat.setText(repeatArray[repeatIndex]);
-                    // A missing extra leaves 0, which is later submitted as repeat_end_value 0.
+                    // A missing extra leaves 0, which later sends no repeat_end_value.
                     repeatEndTime = data.getLongExtra("repeatEndTime", 0);
                     break;
                 case 0x74:
@@ -839,7 +839,9 @@ public class QDScheduleCreateActivity extends QDBaseActivity implements View.OnC
             }
         }
 
-        // repeat_end_type is always 1, and the end is repeatEndTime converted to seconds.
+        // repeat_end_type is always 1, and the end is repeatEndTime converted to seconds. With no
+        // end picked (0, as when an edit leaves the hidden repeat row alone) no end is sent, so the
+        // schedule keeps its stored one.
         if (repeatIndex == 0) {
             params.put("is_repeat", 0);
         } else {
@@ -849,7 +851,9 @@ public class QDScheduleCreateActivity extends QDBaseActivity implements View.OnC
             //结束类型默认为1
             params.put("repeat_end_type", 1);
 
-            params.put("repeat_end_value", repeatEndTime / 1000);
+            if (repeatEndTime != 0) {
+                params.put("repeat_end_value", repeatEndTime / 1000);
+            }
         }
 
         if (!TextUtils.isEmpty(desc)) {
