@@ -342,4 +342,26 @@ public class CloudTest extends OfficeTestBase {
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("年度计划.docx", text(found.getAdapter().getView(0, null, found), R.id.tv_name));
     }
+
+    @Test
+    public void aFoundFileIsRenamedFromItsMenu() throws Exception {
+        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
+        settle();
+        tap(cloud.findViewById(R.id.iv_title_right));
+        com.qd.teamwork.activity.QDSearchCloudFileActivity search = follow(cloud);
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText("计划");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        android.widget.ListView found = search.findViewById(R.id.lv_list);
+        tap(rowNamed(found, "年度计划.docx").findViewById(R.id.iv_more));
+        menu(search.getString(R.string.cloud_rename));
+        QDCloudSetNameActivity name = follow(search);
+        ((EditText) name.findViewById(R.id.et_input)).setText("年度计划（定稿）.docx");
+        tap(name.findViewById(R.id.tv_title_right));
+        returnResult(search, name);
+        settle();
+        assertEquals("年度计划（定稿）.docx", find("cloud_files", f -> f.get("id").getAsString().equals("cf1")).get("name").getAsString());
+        assertEquals("年度计划（定稿）.docx", text(found.getAdapter().getView(0, null, found), R.id.tv_name));
+    }
 }

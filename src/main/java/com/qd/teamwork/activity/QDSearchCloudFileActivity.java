@@ -350,6 +350,29 @@ public class QDSearchCloudFileActivity extends QDBaseActivity {
         builder.show();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 重命名文件: search rows are all files, renamed on the server, then in the row.
+        if (requestCode == QDReqCode.REQ_CODE_RENAME && resultCode == RESULT_OK && null != data) {
+            final String info = data.getStringExtra("info");
+            getWaitingDialog().show();
+            QDClient.getInstance().getCloudManager().renameFile(adapter.getItem(index).getId(), info, new QDResultCallBack<Object>() {
+                @Override
+                public void onError(String msg) {
+                    getWaitingDialog().dismiss();
+                    QDUtil.showToast(context, msg);
+                }
+
+                @Override
+                public void onSuccess(Object o) {
+                    getWaitingDialog().dismiss();
+                    adapter.renamePosition(index, info);
+                }
+            });
+        }
+    }
+
     private void toSelectActivity(QDCloud cloud) {
         QDMessage message = new QDMessage();
         QDFileBody file = new QDFileBody();
