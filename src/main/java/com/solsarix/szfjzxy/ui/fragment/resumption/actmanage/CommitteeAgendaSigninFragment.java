@@ -17,6 +17,9 @@ import com.solsarix.szfjzxy.bean.response.homepage.resumption.actattendance.Acta
 import com.solsarix.szfjzxy.ui.adapter.homepage.resumption.actattendance.CommitteeAgendaSigninAdapter;
 import com.solsarix.szfjzxy.ui.fragment.viewpager.ViewPagerFrament;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Page summarising sign-in for an activity: attended, on-leave and not-signed-in counts, plus a
  * grid list.
@@ -27,6 +30,7 @@ public class CommitteeAgendaSigninFragment extends ViewPagerFrament {
     @BindView(R.id.committee_agenda_signin_recyclerview)
     RecyclerView mRecyclerview;
     private CommitteeAgendaSigninAdapter mCommitteeAgendaSigninAdapter;
+    private List<ActattendanceDetailResp.RowsBean> mShowList = new ArrayList<>();
 
     @Override
     protected void viewpagerCurrentSelect() {
@@ -54,6 +58,7 @@ public class CommitteeAgendaSigninFragment extends ViewPagerFrament {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        mCommitteeAgendaSigninAdapter = new CommitteeAgendaSigninAdapter(mShowList);
         mRecyclerview.setAdapter(mCommitteeAgendaSigninAdapter);
         // Five items per row.
         mRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 5));
@@ -87,7 +92,9 @@ public class CommitteeAgendaSigninFragment extends ViewPagerFrament {
                     unsignedNum++;
                 }
             }
-            // the adapter is never created in this class
+            // the grid shows the rows just counted
+            mShowList.clear();
+            mShowList.addAll(resp.getRows());
             if (mCommitteeAgendaSigninAdapter != null) {
                 mCommitteeAgendaSigninAdapter.notifyDataSetChanged();
             }
