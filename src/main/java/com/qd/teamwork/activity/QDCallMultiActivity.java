@@ -423,7 +423,7 @@ public class QDCallMultiActivity extends QDBaseActivity implements View.OnClickL
                             : "denied"));
             if (isOut) {
                 createMedia();
-            } else {
+            } else if (isJoin) {
                 bindSipId();
             }
         }
