@@ -1619,7 +1619,7 @@ public class QDWebFragment extends QDBaseFragment implements QDMessageCallBack {
             if (TextUtils.isEmpty(url)) {
                 return false;
             }
-            if (url.startsWith("http:") || url.startsWith("https:")) {
+            if ((url.startsWith("http:") || url.startsWith("https:")) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost())) {
                 webView.loadUrl(url);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The web app container (QDWebActivity holding QDWebFragment on the X5 view) and the JS bridge its
@@ -43,6 +47,19 @@ public class QDWebActivityTest extends ChatScreenTestBase {
         Method function = bridge.getClass().getMethod("function", String.class);
         function.setAccessible(true);
         function.invoke(bridge, json);
+        idle();
+    }
+
+    /** What the engine does when the user taps a link of the page. */
+    private void follow(String url) {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
         idle();
     }
 
@@ -84,5 +101,18 @@ public class QDWebActivityTest extends ChatScreenTestBase {
         call("{\"fun\":\"startShareMenu\",\"callback\":\"\",\"params\":{\"shareUrl\":\"http://127.0.0.1/app/news.html\",\"title\":\"新闻\"}}");
         tapText(shadowOf(web.getApplication()).getLatestPopupWindow().getContentView(), web.getString(R.string.share_wechat));
         assertEquals(web.getString(R.string.install_wechat), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkOfTheAppOpensInPlaceAndALinkToAnotherSiteInTheBrowser() throws Exception {
+        open("http://127.0.0.1/app/index.html");
+        follow("http://127.0.0.1/app/form.html");
+        assertEquals("http://127.0.0.1/app/form.html", shadowOf(page).getLastLoadedUrl());
+
+        follow("https://www.example.org/news.html");
+        assertEquals("http://127.0.0.1/app/form.html", shadowOf(page).getLastLoadedUrl());
+        Intent outside = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://www.example.org/news.html", outside.getDataString());
     }
 }
