@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.solsarix.szfjzxy.Constants;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebChromeClientExtension;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.export.external.interfaces.IX5WebViewBase;
@@ -156,7 +158,9 @@ public class X5WebView extends WebView{
             }
             @JavascriptInterface
             public void downloadApk(String url) {
-                VersionUtils.downloadApk(url, tyContext);
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Constants.KURLCppDomain).getHost())) {
+                    VersionUtils.downloadApk(url, tyContext);
+                }
             }
             @JavascriptInterface
             public  String downloadFile(String url) {
