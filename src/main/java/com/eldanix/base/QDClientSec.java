@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Variant client: most calls go to a QDIMServiceSec built with the object, not to a bound service.
- * login and reload use the QDIMService field `service`, and getService returns that same field.
+ * login and reload use the QDIMService that QDClient binds, which getService returns.
  */
 public class QDClientSec {
 
@@ -85,10 +85,10 @@ public class QDClientSec {
     }
 
     /**
-     * Login goes through `service`, not serviceSec, so it needs that field to be set.
+     * Login goes through QDClient's bound service, not serviceSec, so QDClient.init must have run.
      */
     public void login(final String account, final String password, QDLoginCallBack qdLoginCallBack) {
-        service.login(account, password, qdLoginCallBack);
+        getService().login(account, password, qdLoginCallBack);
     }
 
     /**
@@ -104,9 +104,9 @@ public class QDClientSec {
      */
     public int reload() {
         // The online test uses isOnline(), which asks serviceSec, while the login request is sent
-        // through `service`. It returns -1 when `service` is null, when serviceSec reports online,
-        // or when there is no saved login.
-        if (service == null || isOnline() || !QDLoginInfo.getInstance().isLogin()) {
+        // through QDClient's bound service. It returns -1 when that service is not bound yet, when
+        // serviceSec reports online, or when there is no saved login.
+        if (getService() == null || isOnline() || !QDLoginInfo.getInstance().isLogin()) {
             return -1;
         }
         //账号 token 登录
@@ -396,9 +396,11 @@ public class QDClientSec {
     }
 
     /**
-     * Returns the QDIMService field, not serviceSec; it stays null unless that field is set.
+     * Returns the QDIMService that QDClient binds, not serviceSec; null until that binding has
+     * connected.
      */
     public QDIMService getService() {
+        service = QDClient.getInstance().getService();
         return service;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.eldanix.base.callback.QDLoginOutCallBack;
 import com.eldanix.base.callback.QDLoginOutCallBackManager;
 import com.eldanix.base.model.QDLoginInfo;
+import com.eldanix.base.model.QDSystemOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +58,20 @@ public class QDClientLoginTest extends ChatTestBase {
             await("kicked", () -> outEvents.contains("kick 1"));
             assertFalse(QDClient.getInstance().isOnline());
         }
+    }
+
+    @Test
+    public void theSecondClientLogsInThroughTheBoundService() throws Exception {
+        QDSystemOption option = new QDSystemOption();
+        option.setDomain("default");
+        option.setServer("127.0.0.1");
+        option.setPort(server.getPort());
+        option.setEntry(true);
+        QDClient.getInstance().setOption(option);
+        QDClientSec.getInstance().init(app);
+        QDClientSec.getInstance().login("13800000001", "123456", loginCallBack());
+        await("login complete", () -> loginEvents.contains("complete"));
+        assertTrue(QDClientSec.getInstance().isOnline());
+        assertTrue(server.isOnline("u1"));
     }
 }
