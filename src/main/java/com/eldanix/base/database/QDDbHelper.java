@@ -31,6 +31,7 @@ import com.eldanix.base.command.response.QDResponseMSG;
 import com.eldanix.base.model.QDLoginInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -2763,7 +2764,7 @@ public class QDDbHelper {
         db.update("GROUP_MEMBERS", values, "GROUP_ID=? AND ACCOUNT=?", args);
     }
 
-    public synchronized void updateMemberMute(String[] accountList, int mute) {
+    public synchronized void updateMemberMute(String groupId, String[] accountList, int mute) {
         ContentValues values = new ContentValues();
         values.put("isMute", mute);
 
@@ -2778,7 +2779,9 @@ public class QDDbHelper {
         }
         builder.append(") AND ").append("GROUP_ID").append("=?");
 
-        db.update("GROUP_MEMBERS", values, builder.toString(), accountList);
+        String[] args = Arrays.copyOf(accountList, length + 1);
+        args[length] = groupId;
+        db.update("GROUP_MEMBERS", values, builder.toString(), args);
     }
 
     public synchronized void deleteGroupMembers(String[] groupIds) {
