@@ -430,20 +430,22 @@ QDUserInfoCallBack {
 					}
 				}
 
-				// userMap must already be filled, from the database in onCreate or from
-				// onGetUserInfo. Sent keys overwrite it, with "job_number" stored back under
-				// "empcode". The merged map is then written to QDUserDao and redrawn.
-				for (String key : map.keySet()) {
-					String value = map.get(key);
-					if (TextUtils.equals(key, "job_number")){
-						key = "empcode";
+				// userMap is filled from the database in onCreate or from onGetUserInfo; until then
+				// there is no user to merge into. Sent keys overwrite it, with "job_number" stored
+				// back under "empcode". The merged map is then written to QDUserDao and redrawn.
+				if (userMap != null) {
+					for (String key : map.keySet()) {
+						String value = map.get(key);
+						if (TextUtils.equals(key, "job_number")){
+							key = "empcode";
+						}
+						userMap.put(key, value);
 					}
-					userMap.put(key, value);
+					String userJson = QDGson.getGson().toJson(userMap);
+					QDUser user = QDGson.getGson().fromJson(userJson, QDUser.class);
+					QDUserDao.getInstance().insertUser(user);
+					setUserDetailLayout(userMap, layoutField);
 				}
-				String userJson = QDGson.getGson().toJson(userMap);
-				QDUser user = QDGson.getGson().fromJson(userJson, QDUser.class);
-				QDUserDao.getInstance().insertUser(user);
-				setUserDetailLayout(userMap, layoutField);
 				// Persists the QDLoginInfo fields changed above.
 				QDLoginInfo.getInstance().save();
 				getWaitingDialog().dismiss();
@@ -485,8 +487,8 @@ QDUserInfoCallBack {
 	@Override
 	public void onGetUserInfo(QDUser user) {
 		// The callback manager is shared, so only the logged-in user's info is applied. Ids are
-		// compared case-insensitively.
-		if (user.getId().equalsIgnoreCase(QDLoginInfo.getInstance().getUserId())) {
+		// compared case-insensitively. A failed request reports null.
+		if (user != null && user.getId().equalsIgnoreCase(QDLoginInfo.getInstance().getUserId())) {
 			String userJson = QDGson.getGson().toJson(user);
 			userMap = QDGson.getGson().fromJson(userJson, Map.class);
 			setUserDetailLayout(userMap, layoutField);
