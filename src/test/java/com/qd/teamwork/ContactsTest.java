@@ -192,6 +192,27 @@ public class ContactsTest extends ChatScreenTestBase {
     }
 
     @Test
+    public void aDepartmentOpensUnderItsOwnCompanyWhenIBelongToTwo() throws Exception {
+        synchronized (server) {
+            com.solsarix.stubs.chat.ChatData.Dept unit = new com.solsarix.stubs.chat.ChatData.Dept();
+            unit.id = "c2";
+            unit.name = "协作单位";
+            server.getData().departments.add(unit);
+            server.getData().users.stream().filter(u -> u.id.equals("u1")).findFirst().get().otherDepts.add("c2");
+        }
+        // the login after a lost connection hands out both companies
+        server.dropConnection("u1");
+        await("lost connection", () -> !com.eldanix.base.QDClient.getInstance().isOnline());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        await("both companies", () -> com.eldanix.base.model.QDLoginInfo.getInstance().getOwnDeptInfo().contains("|c2,"));
+        ListView list = contacts();
+        await("the departments", () -> contactRow(list, "办公室") > 0);
+        android.app.Activity tree = tapRow((android.app.Activity) list.getContext(), list, contactRow(list, "办公室"));
+        ListView members = tree.findViewById(R.id.lv_list);
+        await("the department's people", () -> contactRow(members, "张三") >= 0);
+    }
+
+    @Test
     public void aContactGetsANewLabelThatTheServerKeeps() throws Exception {
         QDUserDetailActivity detail = lisiDetail();
         detail.findViewById(R.id.view_note).performClick();

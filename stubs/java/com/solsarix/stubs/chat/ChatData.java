@@ -33,6 +33,8 @@ public class ChatData {
         public String password;
         public String name;
         public String dept;
+        /** Departments or companies of other units the user belongs to as well. */
+        public List<String> otherDepts = new ArrayList<>();
         public String title = "";
         public String mobile = "";
         public String phone = "";
@@ -161,11 +163,21 @@ public class ChatData {
     }
 
     /**
-     * "code,name/code,name..." from the company down to the user's department.
+     * "code,name/code,name..." from the company down to the user's department, then after a "|"
+     * the same for each of the user's other departments.
      */
     String deptPath(User user) {
+        StringBuilder paths = new StringBuilder(deptPath(user.dept));
+        for (String other : user.otherDepts) {
+            paths.append("|").append(deptPath(other));
+        }
+        return paths.toString();
+    }
+
+    /** "code,name/code,name..." from the top (the company, or a department with no parent) down to this one. */
+    private String deptPath(String dept) {
         List<String> parts = new ArrayList<>();
-        String id = user.dept;
+        String id = dept;
         while (id != null) {
             if (company != null && id.equals(company.id)) {
                 parts.add(0, company.id + "," + company.name);

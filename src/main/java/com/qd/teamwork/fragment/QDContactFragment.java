@@ -162,10 +162,17 @@ public class QDContactFragment extends QDBaseFragment implements View.OnClickLis
                         break;
                     case QDContact.TYPE_OF_DEPT:
                         Intent intent = new Intent(context, QDContactActivity.class);
-                        // mQDSelfCompany is the last company that passed the area check in
-                        // initContactData. It is still null if none did.
-                        intent.putExtra("contactId", mQDSelfCompany.getId());
-                        intent.putExtra("contactName", mQDSelfCompany.getName());
+                        // The department opens under its own company, the parent of its relation;
+                        // mQDSelfCompany, the last company shown, only when none matches.
+                        QDSelfCompany deptCompany = mQDSelfCompany;
+                        String companyId = QDRelationDao.getInstance().getParentIdByChildIdAndType(contact.getId(), 0);
+                        for (QDSelfCompany company : QDContactUtils.getSelfCompanies()) {
+                            if (company.getId().equals(companyId)) {
+                                deptCompany = company;
+                            }
+                        }
+                        intent.putExtra("contactId", deptCompany.getId());
+                        intent.putExtra("contactName", deptCompany.getName());
                         intent.putExtra("contactType", QDContact.TYPE_OF_COMPANY);
                         intent.putExtra(QDContactActivity.TO_SEC_DIR, contact.getId());
                         startActivity(intent);
