@@ -60,6 +60,8 @@ public class ChatData {
     public String domain = "default";
     /** The client flags the login hands out (bits the chat module tests with QDUtils.isMatchCFlag). */
     public int cflag;
+    /** What the secret levels restrict, handed out at login (bits QDUtils.isMatchSecretLevel tests: 1 chat, 2 viewing). */
+    public int gradeDisableAce;
     public Company company;
     public List<Dept> departments = new ArrayList<>();
     public List<User> users = new ArrayList<>();

@@ -477,7 +477,8 @@ public class ChatServer {
                 .prop("owndeptinfo", data.deptPath(user))
                 .prop("msgsecret", "")
                 .prop("msgentype", 0)
-                .prop("cflag", data.cflag);
+                .prop("cflag", data.cflag)
+                .prop("grade_disable_ace", data.gradeDisableAce);
         statusChanged(user.id, ONLINE);
         return reply;
     }

@@ -937,8 +937,9 @@ public class QDUtils {
                     crossGrade = QDStringUtil.strToInt(jsonObject.get("grade_cross_grade").getAsString());
                 }
                 Map<String, Integer> levelMap = QDUtils.getLevelFromInfo(QDLoginInfo.getInstance().getLevelInfo(), QDLoginInfo.getInstance().getOwnDeptInfo());
-                int userLevel = levelMap.get(userId);
-                if (userLevel >= grade) {
+                // userId is the other's department; without an own level there, nothing to compare
+                Integer userLevel = levelMap.get(userId);
+                if (userLevel != null && userLevel >= grade) {
                     if (userLevel - grade > crossGrade) {
                         return false;
                     }

@@ -287,6 +287,38 @@ public class QDGroupAdminTest extends ChatTestBase {
         await("nobody found", () -> found.getAdapter().getCount() == 0);
     }
 
+    @Test
+    public void withSecretLevelsOnAStrangerFoundByTheContactPickerIsPicked() throws Exception {
+        synchronized (server) {
+            server.getData().cflag |= com.eldanix.base.config.QDAceConfig.C_FLAG_OPEN_LEVEL;
+            server.getData().gradeDisableAce = 1;
+        }
+        try (Peer lisi = new Peer().login("13800000002")) {
+            lisi.post("api/linkmans/delete.html", "linkman_user_id=u1");
+        }
+        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
+        com.solsarix.szfjzxy.tool.utils.login.AccessHelp.getInstance().setAreaPsnIdentityListBean(
+                com.solsarix.szfjzxy.tool.utils.StorageHelp.getInstance().getAreaPsnIdentityListBean());
+        loginAndWait("13800000001");
+        QDGroupActivity groups = Robolectric.buildActivity(QDGroupActivity.class).setup().get();
+        AppTestSupport.click(groups, R.id.tv_title_right);
+        QDSelectContactActivity picker = Robolectric.buildActivity(QDSelectContactActivity.class,
+                org.robolectric.Shadows.shadowOf(groups).getNextStartedActivityForResult().intent).setup().get();
+        // the picker takes one tap in half a second
+        Thread.sleep(600);
+        picker.findViewById(R.id.view_search).performClick();
+        await("the search", () -> org.robolectric.Shadows.shadowOf(picker).peekNextStartedActivityForResult() != null);
+        com.qd.teamwork.activity.QDSearchActivity search = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchActivity.class,
+                org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        ListView found = search.findViewById(R.id.lv_list);
+        AppTestSupport.type(search, R.id.et_search, "李");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        int row = rowShowing(found, "李四");
+        found.performItemClick(found.getAdapter().getView(row, null, found), row, 0);
+        search.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(Arrays.asList("u2"), org.robolectric.Shadows.shadowOf(search).getResultIntent().getStringArrayListExtra("selectedIdList"));
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return text.contentEquals(((TextView) view).getText());
