@@ -31,7 +31,6 @@ import com.eldanix.base.command.response.QDResponseMSG;
 import com.eldanix.base.model.QDLoginInfo;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -2764,11 +2763,12 @@ public class QDDbHelper {
         db.update("GROUP_MEMBERS", values, "GROUP_ID=? AND ACCOUNT=?", args);
     }
 
-    public synchronized void updateMemberMute(String groupId, String[] accountList, int mute) {
+    public synchronized void updateMemberMute(String[] accountList, int mute) {
         ContentValues values = new ContentValues();
         values.put("isMute", mute);
 
-        int length = accountList.length;
+        // The caller puts the group id last, after the accounts; it fills the GROUP_ID placeholder.
+        int length = accountList.length - 1;
         StringBuilder builder = new StringBuilder();
         builder.append("(");
         for (int i = 0; i < length; i++) {
@@ -2779,9 +2779,7 @@ public class QDDbHelper {
         }
         builder.append(") AND ").append("GROUP_ID").append("=?");
 
-        String[] args = Arrays.copyOf(accountList, length + 1);
-        args[length] = groupId;
-        db.update("GROUP_MEMBERS", values, builder.toString(), args);
+        db.update("GROUP_MEMBERS", values, builder.toString(), accountList);
     }
 
     public synchronized void deleteGroupMembers(String[] groupIds) {

@@ -1225,12 +1225,13 @@ public class QDMsgManager extends QDBaseManager {
                             List<String> users = new ArrayList<>();
                             if (userInfo.contains("|")) {
                                 String[] userArray = userInfo.split("\\|");
-                                String[] ids = new String[userArray.length];
+                                String[] ids = new String[userArray.length + 1];
                                 for (int i = 0; i < userArray.length; i++) {
                                     ids[i] = userArray[i].split(";")[0];
                                     users.add(userArray[i].split(";")[0]);
                                 }
-                                QDDbHelper.getInstance().updateMemberMute(groupId, ids, ((JsonObject) listBean.getContent()).get("mute_expire").getAsInt());
+                                ids[userArray.length] = groupId;
+                                QDDbHelper.getInstance().updateMemberMute(ids, ((JsonObject) listBean.getContent()).get("mute_expire").getAsInt());
                             } else {
                                 String[] userArray = userInfo.split(";");
                                 QDGroupMemberDao.getInstance().updateMemberMute(groupId, userArray[0], ((JsonObject) listBean.getContent()).get("mute_expire").getAsInt());
