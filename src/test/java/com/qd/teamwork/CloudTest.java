@@ -328,16 +328,22 @@ public class CloudTest extends OfficeTestBase {
                 java.nio.file.Files.readAllBytes(saved.toPath()));
     }
 
-    @Test
-    public void findsFilesOfTheDisksByAPartOfTheName() throws Exception {
+    /** The cloud's search, from its title button, after a search for part. */
+    private com.qd.teamwork.activity.QDSearchCloudFileActivity searchTheDisksFor(String part) throws Exception {
         QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
         settle();
         tap(cloud.findViewById(R.id.iv_title_right));
         com.qd.teamwork.activity.QDSearchCloudFileActivity search = follow(cloud);
         EditText key = search.findViewById(R.id.et_search);
-        key.setText("计划");
+        key.setText(part);
         key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         settle();
+        return search;
+    }
+
+    @Test
+    public void findsFilesOfTheDisksByAPartOfTheName() throws Exception {
+        com.qd.teamwork.activity.QDSearchCloudFileActivity search = searchTheDisksFor("计划");
         android.widget.ListView found = search.findViewById(R.id.lv_list);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("年度计划.docx", text(found.getAdapter().getView(0, null, found), R.id.tv_name));
@@ -345,14 +351,7 @@ public class CloudTest extends OfficeTestBase {
 
     @Test
     public void aFoundFileIsRenamedFromItsMenu() throws Exception {
-        QDCloudActivity cloud = start(QDCloudActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qdim://cloud")));
-        settle();
-        tap(cloud.findViewById(R.id.iv_title_right));
-        com.qd.teamwork.activity.QDSearchCloudFileActivity search = follow(cloud);
-        EditText key = search.findViewById(R.id.et_search);
-        key.setText("计划");
-        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        com.qd.teamwork.activity.QDSearchCloudFileActivity search = searchTheDisksFor("计划");
         android.widget.ListView found = search.findViewById(R.id.lv_list);
         tap(rowNamed(found, "年度计划.docx").findViewById(R.id.iv_more));
         menu(search.getString(R.string.cloud_rename));

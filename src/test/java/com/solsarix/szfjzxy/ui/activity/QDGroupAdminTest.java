@@ -261,8 +261,8 @@ public class QDGroupAdminTest extends ChatTestBase {
         assertTrue(AppTestSupport.requestsInLog(log, "/a/api/hr/hrPersonMain/allList") <= 1);
     }
 
-    @Test
-    public void aSecondSearchOfTheContactPickerListsOnlyItsOwnMatches() throws Exception {
+    /** After a stored login, the search of the contact picker that a new group starts. */
+    private com.qd.teamwork.activity.QDSearchActivity searchOfTheContactPicker() throws Exception {
         StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
         com.solsarix.szfjzxy.tool.utils.login.AccessHelp.getInstance().setAreaPsnIdentityListBean(
                 com.solsarix.szfjzxy.tool.utils.StorageHelp.getInstance().getAreaPsnIdentityListBean());
@@ -277,6 +277,12 @@ public class QDGroupAdminTest extends ChatTestBase {
         await("the search", () -> org.robolectric.Shadows.shadowOf(picker).peekNextStartedActivityForResult() != null);
         com.qd.teamwork.activity.QDSearchActivity search = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchActivity.class,
                 org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        return search;
+    }
+
+    @Test
+    public void aSecondSearchOfTheContactPickerListsOnlyItsOwnMatches() throws Exception {
+        com.qd.teamwork.activity.QDSearchActivity search = searchOfTheContactPicker();
         ListView found = search.findViewById(R.id.lv_list);
         AppTestSupport.type(search, R.id.et_search, "李");
         ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -296,20 +302,7 @@ public class QDGroupAdminTest extends ChatTestBase {
         try (Peer lisi = new Peer().login("13800000002")) {
             lisi.post("api/linkmans/delete.html", "linkman_user_id=u1");
         }
-        StoredLogin.store(backend.baseUrl(), "13800000001", "123456");
-        com.solsarix.szfjzxy.tool.utils.login.AccessHelp.getInstance().setAreaPsnIdentityListBean(
-                com.solsarix.szfjzxy.tool.utils.StorageHelp.getInstance().getAreaPsnIdentityListBean());
-        loginAndWait("13800000001");
-        QDGroupActivity groups = Robolectric.buildActivity(QDGroupActivity.class).setup().get();
-        AppTestSupport.click(groups, R.id.tv_title_right);
-        QDSelectContactActivity picker = Robolectric.buildActivity(QDSelectContactActivity.class,
-                org.robolectric.Shadows.shadowOf(groups).getNextStartedActivityForResult().intent).setup().get();
-        // the picker takes one tap in half a second
-        Thread.sleep(600);
-        picker.findViewById(R.id.view_search).performClick();
-        await("the search", () -> org.robolectric.Shadows.shadowOf(picker).peekNextStartedActivityForResult() != null);
-        com.qd.teamwork.activity.QDSearchActivity search = Robolectric.buildActivity(com.qd.teamwork.activity.QDSearchActivity.class,
-                org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        com.qd.teamwork.activity.QDSearchActivity search = searchOfTheContactPicker();
         ListView found = search.findViewById(R.id.lv_list);
         AppTestSupport.type(search, R.id.et_search, "李");
         ((TextView) search.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
